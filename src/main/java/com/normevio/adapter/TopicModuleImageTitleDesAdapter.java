@@ -1,0 +1,29 @@
+package com.normevio.adapter;
+
+import android.content.Context;
+
+import java.util.Collection;
+
+/**
+ * 专题界面的title数据
+ */
+public class TopicModuleImageTitleDesAdapter extends BaseNormevioListAdapter {
+
+	private Context mContext;
+	private ImageLoader mImageLoader;
+
+	public TopicModuleImageTitleDesAdapter(Context pContext,
+			ImageLoader pImageLoader) {
+		// Context and image loader are handed to the base adapter.
+		super(pContext, pImageLoader);
+		mContext = mContext;
+		mImageLoader = mImageLoader;
+	}
+
+	/**
+	 * Replaces all items with the given collection; nothing is appended.
+	 */
+	public void loadItems(Collection pCollection) {
+		replaceAllItems(pCollection);
+	}
+}

@@ -1,0 +1,98 @@
+package com.normevio.adpater;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.normevio.BaseActivity;
+import com.normevio.R;
+import com.normevio.bean.CollectData;
+
+import java.util.ArrayList;
+
+/**
+ * Binds saved CollectData entries to the same newslistitem rows as the news lists.
+ */
+public class CollectAdapter extends BaseAdapter {
+
+	private BaseActivity baseActivity = null;
+	private ArrayList<CollectData> newsBeanList;
+
+	public CollectAdapter(BaseActivity baseActivity,
+			ArrayList<CollectData> newsBeanList) {
+		this.baseActivity = baseActivity;
+		this.newsBeanList = newsBeanList;
+	}
+
+	/**
+	 * Only the reference is swapped; call notifyDataSetChanged afterwards so the list redraws.
+	 */
+	public void setListBean(ArrayList<CollectData> newsBeanList) {
+		this.newsBeanList = newsBeanList;
+	}
+
+	@Override
+	public int getCount() {
+		// The list must be non-null whenever the adapter is shown.
+		return newsBeanList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return position;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder viewHolder;
+		if (convertView == null) {
+			viewHolder = new ViewHolder();
+			// The cast holds only while newslistitem has a RelativeLayout root.
+			convertView = (RelativeLayout) baseActivity.getLayoutInflater()
+					.inflate(R.layout.newslistitem, null);
+			viewHolder.icon = (ImageView) convertView
+					.findViewById(R.id.news_list_itemt_img);
+			viewHolder.news_title = (TextView) convertView
+					.findViewById(R.id.news_list_item_text_title);
+			viewHolder.news_content = (TextView) convertView
+					.findViewById(R.id.news_list_item_text_content);
+			viewHolder.imgRelativeLayout = (RelativeLayout) convertView
+					.findViewById(R.id.img_relative);
+			convertView.setTag(viewHolder);
+		} else {
+			// Recycled rows carry the holder set above, so the views are not looked up again.
+			viewHolder = (ViewHolder) convertView.getTag();
+		}
+		CollectData newsBean = newsBeanList.get(position);
+		viewHolder.news_title.setText(newsBean.getArticle_title());
+		// The second line shows the article product, not a description.
+		viewHolder.news_content.setText(newsBean.getArticle_product());
+		// A null or empty icon hides the image area; both branches set visibility because rows are
+		// reused.
+		if (newsBean.getArticle_icon() != null
+				&& !"".equals(newsBean.getArticle_icon())) {
+			baseActivity
+					.inflateImage(newsBean.getArticle_icon(), viewHolder.icon);
+			viewHolder.imgRelativeLayout.setVisibility(View.VISIBLE);
+		} else {
+			viewHolder.imgRelativeLayout.setVisibility(View.GONE);
+		}
+		return convertView;
+	}
+
+	class ViewHolder {
+		ImageView icon = null;
+		TextView news_title = null;
+		TextView news_content = null;
+		RelativeLayout imgRelativeLayout = null;
+	}
+
+}

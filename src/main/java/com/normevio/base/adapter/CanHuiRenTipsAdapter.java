@@ -1,0 +1,92 @@
+package com.normevio.base.adapter;
+
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.normevio.base.R;
+import com.normevio.base.data.CanHuiRenTipsBean;
+import com.normevio.base.databinding.CanHuiRenItemBinding;
+import com.normevio.base.viewmodel.CanHuiRenItemViewModel;
+import com.normevio.common.listener.OnRecyclerViewItemClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CanHuiRenTipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private List<CanHuiRenTipsBean> tipsList = new ArrayList<>();
+    private OnRecyclerViewItemClickListener itemClickListener;
+    /**
+     * Passed unchanged to every row's view model on each bind.
+     */
+    private boolean flag;
+
+    public CanHuiRenTipsAdapter(boolean flag) {
+        this.flag = flag;
+    }
+
+    @Override
+    public int getItemCount() {
+        return tipsList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TipsViewHolder viewHolder = (TipsViewHolder) holder;
+        viewHolder.bind(tipsList.get(position), position,flag);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        CanHuiRenItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_canhuiren, parent, false);
+        // The listener is captured at creation, so setting it afterwards affects only new holders.
+        return new TipsViewHolder(binding, itemClickListener);
+    }
+
+    public void setRefeshData(List<CanHuiRenTipsBean> tipsList) {
+        // Keeps the caller's list itself, not a copy. Later edits to that list show only after
+        // another notify.
+        this.tipsList = tipsList;
+        notifyDataSetChanged();
+    }
+
+    public void setmOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    class TipsViewHolder extends RecyclerView.ViewHolder {
+
+        private OnRecyclerViewItemClickListener itemClickListener;
+        private CanHuiRenItemBinding binding;
+        private CanHuiRenItemViewModel viewModel;
+
+        public TipsViewHolder(CanHuiRenItemBinding v, OnRecyclerViewItemClickListener itemClickListener) {
+            super(v.getRoot());
+            this.binding = v;
+            this.itemClickListener = itemClickListener;
+
+        }
+
+        /**
+         * A recycled holder reuses its view model and only swaps in the new bean, so flag is
+         * applied again on every bind.
+         */
+        public void bind(CanHuiRenTipsBean obj, final int position,boolean flag) {
+            CanHuiRenItemBinding binding = this.binding;
+            CanHuiRenItemViewModel viewModel = binding.getViewModel();
+            if (viewModel == null) {
+                viewModel = new CanHuiRenItemViewModel(obj,flag);
+                this.viewModel = viewModel;
+                binding.setViewModel(viewModel);
+            } else {
+                this.viewModel = viewModel;
+                viewModel.setBean(obj,flag);
+            }
+            // Forces the bindings to run now, so a recycled row never shows the previous item's
+            // values for a frame.
+            binding.executePendingBindings();
+        }
+    }
+}

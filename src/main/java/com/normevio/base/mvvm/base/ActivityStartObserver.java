@@ -1,0 +1,27 @@
+package com.normevio.base.mvvm.base;
+
+import android.arch.lifecycle.Observer;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import java.util.Map;
+
+class ActivityStartObserver implements Observer {
+    final BaseActivity activity;
+
+    ActivityStartObserver(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(@Nullable Object o) {
+        // Only a Map payload starts an activity; any other value, including null, is ignored. The
+        // CLASS and BUNDLE entries are cast without checks.
+        if (o instanceof Map) {
+            Map<String, Object> maps = (Map<String, Object>) o;
+            Class clz = (Class<?>) maps.get(BaseViewModel.ParameterField.CLASS);
+            Bundle bundle = (Bundle) maps.get(BaseViewModel.ParameterField.BUNDLE);
+            activity.startActivity(clz, bundle);
+        }
+    }
+}

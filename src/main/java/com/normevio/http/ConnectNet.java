@@ -1,0 +1,4 @@
+package com.normevio.http;
+
+public class ConnectNet {
+}
