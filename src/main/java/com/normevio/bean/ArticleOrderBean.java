@@ -1,0 +1,10 @@
+package com.normevio.bean;
+
+/**
+ * A page of ordered articles; OrderArticleAdapter shows its DataBean rows.
+ */
+public class ArticleOrderBean extends BaseBean {
+
+    public static class DataBean extends Entry {
+    }
+}

@@ -1,0 +1,7 @@
+package com.normevio.bean;
+
+/**
+ * Base of the replies of the notice, praise and favourite calls.
+ */
+public class BaseLiveBean extends BaseBean {
+}

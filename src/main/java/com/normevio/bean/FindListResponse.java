@@ -1,0 +1,7 @@
+package com.normevio.bean;
+
+/**
+ * Reply of an ApiService call; no code reads its fields.
+ */
+public class FindListResponse extends BaseBean {
+}

@@ -1,0 +1,32 @@
+package com.normevio.bean;
+
+import java.util.List;
+
+/**
+ * A page of the user's reports.
+ */
+public class MyReportBean extends BaseBean {
+
+    private List<ReportsBean> reports;
+
+    public List<ReportsBean> getReports() {
+        return reports;
+    }
+
+    public void setReports(List<ReportsBean> reports) {
+        this.reports = reports;
+    }
+
+    public static class ReportsBean extends Entry {
+
+        private String detail_url;
+
+        public String getDetail_url() {
+            return detail_url;
+        }
+
+        public void setDetail_url(String detail_url) {
+            this.detail_url = detail_url;
+        }
+    }
+}

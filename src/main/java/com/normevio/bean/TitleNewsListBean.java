@@ -1,0 +1,76 @@
+package com.normevio.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A page of titled articles, filled by parse/TitleNewsListParser.
+ */
+public class TitleNewsListBean {
+
+    public ArrayList<News> newsList;
+
+    public ArrayList<News> getNewsList() {
+        return newsList;
+    }
+
+    public void setNewsList(ArrayList<News> newsList) {
+        this.newsList = newsList;
+    }
+
+    /**
+     * Appends a further page to this one.
+     */
+    public void addAll(List<News> more) {
+        newsList.addAll(more);
+    }
+
+    public class News {
+
+        private String id;
+        private String title;
+        private String icon;
+        private String pubtime;
+        private String description;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getPubtime() {
+            return pubtime;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public void setPubtime(String pubtime) {
+            this.pubtime = pubtime;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+    }
+}
