@@ -26,7 +26,7 @@ import com.normevio.http.ErrorInfo;
 import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
 import com.normevio.util.Logger;
-import com.normevio.widget.PullToRefreshLinearLayout;
+import com.normevio.view.PullToRefreshLinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -38,7 +38,7 @@ import com.normevio.util.AndroidUtil;
 import com.normevio.util.BFDAgentUtils;
 import com.normevio.util.Logger;
 import com.normevio.util.Utils;
-import com.normevio.widget.PullToRefreshLinearLayout;
+import com.normevio.view.PullToRefreshLinearLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -38,7 +38,7 @@ import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
 import com.normevio.util.Logger;
 import com.normevio.view.PrinterProgressbar;
-import com.normevio.widget.PullToRefreshLinearLayout;
+import com.normevio.view.PullToRefreshLinearLayout;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;

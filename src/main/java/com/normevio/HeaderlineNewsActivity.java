@@ -51,7 +51,7 @@ import com.normevio.view.BadgeView;
 import com.normevio.view.ColumnHorizontalScrollView;
 import com.normevio.view.DragGridView;
 import com.normevio.view.DropView;
-import com.normevio.widget.LazyViewPager;
+import android.support.v4.view.ViewPager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -65,7 +65,7 @@ import java.util.List;
 
 public class HeaderlineNewsActivity extends BaseActivityForList implements
 		View.OnClickListener {
-	private LazyViewPager mViewPager;
+	private ViewPager mViewPager;
 	private ColumnHorizontalScrollView mColumnHorizontalScrollView;
 	LinearLayout mRadioGroup_content;
 	LinearLayout ll_more_columns;
@@ -124,7 +124,7 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 	private QueryHandler_nosub mQueryHandler_nosub;
 	private QueryHandler_subed mQueryHandler_subed;
 
-	private LazyViewPager.OnPageChangeListener pageListener = new LazyViewPager.OnPageChangeListener() {
+	private ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 		public void onPageScrolled(int position, float positionOffset,
 				int positionOffsetPixels) {
 		}
@@ -224,7 +224,7 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 		shade_right = (ImageView) findViewById(R.id.shade_right);
 
 		
-		mViewPager = (LazyViewPager) findViewById(R.id.mViewPager);
+		mViewPager = (ViewPager) findViewById(R.id.mViewPager);
 
 		mFooter_linearLayout = (LinearLayout) findViewById(R.id.footer_lin);
 		mFooter_tou_img = (ImageView) mFooter_linearLayout
@@ -628,7 +628,7 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 		super.onPause();
 	}
 
-	public LazyViewPager getmViewPager() {
+	public ViewPager getmViewPager() {
 		return mViewPager;
 	}
 

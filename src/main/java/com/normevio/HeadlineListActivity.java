@@ -62,8 +62,8 @@ import com.normevio.util.Logger;
 import com.normevio.util.OpenBiUrlHandler;
 import com.normevio.view.BadgeView;
 import com.normevio.view.NewsGallery;
-import com.normevio.widget.PullToRefreshLinearLayout;
-import com.normevio.widget.PullToRefreshLinearLayout.OnRefreshListener;
+import com.normevio.view.PullToRefreshLinearLayout;
+import com.normevio.view.PullToRefreshLinearLayout.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;

@@ -37,7 +37,7 @@ import com.normevio.settings.Settings;
 import com.normevio.util.Logger;
 import com.normevio.util.Utils;
 import com.normevio.view.PrinterProgressbar;
-import com.normevio.widget.PullToRefreshLinearLayout;
+import com.normevio.view.PullToRefreshLinearLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ import com.normevio.service.IHttpServiceCallback;
 import com.normevio.settings.Settings;
 import com.normevio.util.Logger;
 import com.normevio.view.BadgeView;
-import com.normevio.widget.PullToRefreshLinearLayout;
+import com.normevio.view.PullToRefreshLinearLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;

@@ -71,7 +71,7 @@ import com.normevio.util.OpenBiUrlHandler;
 import com.normevio.util.Utils;
 import com.normevio.view.NewsGallery;
 import com.normevio.view.PrinterProgressbar;
-import com.normevio.widget.PullToRefreshLinearLayout;
+import com.normevio.view.PullToRefreshLinearLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;

@@ -66,7 +66,7 @@ import com.normevio.view.NewsGallery.ItemChange;
 import com.normevio.view.NewsGallery.OnItemClick;
 import com.normevio.view.NewsGallery.SpecialTopicGalleryAdapter;
 import com.normevio.view.PrinterProgressbar;
-import com.normevio.widget.PullToRefreshLinearLayout;
+import com.normevio.view.PullToRefreshLinearLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;

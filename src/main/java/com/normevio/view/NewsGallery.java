@@ -31,7 +31,7 @@ import com.normevio.data.Entry;
 import com.normevio.data.HeadlineListBean;
 import com.normevio.data.HeadlineListItem;
 import com.normevio.data.IListItem;
-import com.normevio.widget.LazyViewPager;
+import android.support.v4.view.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class NewsGallery extends FrameLayout {
 	private Interpolator interpolator;
 	private Timer timer;
 
-	private LazyViewPager viewPager;
+	private ViewPager viewPager;
 	
 	public void setColunms(int colunms){
 		this.colunms = colunms;
@@ -778,11 +778,11 @@ public class NewsGallery extends FrameLayout {
 	}
 
 
-	public LazyViewPager getViewPager() {
+	public ViewPager getViewPager() {
 		return viewPager;
 	}
 
-	public void setViewPager(LazyViewPager viewPager) {
+	public void setViewPager(ViewPager viewPager) {
 		this.viewPager = viewPager;
 	}
 	

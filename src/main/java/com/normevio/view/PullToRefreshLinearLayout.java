@@ -62,7 +62,7 @@ public class PullToRefreshLinearLayout extends LinearLayout {
 	private boolean isDragging = false;
 	private boolean isRefreshEnabled = true;
 	/**是否刷新中*/
-	private boolean isRefreshing = false;
+	public boolean isRefreshing = false;
 	
 	
 	public PullToRefreshLinearLayout(Context context) {
@@ -183,7 +183,7 @@ public class PullToRefreshLinearLayout extends LinearLayout {
 	/**
 	 * 刷新
 	 */
-	private void refresh() {
+	public void refresh() {
 		LayoutParams lp = (LayoutParams) headView.getLayoutParams();
 		
 		int startY = lp.topMargin;
@@ -256,6 +256,18 @@ public class PullToRefreshLinearLayout extends LinearLayout {
 			refreshIndicatorView.clearAnimation();
 			refreshIndicatorView.startAnimation(reverseAnimation);
 		}
+	}
+	
+	/**
+	 * Shows the refreshing header for a load the screen started itself, without calling the
+	 * listener; finishRefresh closes it.
+	 */
+	public void refreshForActivity() {
+		OnRefreshListener listener = refreshListener;
+		refreshListener = null;
+		refresh();
+		refreshListener = listener;
+		isRefreshing = true;
 	}
 	
 	public void setRefreshEnabled(boolean refreshEnabled) {
