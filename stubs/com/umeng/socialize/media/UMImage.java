@@ -1,0 +1,23 @@
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/**
+ * Stand-in for Umeng share's UMImage (no registry serves Umeng share; one class serves the 4.x
+ * and 6.x calls): an image to share, given as a bitmap or as a URL.
+ */
+public class UMImage implements UMediaObject {
+    private final Bitmap bitmap;
+    private final String url;
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.bitmap = bitmap;
+        this.url = null;
+    }
+
+    public UMImage(Context context, String url) {
+        this.bitmap = null;
+        this.url = url;
+    }
+}
