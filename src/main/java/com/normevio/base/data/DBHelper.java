@@ -107,7 +107,7 @@ public class DBHelper extends SQLite {
     /**
      * 批量事务 (同步)
      */
-    public static <T extends Entry> void batchTransaction(@NonNull final List<TEntry<T>> tEntries) {
+    public static <T extends Entry> void batchTransaction(@NonNull final List tEntries) {
         ITransaction itc = createTransaction(tEntries);
         if (itc == null) {
             return;
@@ -119,7 +119,7 @@ public class DBHelper extends SQLite {
     /**
      * 异步批量事务 (使用默认优先级{@link #PRIORITY_NORMAL})
      */
-    public static <T extends Entry> void batchTransactionAsync(@NonNull final List<TEntry<T>> tEntries) {
+    public static <T extends Entry> void batchTransactionAsync(@NonNull final List tEntries) {
         batchTransactionAsync(tEntries, PRIORITY_NORMAL);
     }
 

@@ -264,6 +264,11 @@ public final class HeadlineArticles_Table extends ModelAdapter<HeadlineArticles>
         model.setExtendType(cursor.getStringOrDefault("extendType"));
     }
 
+    @Override
+    public final HeadlineArticles newInstance() {
+        return new HeadlineArticles();
+    }
+
     /**
      * Short-circuits when id is 0 or less, so an unsaved model is reported absent without a query.
      * Otherwise it checks for a row with the same `_id`.

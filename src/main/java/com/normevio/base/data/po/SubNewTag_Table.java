@@ -143,6 +143,10 @@ public final class SubNewTag_Table extends ModelAdapter<SubNewTag> {
         databaseStatement.bindLong(5, subNewTag.getTid());
     }
 
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, SubNewTag subNewTag) {
+        databaseStatement.bindLong(1, subNewTag.getTid());
+    }
+
     public final boolean exists(SubNewTag subNewTag, DatabaseWrapper databaseWrapper) {
         // A tid of 0 or below counts as not yet stored, so no query runs and the save becomes an
         // insert.

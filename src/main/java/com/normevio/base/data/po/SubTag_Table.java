@@ -149,6 +149,10 @@ public final class SubTag_Table extends ModelAdapter<SubTag> {
         databaseStatement.bindLong(6, subTag.getTid());
     }
 
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, SubTag subTag) {
+        databaseStatement.bindLong(1, subTag.getTid());
+    }
+
     public final boolean exists(SubTag subTag, DatabaseWrapper databaseWrapper) {
         // A tid of 0 or below short-circuits to false without a query, so unsaved objects are
         // inserted rather than updated.

@@ -1,0 +1,9 @@
+// Stand-in for DBFlow 4's ITransaction (library not served by any registry here).
+package com.raizlabs.android.dbflow.structure.database.transaction;
+
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+
+public interface ITransaction {
+
+    void execute(DatabaseWrapper databaseWrapper);
+}
