@@ -22,7 +22,7 @@ import com.normevio.common.utils.NotchSupportUtils;
 import com.normevio.common.view.recycleview.utils.RecyclerViewStateUtils;
 import com.normevio.common.view.refresh.NestedRefreshLayout;
 import com.normevio.databinding.CommentActivityBinding;
-import com.normevio.util.AndroidUtil;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.util.DividerItemDecoration;
 import com.normevio.viewmodel.CommentViewModel;
 import com.normevio.viewmodel.CommentViewModelContract;

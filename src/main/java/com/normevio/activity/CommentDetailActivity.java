@@ -17,7 +17,7 @@ import com.normevio.common.utils.NotchSupportUtils;
 import com.normevio.common.view.recycleview.utils.RecyclerViewStateUtils;
 import com.normevio.common.view.refresh.NestedRefreshLayout;
 import com.normevio.databinding.CommentDetailActivityBinding;
-import com.normevio.util.AndroidUtil;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.util.DividerItemDecoration;
 import com.normevio.viewmodel.CommentDetailViewModel;
 import com.normevio.viewmodel.CommentDetailViewModelContract;

@@ -19,7 +19,7 @@ import com.normevio.common.statusbar.barlibrary.ImmersionBar;
 import com.normevio.common.utils.AppManager;
 import com.normevio.common.utils.NotchSupportUtils;
 import com.normevio.databinding.InvitationDataBinding;
-import com.normevio.util.AndroidUtil;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.util.BitmapUtil;
 import com.normevio.util.StringUtils;
 import com.normevio.viewmodel.InvitationViewModel;

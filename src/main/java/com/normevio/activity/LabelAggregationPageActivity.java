@@ -30,7 +30,7 @@ import com.normevio.common.view.recycleview.utils.LoadingFooter;
 import com.normevio.common.view.recycleview.utils.RecyclerViewStateUtils;
 import com.normevio.databinding.LabelAggregationPageBinding;
 import com.normevio.tools.UMUtils;
-import com.normevio.util.AndroidUtil;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.viewmodel.LabelAggregationPageViewModel;
 
 import java.util.List;

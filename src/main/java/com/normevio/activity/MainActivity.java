@@ -62,7 +62,7 @@ import com.normevio.receiver.HomeWatcherReceiver;
 import com.normevio.tools.UMUtils;
 import com.normevio.uc.bean.RegisterBean;
 import com.normevio.util.ActivityUtil;
-import com.normevio.util.AndroidUtil;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.viewmodel.MainViewModel;
 import com.normevio.viewmodel.MainViewModelContract;
 import com.normevio.widget.GuideView;

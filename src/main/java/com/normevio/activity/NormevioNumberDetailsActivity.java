@@ -32,7 +32,7 @@ import com.normevio.common.view.recycleview.HeaderAndFooterRecyclerViewAdapter;
 import com.normevio.common.view.recycleview.utils.LoadingFooter;
 import com.normevio.common.view.recycleview.utils.RecyclerViewStateUtils;
 import com.normevio.databinding.NormevioNumberDetailsActivityBinding;
-import com.normevio.util.AndroidUtil;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.util.PreloadArticleContentUtils;
 import com.normevio.viewmodel.NormevioNumberDetailsActivityContract;
 import com.normevio.viewmodel.NormevioNumberDetailsViewModel;

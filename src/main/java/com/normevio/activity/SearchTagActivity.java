@@ -37,7 +37,7 @@ import com.normevio.common.view.recycleview.utils.RecyclerViewStateUtils;
 import com.normevio.databinding.SubSearchActivityBinding;
 import com.normevio.tools.UMUtils;
 import com.normevio.tools.adapter.OnItemClickListener;
-import com.normevio.util.AndroidUtil;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.util.DividerItemDecoration;
 import com.normevio.viewmodel.SearchTagViewModel;
 import com.normevio.viewmodel.SearchViewModelContract;

@@ -22,7 +22,7 @@ import com.normevio.common.utils.AppManager;
 import com.normevio.common.utils.BitmapUtil;
 import com.normevio.databinding.SignCodeBannerTopItemBinding;
 import com.normevio.databinding.SignCodeDataBinding;
-import com.normevio.util.AndroidUtil;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.viewmodel.SignCodeBannerTopItemViewModel;
 import com.normevio.viewmodel.SignCodeContract;
 import com.normevio.viewmodel.SignCodeViewModel;

@@ -25,7 +25,7 @@ import com.normevio.common.Common;
 import com.normevio.common.data.CacheDataSource;
 import com.normevio.common.rx.RxManager;
 import com.normevio.common.utils.AppManager;
-import com.normevio.util.AndroidUtil;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.util.NormevioForHttpsURL;
 import com.normevio.viewmodel.IndexViewModel;
 import com.normevio.widget.UpdateDialog;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.normevio.NormevioApplication;
 import com.normevio.common.data.CacheDataSource;
 import com.normevio.common.utils.Logger;
-import com.normevio.util.AppInfoUtils;
+import com.normevio.common.utils.AppInfoUtils;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;

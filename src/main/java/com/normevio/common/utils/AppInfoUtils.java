@@ -223,6 +223,32 @@ public class AppInfoUtils {
     }
 
     /**
+     * The app's versionCode as text; "" when this package cannot be found.
+     */
+    public static String getVersionCode(@NonNull Context context) {
+        try {
+            return String.valueOf(context.getPackageManager().getPackageInfo(
+                    context.getPackageName(), 0).versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The distribution channel from the manifest meta-data UMENG_CHANNEL; "" when absent.
+     */
+    public static String getMetaChannel(@NonNull Context context) {
+        try {
+            android.os.Bundle metaData = context.getPackageManager().getApplicationInfo(
+                    context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Object channel = metaData == null ? null : metaData.get("UMENG_CHANNEL");
+            return channel == null ? "" : channel.toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
      * Returns "" without ACCESS_WIFI_STATE or when any step throws.
      */
     public static String getMacAddr(@NonNull Context context) {

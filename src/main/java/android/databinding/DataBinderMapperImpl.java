@@ -1,0 +1,68 @@
+package android.databinding;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The layout-to-binding map that the data binding compiler generates for an app, and that
+ * DataBindingUtil creates: each data-bound layout's id, the tag its processed root carries
+ * ("layout/NAME_0") and the binding class made for it. One line per layout in the static block.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    interface Factory {
+        ViewDataBinding create(DataBindingComponent component, View root);
+    }
+
+    private static final SparseArray<String> TAGS = new SparseArray<>();
+    private static final SparseArray<Factory> FACTORIES = new SparseArray<>();
+    private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
+
+    static {
+        add(com.normevio.base.R.layout.layout_view_loading, "layout/layout_view_loading_0", com.normevio.base.databinding.LayoutViewLoadingBindingImpl::new);
+        add(com.normevio.base.R.layout.layout_view_toolbar, "layout/layout_view_toolbar_0", com.normevio.base.databinding.LayoutViewToolbarBindingImpl::new);
+        add(com.normevio.base.R.layout.layout_view_mvvm_toolbar, "layout/layout_view_mvvm_toolbar_0", com.normevio.base.databinding.LayoutViewMvvmToolbarBindingImpl::new);
+        add(com.normevio.base.R.layout.item_canhuiren, "layout/item_canhuiren_0", com.normevio.base.databinding.CanHuiRenItemBindingImpl::new);
+    }
+
+    static void add(int layoutId, String tag, Factory factory) {
+        TAGS.put(layoutId, tag);
+        FACTORIES.put(layoutId, factory);
+        LAYOUT_IDS.put(tag, layoutId);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Factory factory = FACTORIES.get(layoutId);
+        if (factory == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        if (!TAGS.get(layoutId).equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + TAGS.get(layoutId) + " is invalid. Received: " + tag);
+        }
+        return factory.create(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer id = tag == null ? null : LAYOUT_IDS.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return com.normevio.BR.name(localId);
+    }
+}

@@ -1,0 +1,23 @@
+package com.normevio;
+
+/**
+ * The ids of the data binding variables and bindable properties, as the data binding compiler
+ * generates them for the app (the layouts' view models are bound under viewModel, 120).
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int loadingview = 54;
+    public static final int viewModel = 120;
+
+    private static final String[] NAMES = {"_all", "loadingview", "viewModel"};
+    private static final int[] IDS = {_all, loadingview, viewModel};
+
+    public static String name(int id) {
+        for (int i = 0; i < IDS.length; i++) {
+            if (IDS[i] == id) {
+                return NAMES[i];
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,106 @@
+package com.normevio;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.lzy.okgo.model.HttpHeaders;
+import com.normevio.base.util.SharedPreferencesUtil;
+import com.normevio.common.Common;
+import com.normevio.common.data.CacheDataSource;
+import com.normevio.common.data.HttpDataSource;
+import com.normevio.common.utils.AppInfoUtils;
+import com.normevio.common.utils.Logger;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
+
+/**
+ * The app's Application. onCreate starts what the code relies on: Common (the application for the
+ * newer layers, swipe-back callbacks), the local DBFlow database and HttpDataSource's OkGo client.
+ */
+public class NormevioApplication extends Application {
+
+    private static NormevioApplication sInstance;
+    private static Handler sHandler;
+    private ExecutorService mExecutorService;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+        Common.init(this);
+        FlowManager.init(new FlowConfig.Builder(this).build());
+        HttpDataSource.init(this, BuildConfig.DEBUG, CacheDataSource.getUserToken(), new HttpHeaders());
+    }
+
+    public static NormevioApplication getInstance() {
+        return sInstance;
+    }
+
+    public static Context getAppContext() {
+        return sInstance.getApplicationContext();
+    }
+
+    public static Handler getHandler() {
+        return sHandler;
+    }
+
+    public static void setHandler(Handler handler) {
+        sHandler = handler;
+    }
+
+    /**
+     * Scheduler the Retrofit requests of ApiClient subscribe on.
+     */
+    public Scheduler subscribeScheduler() {
+        return Schedulers.io();
+    }
+
+    public synchronized ExecutorService getExecutorService() {
+        if (mExecutorService == null) {
+            mExecutorService = Executors.newCachedThreadPool();
+        }
+        return mExecutorService;
+    }
+
+    /**
+     * The User-Agent of the app's requests: the one saved from the web view, else the system's.
+     */
+    public String userAgent() {
+        String saved = SharedPreferencesUtil.getCurrentUserAgent();
+        if (!TextUtils.isEmpty(saved)) {
+            return saved;
+        }
+        String system = System.getProperty("http.agent");
+        return system == null ? "" : system;
+    }
+
+    /**
+     * The X-APP-USER-AGENT header: the app, its version and the device.
+     */
+    public String httpAppUserAgent() {
+        return "Normevio/" + AppInfoUtils.getVersionName(this) + " (Android " + Build.VERSION.RELEASE
+                + "; " + Build.MANUFACTURER + " " + Build.MODEL + ")";
+    }
+
+    /**
+     * Handler of the push service's messages: logs the text each one carries.
+     */
+    public static class XMHandler extends Handler {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.obj != null) {
+                Logger.d("XMHandler", String.valueOf(msg.obj));
+            }
+        }
+    }
+}
