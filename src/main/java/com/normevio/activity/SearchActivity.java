@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.normevio.NormevioApplication;
 import com.normevio.R;
-import com.normevio.adapter.SearchAdapter;
+import com.normevio.adapter.SearchResultAdapter;
 import com.normevio.adapter.SearchGridViewAdapter;
 import com.normevio.adapter.SearchInitEbNumberAdapter;
 import com.normevio.adapter.SearchInitTagAdapter;
@@ -83,7 +83,7 @@ public class SearchActivity extends BaseBfdActivity implements SearchArticleView
     private SearchInitZixunAdapter zixunAdapter;
     private SearchInitTagAdapter tagAdapter;
     private SearchInitEbNumberAdapter ebNumberAdapter;
-    private SearchAdapter searchAdapter;
+    private SearchResultAdapter searchAdapter;
     private SearchBean searchBean;
     private View businessView;
     private SearchActivityBusinessBinding businessBinding;
@@ -119,7 +119,7 @@ public class SearchActivity extends BaseBfdActivity implements SearchArticleView
         initBarWhite(this);
         //相关资讯
         binding.rvZiXun.setAdapter(zixunAdapter);
-        searchAdapter = new SearchAdapter();
+        searchAdapter = new SearchResultAdapter();
         binding.rvSearch.setAdapter(searchAdapter);
         binding.rvSearch.setLinearManager();
         binding.rvSearch.setLoadView(this, pageSize, new LoadMoreView.OnLoadRecyclerListener() {
