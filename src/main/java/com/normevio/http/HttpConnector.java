@@ -59,7 +59,16 @@ public class HttpConnector {
             default:
                 mNetworkWrapper = new ApacheNetworkWrapper(httpType);
         }
-        return mNetworkWrapper.requestData(urlPath, params, encoding);
+        return mNetworkWrapper.requestData(toServer(urlPath), params, encoding);
+    }
+
+    /**
+     * With the system property normevio.server set (e.g. http://127.0.0.1:8089), a URL's scheme and
+     * host are replaced by it, keeping path and query; unset, the URL stands.
+     */
+    public static String toServer(String urlPath) {
+        String server = System.getProperty("normevio.server");
+        return server == null || urlPath == null ? urlPath : urlPath.replaceFirst("^https?://[^/]+", server);
     }
     
     /**

@@ -9,7 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ScrollView;
 
-import com.normevio.util.FileUtils;
+import com.normevio.common.utils.FileUtils;
 import com.normevio.util.Logger;
 
 import java.io.File;

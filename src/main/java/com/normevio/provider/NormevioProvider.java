@@ -18,7 +18,7 @@ import android.text.TextUtils;
 
 import com.normevio.R;
 import com.normevio.util.Logger;
-import com.normevio.util.StringUtils;
+import com.normevio.common.utils.DeviceUtils;
 import com.normevio.util.Utils;
 
 import java.io.BufferedInputStream;
@@ -1181,7 +1181,7 @@ public class NormevioProvider extends ContentProvider {
 		// Only a value above 0 is used. parseInt falls back to -1, so non-numeric text is rejected
 		// by the same check that rejects zero and negative numbers.
 		if (!TextUtils.isEmpty(limitParam)) {
-			int l = StringUtils.parseInt(limitParam, -1);
+			int l = DeviceUtils.parseInt(limitParam, -1);
 			if (l > 0) {
 				limitValue = String.valueOf(l);
 			} else {

@@ -13,10 +13,10 @@ import com.normevio.http.NetworkUnavailableException;
 import com.normevio.http.UndefinedCommandException;
 import com.normevio.parser.IParser;
 import com.normevio.parser.ParseException;
-import com.normevio.util.Base64;
+import com.normevio.common.utils.Base64;
 import com.normevio.util.HttpPostUploadUtil;
 import com.normevio.util.Logger;
-import com.normevio.util.Md5;
+import com.normevio.common.utils.Md5;
 import com.normevio.util.UrlMathUtil;
 
 import java.io.IOException;
@@ -1601,7 +1601,7 @@ public class HttpService extends Service implements ILoadData {
 					String resStr = mHttpConnector.sendRequest(apiType, httpMethod, url, params, encoding);
 
 					if (isParser) {
-						String allParseStr = resStr.replace("", "&").replace("", "<").replace("", ">")
+						String allParseStr = resStr.replace("&amp;", "&").replace("&lt;", "<").replace("&gt;", ">")
 								.replace('\n', '\t');
 						Logger.d("response=" + allParseStr);
 						try {
@@ -1673,7 +1673,7 @@ public class HttpService extends Service implements ILoadData {
 					try {
 
 						String resStr = mHttpConnector.sendRequest(apiType, httpMethod, urlBean.urlPath, params, encoding);
-						String allParseStr = resStr.replace("", "&").replace("", "<").replace("", ">")
+						String allParseStr = resStr.replace("&amp;", "&").replace("&lt;", "<").replace("&gt;", ">")
 								.replace('\n', '\t');
 						Logger.d("response=" + allParseStr);
 						@SuppressWarnings("unchecked")

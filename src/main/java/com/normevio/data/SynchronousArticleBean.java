@@ -1,0 +1,45 @@
+package com.normevio.data;
+
+import java.util.ArrayList;
+
+public class SynchronousArticleBean {
+
+	private ArrayList<SynchronousArticleEntry> synchronousArticleList;
+
+	public ArrayList<SynchronousArticleEntry> getSynchronousArticleList() {
+		return synchronousArticleList;
+	}
+
+	public void setSynchronousArticleList(ArrayList<SynchronousArticleEntry> synchronousArticleList) {
+		this.synchronousArticleList = synchronousArticleList;
+	}
+
+	public class SynchronousArticleEntry {
+
+		private int prior;
+		private String sicon;
+		private int sid;
+		private String sname;
+		private int stype;
+
+		public void setPrior(int prior) {
+			this.prior = prior;
+		}
+
+		public void setSicon(String sicon) {
+			this.sicon = sicon;
+		}
+
+		public void setSid(int sid) {
+			this.sid = sid;
+		}
+
+		public void setSname(String sname) {
+			this.sname = sname;
+		}
+
+		public void setStype(int stype) {
+			this.stype = stype;
+		}
+	}
+}
