@@ -92,4 +92,10 @@ public class ArticleBean extends Entry {
             this.expansionType = expansionType;
         }
     }
+
+    /**
+     * A picture of an article's atlas (RelationArticleBean lists them).
+     */
+    public static class AtlasBean extends Entry {
+    }
 }
