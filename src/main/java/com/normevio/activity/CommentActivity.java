@@ -23,7 +23,7 @@ import com.normevio.common.view.recycleview.utils.RecyclerViewStateUtils;
 import com.normevio.common.view.refresh.NestedRefreshLayout;
 import com.normevio.databinding.CommentActivityBinding;
 import com.normevio.common.utils.AndroidUtil;
-import com.normevio.util.DividerItemDecoration;
+import com.normevio.base.util.DividerItemDecoration;
 import com.normevio.viewmodel.CommentViewModel;
 import com.normevio.viewmodel.CommentViewModelContract;
 import com.normevio.widget.LoadMoreView;

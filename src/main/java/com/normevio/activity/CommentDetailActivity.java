@@ -18,7 +18,7 @@ import com.normevio.common.view.recycleview.utils.RecyclerViewStateUtils;
 import com.normevio.common.view.refresh.NestedRefreshLayout;
 import com.normevio.databinding.CommentDetailActivityBinding;
 import com.normevio.common.utils.AndroidUtil;
-import com.normevio.util.DividerItemDecoration;
+import com.normevio.base.util.DividerItemDecoration;
 import com.normevio.viewmodel.CommentDetailViewModel;
 import com.normevio.viewmodel.CommentDetailViewModelContract;
 import com.normevio.widget.LoadMoreView;

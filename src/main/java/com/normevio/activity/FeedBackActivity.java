@@ -17,7 +17,7 @@ import com.normevio.common.listener.OnRecyclerViewItemClickListener;
 import com.normevio.common.statusbar.barlibrary.ImmersionBar;
 import com.normevio.common.utils.Logger;
 import com.normevio.databinding.FeedBackBinding;
-import com.normevio.util.DividerItemDecoration;
+import com.normevio.base.util.DividerItemDecoration;
 import com.normevio.viewmodel.FeedBackContract;
 import com.normevio.viewmodel.FeedBackViewModel;
 import com.linchaolong.android.imagepicker.ImagePicker;

@@ -17,7 +17,7 @@ import com.normevio.base.BaseBfdActivity;
 import com.normevio.common.listener.OnRecyclerViewItemClickListener;
 import com.normevio.common.utils.Logger;
 import com.normevio.databinding.GoHeadlineActivityBinding;
-import com.normevio.util.DividerItemDecoration;
+import com.normevio.base.util.DividerItemDecoration;
 import com.normevio.viewmodel.GoHeadlineViewModel;
 import com.normevio.viewmodel.GoHeadlineViewModelContract;
 import com.linchaolong.android.imagepicker.ImagePicker;

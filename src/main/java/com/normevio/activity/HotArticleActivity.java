@@ -17,7 +17,7 @@ import com.normevio.common.statusbar.barlibrary.ImmersionBar;
 import com.normevio.common.view.recycleview.utils.RecyclerViewStateUtils;
 import com.normevio.common.view.refresh.NestedRefreshLayout;
 import com.normevio.databinding.HotArticleListActivityBinding;
-import com.normevio.util.DividerItemDecoration;
+import com.normevio.base.util.DividerItemDecoration;
 import com.normevio.viewmodel.HotArticleListViewModel;
 
 /**

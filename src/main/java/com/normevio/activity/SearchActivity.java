@@ -58,7 +58,7 @@ import com.normevio.databinding.SearchActivityBusinessBinding;
 import com.normevio.tools.UMUtils;
 import com.normevio.util.ActivityUtil;
 import com.normevio.common.utils.AndroidUtil;
-import com.normevio.util.StringUtils;
+import com.normevio.base.util.StringUtils;
 import com.normevio.viewmodel.SearchArticleViewModelContract;
 import com.normevio.viewmodel.SearchBusinessViewModel;
 import com.normevio.viewmodel.SearchViewModel;

@@ -38,7 +38,7 @@ import com.normevio.databinding.EbNumberSearchActivityBinding;
 import com.normevio.tools.UMUtils;
 import com.normevio.tools.adapter.OnItemClickListener;
 import com.normevio.common.utils.AndroidUtil;
-import com.normevio.util.DividerItemDecoration;
+import com.normevio.base.util.DividerItemDecoration;
 import com.normevio.viewmodel.SearchEbNumberViewModel;
 import com.normevio.viewmodel.SearchViewModelContract;
 import com.normevio.widget.LoadMoreView;

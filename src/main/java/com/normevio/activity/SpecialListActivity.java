@@ -16,7 +16,7 @@ import com.normevio.common.statusbar.barlibrary.ImmersionBar;
 import com.normevio.common.view.recycleview.utils.RecyclerViewStateUtils;
 import com.normevio.common.view.refresh.NestedRefreshLayout;
 import com.normevio.databinding.SpecialListActivityBinding;
-import com.normevio.util.DividerItemDecoration;
+import com.normevio.base.util.DividerItemDecoration;
 import com.normevio.viewmodel.SpecialListViewModel;
 import com.normevio.widget.LoadMoreView;
 

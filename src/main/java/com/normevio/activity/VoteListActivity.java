@@ -16,7 +16,7 @@ import com.normevio.common.statusbar.barlibrary.ImmersionBar;
 import com.normevio.common.view.recycleview.utils.RecyclerViewStateUtils;
 import com.normevio.common.view.refresh.NestedRefreshLayout;
 import com.normevio.databinding.VoteListActivityBinding;
-import com.normevio.util.DividerItemDecoration;
+import com.normevio.base.util.DividerItemDecoration;
 import com.normevio.viewmodel.VoteListViewModel;
 import com.normevio.widget.LoadMoreView;
 

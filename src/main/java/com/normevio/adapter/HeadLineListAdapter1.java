@@ -27,7 +27,7 @@ import com.normevio.databinding.HeadLineTopicItemBinding;
 import com.normevio.databinding.HeadLineTsItemBinding;
 import com.normevio.databinding.HeadLineVoteItemBinding;
 import com.normevio.databinding.HeadLineZBItemBinding;
-import com.normevio.util.StringUtils;
+import com.normevio.base.util.StringUtils;
 import com.normevio.viewmodel.HeadLineItemNormevioNumberViewModel;
 import com.normevio.viewmodel.HeadLineItemQuestionViewModel;
 import com.normevio.viewmodel.HeadLineItemTopicViewModel;

@@ -127,6 +127,19 @@ public final class StringUtils {
         return resid;
     }
 
+    /**
+     * The account type's name for its code, the reverse of getTypeResId's names: 1 celebrity,
+     * 2 organization, anything else "" (general).
+     */
+    public static String getTypeForString(int type) {
+        if (type == 1) {
+            return "celebrity";
+        } else if (type == 2) {
+            return "organization";
+        }
+        return "";
+    }
+
     // 登录成功更新登录信息
     public static void loginSuccess(CCResult result) {
         Map<String, Object> dataMap = result.getDataMap();
