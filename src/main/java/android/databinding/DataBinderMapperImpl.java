@@ -23,6 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add(com.normevio.base.R.layout.layout_view_loading, "layout/layout_view_loading_0", com.normevio.base.databinding.LayoutViewLoadingBindingImpl::new);
+        add(com.normevio.base.R.layout.layout_view_mvvm_loading, "layout/layout_view_mvvm_loading_0", com.normevio.base.databinding.LayoutViewMvvmLoadingBindingImpl::new);
         add(com.normevio.base.R.layout.layout_view_toolbar, "layout/layout_view_toolbar_0", com.normevio.base.databinding.LayoutViewToolbarBindingImpl::new);
         add(com.normevio.base.R.layout.layout_view_mvvm_toolbar, "layout/layout_view_mvvm_toolbar_0", com.normevio.base.databinding.LayoutViewMvvmToolbarBindingImpl::new);
         add(com.normevio.base.R.layout.item_canhuiren, "layout/item_canhuiren_0", com.normevio.base.databinding.CanHuiRenItemBindingImpl::new);
