@@ -105,14 +105,17 @@ public class ApiRequest<T> {
     private T createApiService(Class<T> mApiService) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS).writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        // With the system property normevio.server set (the local stand-in server), every request
-        // goes there instead of its own host, keeping its path and query.
-        final String server = System.getProperty("normevio.server");
-        if (!TextUtils.isEmpty(server)) {
-            final okhttp3.HttpUrl base = okhttp3.HttpUrl.get(server);
-            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
-                    .scheme(base.scheme()).host(base.host()).port(base.port()).build()).build()));
-        }
+        // While the system property normevio.server is set (the local stand-in server), every
+        // request goes there instead of its own host, keeping its path and query.
+        builder.addInterceptor(chain -> {
+            String server = System.getProperty("normevio.server");
+            if (TextUtils.isEmpty(server)) {
+                return chain.proceed(chain.request());
+            }
+            okhttp3.HttpUrl base = okhttp3.HttpUrl.get(server);
+            return chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(base.scheme()).host(base.host()).port(base.port()).build()).build());
+        });
         // The header interceptor is added only when retryCount is above zero. The Builder default
         // of 2 keeps it unless setRetryCount is given zero or less.
         if (retryCount > 0) {
