@@ -27,8 +27,17 @@ public class NamespaceAwareSAXParserFactory extends SAXParserFactory {
     public SAXParser newSAXParser() throws ParserConfigurationException, SAXException {
         delegate.setNamespaceAware(isNamespaceAware());
         delegate.setValidating(isValidating());
-        delegate.setXIncludeAware(isXIncludeAware());
         return delegate.newSAXParser();
+    }
+
+    @Override
+    public void setXIncludeAware(boolean state) {
+        delegate.setXIncludeAware(state);
+    }
+
+    @Override
+    public boolean isXIncludeAware() {
+        return delegate.isXIncludeAware();
     }
 
     @Override
