@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.normevio.ArticleDetailActivity;
+import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.R;
 import com.normevio.bean.MiPushEntry;
 import com.xiaomi.mipush.sdk.MiPushClient;
