@@ -29,13 +29,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.brarizo.mobile.BfdAgent;
+import com.normevio.activity.ArticleDetailActivity;
+import com.normevio.activity.GuideActivity;
 import com.normevio.data.CommercialBean;
 import com.normevio.provider.Normevio;
 import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
 import com.normevio.service.OfflineService;
 import com.normevio.settings.Settings;
-import com.normevio.util.AndroidUtil;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.util.BFDAgentUtils;
 import com.normevio.util.Logger;
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.normevio.R;
 import com.normevio.adapter.BaseNormevioListAdapter;
-import com.normevio.util.DateUtils;
-import com.normevio.util.FileUtils;
+import com.normevio.common.utils.DateUtils;
+import com.normevio.common.utils.FileUtils;
 
 public class ArticleListItem implements IListItem {
 
@@ -99,7 +99,7 @@ public class ArticleListItem implements IListItem {
 			}
 			holder.title.setText(mArticleEntry.getTitle());
 
-			String pubtime = DateUtils.getCustomDateType2(
+			String pubtime = DateUtils.getCustomDateType(
 					mArticleEntry.getPubtime(), System.currentTimeMillis());
 			holder.pubtime.setText(pubtime);
 			if (mArticleEntry.getCommentCount() == 0) {

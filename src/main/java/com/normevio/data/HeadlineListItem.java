@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.normevio.BusinessListActivity;
+import com.normevio.activity.CorpDetailActivity;
 import com.normevio.R;
 import com.normevio.adapter.BaseNormevioListAdapter;
-import com.normevio.util.DateUtils;
-import com.normevio.util.FileUtils;
+import com.normevio.common.utils.DateUtils;
+import com.normevio.common.utils.FileUtils;
 import com.normevio.view.TriangleView;
 
 import java.io.Serializable;
@@ -172,7 +172,7 @@ public class HeadlineListItem implements IListItem {
             vh.newsitem_title.setText(articleEntry.getTitle());
 
             //资讯：时间
-            String pubTime = DateUtils.getCustomDateType2(articleEntry.getPubtime(), System.currentTimeMillis());
+            String pubTime = DateUtils.getCustomDateType(articleEntry.getPubtime(), System.currentTimeMillis());
             // The publication time is formatted against the current clock, so the same entry can
             // show different text on each bind.
             vh.newsitem_time.setText(pubTime);
@@ -326,7 +326,7 @@ public class HeadlineListItem implements IListItem {
 
 
                 //图说：时间
-                String pubTime = DateUtils.getCustomDateType2(topicsEntry.getPubtime(), System.currentTimeMillis());
+                String pubTime = DateUtils.getCustomDateType(topicsEntry.getPubtime(), System.currentTimeMillis());
                 vh.ts_time.setText(pubTime);
             }
 
@@ -354,7 +354,7 @@ public class HeadlineListItem implements IListItem {
                         vh.corp_lin1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(mContext, BusinessListActivity.class);
+                                Intent intent = new Intent(mContext, CorpDetailActivity.class);
                                 // The source extra is a fixed label, and id carries the company's
                                 // cid.
                                 intent.putExtra("source", "头条-要闻-文章列表");
@@ -388,7 +388,7 @@ public class HeadlineListItem implements IListItem {
                         vh.corp_lin2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(mContext, BusinessListActivity.class);
+                                Intent intent = new Intent(mContext, CorpDetailActivity.class);
                                 intent.putExtra("source", "头条-要闻-文章列表");
                                 intent.putExtra("id", corpsList.get(1).getCid());
                                 mContext.startActivity(intent);
@@ -419,7 +419,7 @@ public class HeadlineListItem implements IListItem {
                         vh.corp_lin3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(mContext, BusinessListActivity.class);
+                                Intent intent = new Intent(mContext, CorpDetailActivity.class);
                                 intent.putExtra("source", "头条-要闻-文章列表");
                                 intent.putExtra("id", corpsList.get(2).getCid());
                                 mContext.startActivity(intent);

@@ -34,11 +34,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brarizo.mobile.BfdAgent;
-import com.normevio.ArticleDetailActivity;
+import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.NormevioWebActivity;
-import com.normevio.FocusArticleDetailActivity;
 import com.normevio.HeaderlineNewsActivity;
-import com.normevio.PictureActivity;
+import com.normevio.activity.PictureSayActivity1;
 import com.normevio.R;
 import com.normevio.TopicActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
@@ -62,9 +61,9 @@ import com.normevio.http.ErrorInfo;
 import com.normevio.provider.Normevio;
 import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
-import com.normevio.util.AndroidUtil;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.util.BFDAgentUtils;
-import com.normevio.util.DisplayUtils;
+import com.normevio.common.utils.DisplayUtils;
 import com.normevio.util.HttpRequestUtils;
 import com.normevio.util.Logger;
 import com.normevio.util.OpenBiUrlHandler;
@@ -352,7 +351,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 						mHeaderActivity.startActivity(intent);
 					}else if((entry instanceof PicturesayEntry)){
 						PicturesayEntry picturesayEntry=(PicturesayEntry)entry;
-						Intent intent=new Intent(mHeaderActivity,PictureActivity.class);
+						Intent intent=new Intent(mHeaderActivity,PictureSayActivity1.class);
 						intent.putExtra("id", picturesayEntry.getId());
 						intent.putExtra("title", picturesayEntry.getTitle());
 						intent.putExtra("description", picturesayEntry.getDescription());
@@ -596,7 +595,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 					if (en instanceof FocusArticleEntry) {
 						FocusArticleEntry article = ((FocusArticleEntry) en);
 						Logger.d("view article id = " + article.getId());
-						Intent intent = new Intent(mHeaderActivity,FocusArticleDetailActivity.class);
+						Intent intent = new Intent(mHeaderActivity,ArticleDetailActivity.class);
 						intent.putExtra("source", "头条-要闻-焦点图");
 						intent.putExtra("id", String.valueOf(article.getId()));
 						intent.putExtra("product", article.getTitle());
@@ -1333,7 +1332,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 			if (en instanceof FocusArticleEntry) {
 				FocusArticleEntry article = ((FocusArticleEntry) en);
 				Logger.d("view article id = " + article.getId());
-				Intent intent = new Intent(mHeaderActivity,FocusArticleDetailActivity.class);
+				Intent intent = new Intent(mHeaderActivity,ArticleDetailActivity.class);
 				intent.putExtra("source", "头条-要闻-焦点图");
 				intent.putExtra("id", String.valueOf(article.getId()));
 				intent.putExtra("product", article.getTitle());

@@ -35,9 +35,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brarizo.mobile.BfdAgent;
-import com.normevio.ArticleDetailActivity;
+import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.NormevioWebActivity;
-import com.normevio.FocusArticleDetailActivity;
 import com.normevio.HeaderlineNewsActivity;
 import com.normevio.R;
 import com.normevio.adapter.ArticleListAdapter;
@@ -54,9 +53,9 @@ import com.normevio.http.ErrorInfo;
 import com.normevio.provider.Normevio;
 import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
-import com.normevio.util.AndroidUtil;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.util.BFDAgentUtils;
-import com.normevio.util.DisplayUtils;
+import com.normevio.common.utils.DisplayUtils;
 import com.normevio.util.HttpRequestUtils;
 import com.normevio.util.Logger;
 import com.normevio.util.OpenBiUrlHandler;
@@ -420,7 +419,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 						if (entry instanceof FocusArticleEntry) {
 							MobclickAgent.onEvent(mHeaderActivity, "channellist_pv");
 							final FocusArticleEntry focusArticleEntry = (FocusArticleEntry) entry;
-							Intent intent = new Intent(mHeaderActivity, FocusArticleDetailActivity.class);
+							Intent intent = new Intent(mHeaderActivity, ArticleDetailActivity.class);
 							intent.putExtra("source", "头条-" + mChannelName + "-焦点图");
 							intent.putExtra("id", String.valueOf(focusArticleEntry.getId()));
 							intent.putExtra("product", focusArticleEntry.getTitle());
@@ -455,7 +454,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 						} else if (entry instanceof FocusArticleAdEntry) {
 							MobclickAgent.onEvent(mHeaderActivity, "channellist_pv");
 							final FocusArticleAdEntry focusArticleAdEntry = (FocusArticleAdEntry) entry;
-							Intent intent = new Intent(mHeaderActivity, FocusArticleDetailActivity.class);
+							Intent intent = new Intent(mHeaderActivity, ArticleDetailActivity.class);
 							intent.putExtra("source", "头条-" + mChannelName + "-焦点图");
 							intent.putExtra("bfd_ad_url", "http://m.portal.example/" + focusArticleAdEntry.getId() + ".html");
 							intent.putExtra("id", String.valueOf(focusArticleAdEntry.getId()));
@@ -542,7 +541,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 					if (entry instanceof FocusArticleEntry) {
 						MobclickAgent.onEvent(mHeaderActivity, "channellist_pv");
 						final FocusArticleEntry focusArticleEntry = (FocusArticleEntry) entry;
-						Intent intent = new Intent(mHeaderActivity, FocusArticleDetailActivity.class);
+						Intent intent = new Intent(mHeaderActivity, ArticleDetailActivity.class);
 						intent.putExtra("source", "头条-" + mChannelName + "-焦点图");
 						intent.putExtra("id", String.valueOf(focusArticleEntry.getId()));
 						intent.putExtra("product", focusArticleEntry.getTitle());
@@ -575,7 +574,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 					} else if (entry instanceof FocusArticleAdEntry) {
 						MobclickAgent.onEvent(mHeaderActivity, "channellist_pv");
 						final FocusArticleAdEntry focusArticleAdEntry = (FocusArticleAdEntry) entry;
-						Intent intent = new Intent(mHeaderActivity, FocusArticleDetailActivity.class);
+						Intent intent = new Intent(mHeaderActivity, ArticleDetailActivity.class);
 						intent.putExtra("source", "头条-" + mChannelName + "-焦点图");
 						intent.putExtra("bfd_ad_url", "http://m.portal.example/" + focusArticleAdEntry.getId() + ".html");
 						intent.putExtra("id", String.valueOf(focusArticleAdEntry.getId()));
@@ -738,7 +737,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 				if (entry instanceof FocusArticleEntry) {
 					MobclickAgent.onEvent(mHeaderActivity, "channellist_pv");
 					final FocusArticleEntry focusArticleEntry = (FocusArticleEntry) entry;
-					Intent intent = new Intent(mHeaderActivity, FocusArticleDetailActivity.class);
+					Intent intent = new Intent(mHeaderActivity, ArticleDetailActivity.class);
 					intent.putExtra("source", "头条-" + mChannelName + "-焦点图");
 					intent.putExtra("id", String.valueOf(focusArticleEntry.getId()));
 					intent.putExtra("product", focusArticleEntry.getTitle());
@@ -768,7 +767,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 				} else if (entry instanceof FocusArticleAdEntry) {
 					MobclickAgent.onEvent(mHeaderActivity, "channellist_pv");
 					final FocusArticleAdEntry focusArticleAdEntry = (FocusArticleAdEntry) entry;
-					Intent intent = new Intent(mHeaderActivity, FocusArticleDetailActivity.class);
+					Intent intent = new Intent(mHeaderActivity, ArticleDetailActivity.class);
 					intent.putExtra("source", "头条-" + mChannelName + "-焦点图");
 					intent.putExtra("id", String.valueOf(focusArticleAdEntry.getId()));
 					intent.putExtra("product", focusArticleAdEntry.getTitle());
