@@ -9,6 +9,7 @@ top=$(cd "$(dirname "$0")/.." && pwd)
 fw=/usr/share/android-framework-res/framework-res.apk
 gen=$out/generated-sources/r
 work=$out/aapt
+[ -d "$gen" ] && rm -rf "$work.old-r" && mv "$gen" "$work.old-r"
 rm -rf "$gen" "$work"
 mkdir -p "$gen" "$work" "$out/classes" "$out/test-classes/com/android/tools"
 
@@ -61,6 +62,9 @@ awk '
 
 # pass 2: the resource APK and R
 run_aapt -J "$gen" -F "$out/resources.apk"
+# javac inlines R's ids: when they move, every class compiled against the old ones goes
+diff -rq "$gen" "$work.old-r" > /dev/null 2>&1 || find "$out/classes" -name '*.class' -delete
+rm -rf "$work.old-r"
 javac -nowarn -d "$out/classes" $(find "$gen" -name R.java)
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<EOT
 android_merged_manifest=$top/src/main/AndroidManifest.xml
