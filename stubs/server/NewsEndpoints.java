@@ -26,6 +26,21 @@ public class NewsEndpoints implements EndpointGroup {
         server.onCommand("10000", this::channelNextPage);
         server.onCommand("11100", this::commercial);
         server.onCommand("10900", this::version);
+        server.on("/m/(ad|article)_(\\w+)\\.html", this::page);
+    }
+
+    /** The web pages the answers link to: an ad's page, or an article's title and description. */
+    private Response page(Request req) {
+        String title = req.group(2), text = "";
+        for (JsonElement e : data.json("news").getAsJsonArray("articles")) {
+            JsonObject a = e.getAsJsonObject();
+            if (req.group(1).equals("article") && a.get("id").getAsString().equals(req.group(2))) {
+                title = a.get("title").getAsString();
+                text = a.get("description").getAsString();
+            }
+        }
+        return new Response(200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private List<JsonObject> articles(String flag, int channel) {
