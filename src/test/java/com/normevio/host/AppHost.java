@@ -23,8 +23,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import server.StandInServer;
+
 /**
- * The app's start command (README): Robolectric is the host. It starts the manifest's launcher activity through
+ * The app's start command (README): Robolectric is the host. It starts the stand-in server (server.StandInServer, which
+ * sets normevio.server), then the manifest's launcher activity through
  * the Application, runs the main looper as the screens schedule it, follows each activity the app starts, then
  * prints the texts of the screen in front and saves a PNG of it as target/screen.png.
  */
@@ -33,8 +36,10 @@ import java.time.Duration;
 public class AppHost {
     static final String LAUNCHER = "com.normevio.IndexActivity";
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        StandInServer server = StandInServer.startForApp();
         Result result = JUnitCore.runClasses(AppHost.class);
+        server.stop();
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
