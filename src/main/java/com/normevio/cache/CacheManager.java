@@ -9,6 +9,7 @@ import com.normevio.util.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,7 +56,15 @@ public class CacheManager {
         if (!file.exists() || file.length() == 0) {
             return null;
         }
-        return remember(imageInfo, BitmapFactory.decodeFile(file.getPath()));
+        try {
+            FileInputStream in = new FileInputStream(file);
+            byte[] bytes = readAll(in);
+            in.close();
+            return remember(imageInfo, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+        } catch (IOException e) {
+            Logger.d("CacheManager: " + file, e);
+            return null;
+        }
     }
 
     public Bitmap loadLocalImage2(ImageInfo imageInfo) {
@@ -117,6 +126,16 @@ public class CacheManager {
         return new File(dir, Md5.Md5Encode(imageInfo.getImageUrl()));
     }
 
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
     private static byte[] download(String imageUrl) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
@@ -127,15 +146,10 @@ public class CacheManager {
                 return null;
             }
             InputStream in = connection.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            byte[] bytes = readAll(in);
             in.close();
             connection.disconnect();
-            return out.toByteArray();
+            return bytes;
         } catch (IOException e) {
             Logger.d("CacheManager: " + imageUrl, e);
             return null;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.normevio.R;
-import com.normevio.SettingsActivity;
+import com.normevio.activity.SettingActivity;
 
 /**
  * Banner that slides in from the top and hides itself when either of its buttons is tapped.
@@ -87,7 +87,7 @@ public class DropView extends RelativeLayout {
 			case R.id.button_share:
 				// An empty status skips opening settings; the banner is hidden either way.
 				if(!"".equals(mVersionStatus)){
-					Intent intent = new Intent(mContext, SettingsActivity.class);
+					Intent intent = new Intent(mContext, SettingActivity.class);
 					intent.putExtra("versionStatus", mVersionStatus);
 					intent.putExtra("from", "DropView");
 					mContext.startActivity(intent);
