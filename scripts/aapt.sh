@@ -11,7 +11,8 @@ gen=$out/generated-sources/r
 work=$out/aapt
 [ -d "$gen" ] && rm -rf "$work.old-r" && mv "$gen" "$work.old-r"
 rm -rf "$gen" "$work"
-mkdir -p "$gen" "$work" "$out/classes" "$out/test-classes/com/android/tools"
+# no-sources: javac's source path, so that it never compiles an excluded file (pom.xml) behind the list's back
+mkdir -p "$gen" "$work" "$out/classes" "$out/test-classes/com/android/tools" "$out/no-sources"
 
 # each AAR unpacked beside it (its classes.jar is on the class paths: aar.cp in pom.xml)
 for f in "$out"/aars/*.aar; do
