@@ -28,6 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.base.R.layout.layout_view_mvvm_toolbar, "layout/layout_view_mvvm_toolbar_0", com.normevio.base.databinding.LayoutViewMvvmToolbarBindingImpl::new);
         add(com.normevio.base.R.layout.item_canhuiren, "layout/item_canhuiren_0", com.normevio.base.databinding.CanHuiRenItemBindingImpl::new);
         add(com.normevio.R.layout.activity_setting, "layout/activity_setting_0", com.normevio.databinding.SettingBindingImpl::new);
+        add(com.normevio.R.layout.activity_guide, "layout/activity_guide_0", com.normevio.databinding.GuideActivityBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {

@@ -6,11 +6,12 @@ package com.normevio;
  */
 public class BR {
     public static final int _all = 0;
+    public static final int guideViewModel = 44;
     public static final int loadingview = 54;
     public static final int viewModel = 120;
 
-    private static final String[] NAMES = {"_all", "loadingview", "viewModel"};
-    private static final int[] IDS = {_all, loadingview, viewModel};
+    private static final String[] NAMES = {"_all", "guideViewModel", "loadingview", "viewModel"};
+    private static final int[] IDS = {_all, guideViewModel, loadingview, viewModel};
 
     public static String name(int id) {
         for (int i = 0; i < IDS.length; i++) {
