@@ -32,7 +32,7 @@ import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
 import com.normevio.settings.Settings;
 import com.normevio.util.BitmapUtil;
-import com.normevio.util.FileUtils;
+import com.normevio.common.utils.FileUtils;
 import com.normevio.util.Logger;
 import com.normevio.util.Utils;
 import com.normevio.view.PrinterProgressbar;

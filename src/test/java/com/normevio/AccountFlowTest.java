@@ -1,0 +1,112 @@
+package com.normevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.normevio.data.RegisterBean;
+import com.normevio.service.HttpService;
+import com.normevio.service.IHttpServiceCallback;
+import com.normevio.settings.Settings;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** Registration and sign-in through the account screens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFlowTest {
+
+	private StandInServer server;
+	private HttpService service;
+	private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+	private final BlockingQueue<Object> results = new ArrayBlockingQueue<Object>(4);
+	private final IHttpServiceCallback callback = new IHttpServiceCallback() {
+		@Override
+		public void onHttpReqCompleted(Object result) {
+			results.add(result);
+		}
+	};
+
+	@Before
+	public void setUp() throws Exception {
+		server = StandInServer.startForApp();
+		service = Robolectric.setupService(HttpService.class);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), HttpService.class), service.onBind(new Intent()));
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("normevio.server");
+		server.stop();
+	}
+
+	private RegisterBean sendCode(String mobile, String type, String username) throws InterruptedException {
+		service.sendMsg(mobile, type, username, callback);
+		return (RegisterBean) results.poll(20, TimeUnit.SECONDS);
+	}
+
+	/** Runs the main looper until key is set in Settings (the screens answer on it). */
+	private String awaitSetting(String key) throws InterruptedException {
+		for (int i = 0; i < 200 && Settings.getString(resolver, key) == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		return Settings.getString(resolver, key);
+	}
+
+	@Test
+	public void theRightSmsCodeRegistersAndSignsTheNewUserIn() throws Exception {
+		RegisterBean sms = sendCode("13900000009", "0", "newreader");
+		assertEquals("119", sms.getCode());
+
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeVerificationActivity.class)
+				.putExtra("from", "RegisteredActivity").putExtra("username", "newreader")
+				.putExtra("phonenum", "13900000009").putExtra("pwd", "s3cret-pw").putExtra("msg", sms.getMsg());
+		Activity screen = Robolectric.buildActivity(CodeVerificationActivity.class, intent).setup().get();
+		((EditText) screen.findViewById(R.id.et_code)).setText(sms.getMsg());
+		screen.findViewById(R.id.commit_tv).performClick();
+
+		String uid = awaitSetting("userUid");
+		assertTrue("signed in after registering", uid != null && Integer.parseInt(uid) > 1002);
+		assertEquals("newreader", Settings.getString(resolver, "userName"));
+		assertEquals("13900000009", Settings.getString(resolver, "userMobile"));
+		assertTrue(screen.isFinishing());
+
+		// the number is taken now: a second registration with it is refused
+		assertEquals("120", sendCode("13900000009", "0", "another").getCode());
+	}
+
+	@Test
+	public void aWrongCodeRegistersNobody() throws Exception {
+		RegisterBean sms = sendCode("13900000010", "0", "wrongcode");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeVerificationActivity.class)
+				.putExtra("from", "RegisteredActivity").putExtra("username", "wrongcode")
+				.putExtra("phonenum", "13900000010").putExtra("pwd", "pw").putExtra("msg", sms.getMsg());
+		Activity screen = Robolectric.buildActivity(CodeVerificationActivity.class, intent).setup().get();
+		((EditText) screen.findViewById(R.id.et_code)).setText("x" + sms.getMsg());
+		screen.findViewById(R.id.commit_tv).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(Settings.getString(resolver, "userUid"));
+		assertTrue(!screen.isFinishing());
+	}
+}
