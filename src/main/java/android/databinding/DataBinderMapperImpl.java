@@ -29,6 +29,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.base.R.layout.item_canhuiren, "layout/item_canhuiren_0", com.normevio.base.databinding.CanHuiRenItemBindingImpl::new);
         add(com.normevio.R.layout.activity_setting, "layout/activity_setting_0", com.normevio.databinding.SettingBindingImpl::new);
         add(com.normevio.R.layout.activity_guide, "layout/activity_guide_0", com.normevio.databinding.GuideActivityBindingImpl::new);
+        add(com.normevio.R.layout.activity_article_detail, "layout/activity_article_detail_0", com.normevio.databinding.ActivityArticleDetailBindingImpl::new);
+        add(com.normevio.R.layout.layout_article_detail_header, "layout/layout_article_detail_header_0", com.normevio.databinding.LayoutArticleDetailHeaderBindingImpl::new);
+        add(com.normevio.R.layout.layout_article_detail_status, "layout/layout_article_detail_status_0", com.normevio.databinding.LayoutArticleDetailStatusBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {

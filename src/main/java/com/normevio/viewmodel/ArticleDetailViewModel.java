@@ -1,0 +1,201 @@
+package com.normevio.viewmodel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.normevio.activity.ArticleDetailActivity;
+import com.normevio.base.BaseLoadingViewModel;
+import com.normevio.bean.ArticleDetailBean;
+import com.normevio.bean.EbCheckFollowBean;
+import com.normevio.bean.EbNumberArticleBean;
+import com.normevio.bean.RelationArticleBean;
+import com.normevio.common.data.CacheDataSource;
+import com.normevio.data.ApiClient;
+import com.normevio.data.Callback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 文章详情: reads the article id (extra id, or content_id of a link) and its kind (ebNumberStyle),
+ * loads a normal article (getNewArticle) or an ebNumber article (getEbNumberArticle) and hands it
+ * to the screen, then the related reading; for an ebNumber article it checks whether the
+ * signed-in reader follows its account. Holds the visibility of the single-fragment and paged
+ * layouts, of the header's account name and the colour of the back arrow.
+ */
+public class ArticleDetailViewModel extends BaseLoadingViewModel {
+
+    public ObservableInt headerNormevioVis = new ObservableInt(View.GONE);
+    public ObservableField<String> headerNormevioName = new ObservableField<>();
+    public ObservableBoolean isBackBlue = new ObservableBoolean(false);
+    public ObservableInt fragmentVisible = new ObservableInt(View.VISIBLE);
+    public ObservableInt viewPagerVisible = new ObservableInt(View.GONE);
+
+    private ArticleDetailViewModelContract contract;
+    private String articleId;
+    private int ebNumberStyle;
+    private int style;
+    private ApiClient<ArticleDetailBean> articleClient;
+    private ApiClient<EbNumberArticleBean> ebNumberClient;
+    private ApiClient<RelationArticleBean> relationClient;
+    private ApiClient<EbCheckFollowBean> followClient;
+
+    public ArticleDetailViewModel(Context context, ArticleDetailViewModelContract contract) {
+        this.mContext = context;
+        this.contract = contract;
+    }
+
+    @Override
+    public void onInit() {
+        initLoading("文章不存在");
+        Intent intent = ((Activity) mContext).getIntent();
+        if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
+            articleId = intent.getData().getQueryParameter("content_id");
+            ebNumberStyle = "13".equals(intent.getData().getQueryParameter("type"))
+                    ? ArticleDetailActivity.STYLE_EBNUMBER : ArticleDetailActivity.STYLE_ARTICLE;
+        } else {
+            articleId = intent.getStringExtra("id");
+            ebNumberStyle = intent.getIntExtra("ebNumberStyle", ArticleDetailActivity.STYLE_ARTICLE);
+        }
+    }
+
+    /**
+     * 数据维度, sent with the article request.
+     */
+    public void setStyle(int style) {
+        this.style = style;
+    }
+
+    @Override
+    public void onLoadData(Object extra) {
+        showLoadingVisible();
+        normalLoad();
+    }
+
+    /**
+     * Loads the article (again).
+     */
+    public void normalLoad() {
+        if (TextUtils.isEmpty(articleId)) {
+            showNoData();
+            return;
+        }
+        if (ebNumberStyle == ArticleDetailActivity.STYLE_EBNUMBER) {
+            ebNumberClient = new ApiClient<>();
+            ebNumberClient.reqApiJson("getEbNumberArticle", articleId)
+                    .updateUI(new Callback<EbNumberArticleBean>() {
+                        @Override
+                        public void onSuccess(EbNumberArticleBean data) {
+                            if (contract == null) {
+                                return;
+                            }
+                            if (data == null || data.getMember() == null) {
+                                showNoData();
+                                return;
+                            }
+                            headerNormevioName.set(data.getMember().getNickname());
+                            contract.showEbNumberLoadData(data);
+                            loadRelation();
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            showNoNet();
+                        }
+                    });
+        } else {
+            Map<String, String> params = new HashMap<>();
+            params.put("style", String.valueOf(style));
+            articleClient = new ApiClient<>();
+            articleClient.reqApiJsonMapForParams("getNewArticle", params, articleId)
+                    .updateUI(new Callback<ArticleDetailBean>() {
+                        @Override
+                        public void onSuccess(ArticleDetailBean data) {
+                            if (contract == null) {
+                                return;
+                            }
+                            if (data == null || data.getArticle() == null) {
+                                showNoData();
+                                return;
+                            }
+                            contract.showLoadData(data);
+                            loadRelation();
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            showNoNet();
+                        }
+                    });
+        }
+    }
+
+    /**
+     * 无网页面点击重新加载
+     */
+    @Override
+    public void onNoNetClick() {
+        showLoadingVisible();
+        normalLoad();
+    }
+
+    /**
+     * 相关阅读
+     */
+    private void loadRelation() {
+        relationClient = new ApiClient<>();
+        relationClient.reqApiJson("relatedReading", articleId)
+                .updateUI(new Callback<RelationArticleBean>() {
+                    @Override
+                    public void onSuccess(RelationArticleBean data) {
+                        if (contract != null && data != null) {
+                            contract.showRelationArticle(data);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 检查关注状态 of the ebNumber account memberId; only a signed-in reader follows anyone.
+     */
+    public void checkFollow(int memberId) {
+        if (!CacheDataSource.isLoginState()) {
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", String.valueOf(memberId));
+        followClient = new ApiClient<>();
+        followClient.reqApiJson("checkFollow", params, "token")
+                .updateUI(new Callback<EbCheckFollowBean>() {
+                    @Override
+                    public void onSuccess(EbCheckFollowBean data) {
+                        if (contract != null && data != null) {
+                            contract.changeFollow(data.getFollowed());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 返回
+     */
+    public void onClickBack() {
+        ((Activity) mContext).finish();
+    }
+
+    public void destroy() {
+        for (ApiClient client : new ApiClient[]{articleClient, ebNumberClient, relationClient, followClient}) {
+            if (client != null) {
+                client.reset();
+            }
+        }
+        contract = null;
+        onReset();
+    }
+}
