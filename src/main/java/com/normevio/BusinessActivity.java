@@ -1,5 +1,6 @@
 package com.normevio;
 
+import com.normevio.activity.CorpDetailActivity;
 import android.content.AsyncQueryHandler;
 import android.content.ContentValues;
 import android.content.Context;
@@ -107,7 +108,7 @@ public class BusinessActivity extends BaseActivity implements
 							// grid itself is not refreshed here; onStart reloads it on return.
 							getContentResolver().update(Normevio.Business.CONTENT_URI, values, "_id=?",
 				                    new String[]{String.valueOf(entry.getId())});
-							Intent intent = new Intent(BusinessActivity.this,BusinessListActivity.class);
+							Intent intent = new Intent(BusinessActivity.this,CorpDetailActivity.class);
 							intent.putExtra("id",entry.getId());
 							startActivity(intent);
 						}

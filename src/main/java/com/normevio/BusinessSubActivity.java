@@ -1,5 +1,6 @@
 package com.normevio;
 
+import com.normevio.activity.CorpDetailActivity;
 import android.content.AsyncQueryHandler;
 import android.content.ComponentName;
 import android.content.ContentProviderOperation;
@@ -469,7 +470,7 @@ public class BusinessSubActivity extends BaseActivity implements View.OnClickLis
 						// int for the extra.
 						if (id > 0) {
 							Intent intent = new Intent(BusinessSubActivity.this,
-									BusinessListActivity.class);
+									CorpDetailActivity.class);
 							intent.putExtra("id",
 									(int) id);
 

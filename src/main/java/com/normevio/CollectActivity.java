@@ -1,5 +1,6 @@
 package com.normevio;
 
+import com.normevio.activity.ArticleDetailActivity;
 import android.content.AsyncQueryHandler;
 import android.content.ComponentName;
 import android.content.ContentProviderOperation;
@@ -314,7 +315,7 @@ public class CollectActivity extends BaseListActivity implements View.OnClickLis
             // as "".
             ids = mSynchronousedFavoriteData.toString().substring(0, mSynchronousedFavoriteData.toString().lastIndexOf(","));
         }
-        String collections = mNeedSynchronousFavoriteDate.append("</normevio>").toString();
+        String collections = mNeedSynchronousFavoriteDate.append("</ebnews>").toString();
         mService.synchronousFavoriteData(Settings.getString(getContentResolver(), "userUid"),collections,ids, mCallback);
    	 	JSONObject jsonobject =new JSONObject();
 		try {

@@ -1,5 +1,6 @@
 package com.normevio;
 
+import com.normevio.activity.ArticleDetailActivity;
 import android.content.AsyncQueryHandler;
 import android.content.ComponentName;
 import android.content.ContentProviderOperation;

@@ -1,5 +1,7 @@
 package com.normevio;
 
+import com.normevio.activity.CorpDetailActivity;
+import com.normevio.activity.ArticleDetailActivity;
 import android.content.AsyncQueryHandler;
 import android.content.ComponentName;
 import android.content.ContentProviderOperation;
@@ -840,7 +842,7 @@ public class SearchActivity extends BaseListActivity implements
 				if (mSearchCorpEntry != null && mSearchCorpEntry.getCid() != null
 						&& !"".equals(mSearchCorpEntry.getCid())) {
 					Intent intent = new Intent(SearchActivity.this,
-							BusinessListActivity.class);
+							CorpDetailActivity.class);
 					intent.putExtra("source", "搜索-"
 							+ mHeader_search_content.getText().toString().trim());
 					intent.putExtra("id", Integer.parseInt(mSearchCorpEntry.getCid()));

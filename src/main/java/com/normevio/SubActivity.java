@@ -1,5 +1,6 @@
 package com.normevio;
 
+import com.normevio.activity.ArticleDetailActivity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;

@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.normevio.data.CollectEntry;
 import com.normevio.data.RegisterBean;
 import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
 import com.normevio.settings.Settings;
 
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -108,5 +110,28 @@ public class AccountFlowTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(Settings.getString(resolver, "userUid"));
 		assertTrue(!screen.isFinishing());
+	}
+
+	@Test
+	public void favouritesSyncedOnOneDeviceReachAnotherUntilDeleted() throws Exception {
+		String collections = "<ebnews>\r\n<collect>\r\n<id>5012</id>\r\n<title><![CDATA[社区超市]]></title>\r\n"
+				+ "<category>1</category>\r\n</collect>\r\n<collect>\r\n<id>t7</id>\r\n<title><![CDATA[专题]]></title>\r\n"
+				+ "<category>2</category>\r\n</collect>\r\n</ebnews>";
+		service.synchronousFavoriteData("1001", collections, "", callback);
+		results.poll(20, TimeUnit.SECONDS);
+
+		// another device of the same user, holding nothing yet, gets both
+		service.synchronousFavoriteData("1001", "", "", callback);
+		List<?> both = (List<?>) results.poll(20, TimeUnit.SECONDS);
+		assertEquals(2, both.size());
+		assertEquals(7, ((CollectEntry) both.get(1)).getId());
+		assertEquals(2, ((CollectEntry) both.get(1)).getCategory());
+
+		service.deleteFavoriteData("1001", "5012", callback);
+		results.poll(20, TimeUnit.SECONDS);
+		service.synchronousFavoriteData("1001", "", "", callback);
+		List<?> left = (List<?>) results.poll(20, TimeUnit.SECONDS);
+		assertEquals(1, left.size());
+		assertEquals("专题", ((CollectEntry) left.get(0)).getTitle());
 	}
 }

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.normevio.ArticleDetailActivity;
+import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.CollectActivity;
 import com.normevio.R;
 import com.normevio.TopicActivity;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.normevio.ArticleDetailActivity;
+import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.NormevioWebActivity;
 import com.normevio.R;
 import com.normevio.adapter.BaseNormevioListAdapter;

@@ -29,7 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brarizo.mobile.BfdAgent;
-import com.normevio.BusinessListActivity;
+import com.normevio.activity.CorpDetailActivity;
 import com.normevio.R;
 import com.normevio.SubActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
@@ -170,7 +170,7 @@ public class BussinesFragment extends Fragment implements View.OnClickListener{
 				// company closes the hosting activity.
 				if (id > 0) {
 					Intent intent = new Intent(getActivity(),
-							BusinessListActivity.class);
+							CorpDetailActivity.class);
 					intent.putExtra("source", "订阅列表-企业库-"+nowBusinessTypeItemName);
 					intent.putExtra("id", (int) id);
 					intent.putExtra("from", 2);
