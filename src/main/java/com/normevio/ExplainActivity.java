@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brarizo.mobile.BfdAgent;
-import com.normevio.util.DeviceUtils;
+import com.normevio.common.utils.DeviceUtils;
 import com.normevio.util.Logger;
 
 import java.lang.reflect.InvocationTargetException;

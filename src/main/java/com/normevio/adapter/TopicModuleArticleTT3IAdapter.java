@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.normevio.BaseActivity;
 import com.normevio.R;
 import com.normevio.data.TopicBean;
-import com.normevio.util.DeviceUtils;
+import com.normevio.common.utils.DeviceUtils;
 import com.normevio.util.Logger;
 
 import java.lang.ref.WeakReference;

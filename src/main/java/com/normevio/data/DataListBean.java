@@ -15,6 +15,10 @@ public class DataListBean {
 		this.articleList = articleList;
 	}
 
+	public String getFlag() {
+		return flag;
+	}
+
 	public void setFlag(String flag) {
 		this.flag = flag;
 	}

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.normevio.R;
 import com.normevio.adapter.BaseNormevioListAdapter;
-import com.normevio.util.DateUtils;
-import com.normevio.util.FileUtils;
+import com.normevio.common.utils.DateUtils;
+import com.normevio.common.utils.FileUtils;
 
 /**
  * DataListBean中的Entry实例的ViewHolder
@@ -92,7 +92,7 @@ public class DataListItem implements IListItem {
 
         viewHolder.title.setText(mArticleEntry.getTitle());
         // 时间
-        String pubtime = DateUtils.getCustomDateType2(mArticleEntry.getPubtime(),
+        String pubtime = DateUtils.getCustomDateType(mArticleEntry.getPubtime(),
                 System.currentTimeMillis());
         viewHolder.pubtime.setText(pubtime);
 

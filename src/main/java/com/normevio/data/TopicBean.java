@@ -11,8 +11,16 @@ public class TopicBean {
 	private String title;
 	private String url;
 
+	public String getDescription() {
+		return description;
+	}
+
 	public void setDescription(String description) {
 		this.description = description;
+	}
+
+	public String getIcon() {
+		return icon;
 	}
 
 	public void setIcon(String icon) {
@@ -23,8 +31,16 @@ public class TopicBean {
 		this.icon2 = icon2;
 	}
 
+	public ArrayList<Module> getModuleList() {
+		return moduleList;
+	}
+
 	public void setModuleList(ArrayList<Module> moduleList) {
 		this.moduleList = moduleList;
+	}
+
+	public String getTitle() {
+		return title;
 	}
 
 	public void setTitle(String title) {
@@ -39,6 +55,10 @@ public class TopicBean {
 
 		private int style;
 
+		public int getStyle() {
+			return style;
+		}
+
 		public void setStyle(int style) {
 			this.style = style;
 		}
@@ -47,6 +67,10 @@ public class TopicBean {
 	public class ImageModule extends Module {
 
 		private Ad ad;
+
+		public Ad getAd() {
+			return ad;
+		}
 
 		public void setAd(Ad ad) {
 			this.ad = ad;
@@ -64,6 +88,10 @@ public class TopicBean {
 				this.description = description;
 			}
 
+			public String getIcon() {
+				return icon;
+			}
+
 			public void setIcon(String icon) {
 				this.icon = icon;
 			}
@@ -72,8 +100,16 @@ public class TopicBean {
 				this.id = id;
 			}
 
+			public String getTitle() {
+				return title;
+			}
+
 			public void setTitle(String title) {
 				this.title = title;
+			}
+
+			public String getUrl() {
+				return url;
 			}
 
 			public void setUrl(String url) {
@@ -92,8 +128,16 @@ public class TopicBean {
 			this.anchor = anchor;
 		}
 
+		public ArrayList<Article> getArticleList() {
+			return articleList;
+		}
+
 		public void setArticleList(ArrayList<Article> articleList) {
 			this.articleList = articleList;
+		}
+
+		public String getName() {
+			return name;
 		}
 
 		public void setName(String name) {
@@ -141,8 +185,16 @@ public class TopicBean {
 				this.title = title;
 			}
 
+			public int getId() {
+				return id;
+			}
+
 			public void setId(int id) {
 				this.id = id;
+			}
+
+			public String getUrl() {
+				return url;
 			}
 
 			public void setUrl(String url) {
@@ -161,8 +213,16 @@ public class TopicBean {
 			this.anchor = anchor;
 		}
 
+		public ArrayList<Article> getArticleList() {
+			return articleList;
+		}
+
 		public void setArticleList(ArrayList<Article> articleList) {
 			this.articleList = articleList;
+		}
+
+		public String getName() {
+			return name;
 		}
 
 		public void setName(String name) {
@@ -177,20 +237,40 @@ public class TopicBean {
 			private String title;
 			private String url;
 
+			public String getIcon() {
+				return icon;
+			}
+
 			public void setIcon(String icon) {
 				this.icon = icon;
+			}
+
+			public int getId() {
+				return id;
 			}
 
 			public void setId(int id) {
 				this.id = id;
 			}
 
+			public int getTag() {
+				return tag;
+			}
+
 			public void setTag(int tag) {
 				this.tag = tag;
 			}
 
+			public String getTitle() {
+				return title;
+			}
+
 			public void setTitle(String title) {
 				this.title = title;
+			}
+
+			public String getUrl() {
+				return url;
 			}
 
 			public void setUrl(String url) {
@@ -209,8 +289,16 @@ public class TopicBean {
 			this.anchor = anchor;
 		}
 
+		public ArrayList<Article> getArticleList() {
+			return articleList;
+		}
+
 		public void setArticleList(ArrayList<Article> articleList) {
 			this.articleList = articleList;
+		}
+
+		public String getName() {
+			return name;
 		}
 
 		public void setName(String name) {
@@ -249,8 +337,16 @@ public class TopicBean {
 				this.title = title;
 			}
 
+			public int getId() {
+				return id;
+			}
+
 			public void setId(int id) {
 				this.id = id;
+			}
+
+			public String getUrl() {
+				return url;
 			}
 
 			public void setUrl(String url) {
@@ -269,8 +365,16 @@ public class TopicBean {
 			this.anchor = anchor;
 		}
 
+		public ArrayList<Article> getArticleList() {
+			return articleList;
+		}
+
 		public void setArticleList(ArrayList<Article> articleList) {
 			this.articleList = articleList;
+		}
+
+		public String getName() {
+			return name;
 		}
 
 		public void setName(String name) {
@@ -283,12 +387,24 @@ public class TopicBean {
 			private int id;
 			private String logo;
 
+			public String getCName() {
+				return cName;
+			}
+
 			public void setCName(String cName) {
 				this.cName = cName;
 			}
 
+			public int getId() {
+				return id;
+			}
+
 			public void setId(int id) {
 				this.id = id;
+			}
+
+			public String getLogo() {
+				return logo;
 			}
 
 			public void setLogo(String logo) {
@@ -307,8 +423,16 @@ public class TopicBean {
 			this.anchor = anchor;
 		}
 
+		public ArrayList<Article> getArticleList() {
+			return articleList;
+		}
+
 		public void setArticleList(ArrayList<Article> articleList) {
 			this.articleList = articleList;
+		}
+
+		public String getName() {
+			return name;
 		}
 
 		public void setName(String name) {
@@ -330,12 +454,24 @@ public class TopicBean {
 				this.title = title;
 			}
 
+			public int getId() {
+				return id;
+			}
+
 			public void setId(int id) {
 				this.id = id;
 			}
 
+			public int getTag() {
+				return tag;
+			}
+
 			public void setTag(int tag) {
 				this.tag = tag;
+			}
+
+			public String getUrl() {
+				return url;
 			}
 
 			public void setUrl(String url) {
@@ -347,6 +483,10 @@ public class TopicBean {
 	public class TwoImageModule extends Module {
 
 		private ArrayList<Ad> adList;
+
+		public ArrayList<Ad> getAdList() {
+			return adList;
+		}
 
 		public void setAdList(ArrayList<Ad> adList) {
 			this.adList = adList;
@@ -364,6 +504,10 @@ public class TopicBean {
 				this.description = description;
 			}
 
+			public String getIcon() {
+				return icon;
+			}
+
 			public void setIcon(String icon) {
 				this.icon = icon;
 			}
@@ -372,8 +516,16 @@ public class TopicBean {
 				this.id = id;
 			}
 
+			public String getTitle() {
+				return title;
+			}
+
 			public void setTitle(String title) {
 				this.title = title;
+			}
+
+			public String getUrl() {
+				return url;
 			}
 
 			public void setUrl(String url) {
