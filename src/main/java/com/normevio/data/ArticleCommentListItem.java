@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.normevio.R;
 import com.normevio.adapter.BaseNormevioListAdapter;
-import com.normevio.util.DateUtils;
+import com.normevio.common.utils.DateUtils;
 import com.normevio.view.CircleImageView;
 
 public class ArticleCommentListItem implements IListItem {
@@ -58,7 +58,7 @@ public class ArticleCommentListItem implements IListItem {
         }
         holder.user_comment_name.setText(comments.getUsername());
 
-        String pubtime = DateUtils.getCustomDateType2(comments.getTime(),
+        String pubtime = DateUtils.getCustomDateType(comments.getTime(),
                 System.currentTimeMillis());
         holder.user_comment_time.setText(pubtime);
         if (comments.getGag().equals("2")) {

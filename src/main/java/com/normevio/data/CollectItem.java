@@ -31,6 +31,7 @@ import com.normevio.util.Utils;
 import com.normevio.view.MyHorizontalScrollView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One row per favorite. Category 1 is an article and category 2 is a topic; any other category is
@@ -259,7 +260,7 @@ public class CollectItem implements IListItem {
             viewHolder.collect_img_rel.setVisibility(View.GONE);
         }
 
-        ArrayList<IListItem> fuck = mActivity.getmItems();
+        List<IListItem> fuck = mActivity.getmItems();
         for (IListItem f : fuck) {
             CollectItem f2 = (CollectItem) f;
             Logger.d("id:" + f2.getCollectEntry().getId() + ",isCheck:"

@@ -14,7 +14,7 @@ import com.normevio.NormevioWebActivity;
 import com.normevio.R;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.settings.Settings;
-import com.normevio.util.DateUtils;
+import com.normevio.common.utils.DateUtils;
 import com.normevio.view.CircleImageView;
 
 import java.text.SimpleDateFormat;
@@ -75,7 +75,7 @@ public class MessageItem implements IListItem{
 			// create_time is a string of seconds since the epoch. Integer.parseInt throws
 			// NumberFormatException if it is empty or not numeric.
 			int time = Integer.parseInt(data.getCreate_time()) ;
-			holder.create_time.setText(DateUtils.getCustomDateType2(paserTime(time),System.currentTimeMillis()));
+			holder.create_time.setText(DateUtils.getCustomDateType(paserTime(time),System.currentTimeMillis()));
 			holder.message_content.setText(data.getContent());
 			holder.articletitle.setText(data.getTopic_title());
 			holder.article.setOnClickListener(new View.OnClickListener() {
