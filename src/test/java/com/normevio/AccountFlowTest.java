@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.normevio.data.ArticleCommentListEntry;
 import com.normevio.data.CollectEntry;
 import com.normevio.data.RegisterBean;
 import com.normevio.service.HttpService;
@@ -133,5 +134,20 @@ public class AccountFlowTest {
 		List<?> left = (List<?>) results.poll(20, TimeUnit.SECONDS);
 		assertEquals(1, left.size());
 		assertEquals("专题", ((CollectEntry) left.get(0)).getTitle());
+	}
+
+	@Test
+	public void aPostedCommentHeadsItsArticlesListAndPagesByTime() throws Exception {
+		service.commitComment("1002", 0, 5011, "", "", 0, "", "说得好", "0", callback);
+		assertEquals(103, ((com.normevio.http.ErrorInfo) results.poll(20, TimeUnit.SECONDS)).getErrorCode());
+
+		service.loadArticleCommentListData(5011, "", 1, System.currentTimeMillis(), callback);
+		ArticleCommentListEntry first = (ArticleCommentListEntry) results.poll(20, TimeUnit.SECONDS);
+		assertEquals("editor", first.getCommentsList().get(0).getUsername());
+
+		service.loadArticleCommentListData(5011, first.getCommentsList().get(0).getTime(), 10, System.currentTimeMillis(), callback);
+		ArticleCommentListEntry older = (ArticleCommentListEntry) results.poll(20, TimeUnit.SECONDS);
+		assertEquals(1, older.getCommentsList().size());
+		assertEquals("按时段收费合理", older.getCommentsList().get(0).getContent());
 	}
 }
