@@ -31,6 +31,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.adapter.ArticleListAdapter;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.data.ArticleListBean;
@@ -49,7 +50,7 @@ import com.normevio.provider.Normevio.SubscribeHomeArticles;
 import com.normevio.service.HttpService;
 import com.normevio.service.HttpService.ServiceBinder;
 import com.normevio.service.IHttpServiceCallback;
-import com.normevio.util.DisplayUtils;
+import com.normevio.common.utils.DisplayUtils;
 import com.normevio.util.HttpRequestUtils;
 import com.normevio.util.Logger;
 import com.normevio.util.OpenBiUrlHandler;

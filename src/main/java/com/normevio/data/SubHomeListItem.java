@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.normevio.ArticleDetailActivity;
+import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.ArticleListActivity;
 import com.normevio.R;
 import com.normevio.SubHomeListActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
-import com.normevio.util.DateUtils;
-import com.normevio.util.FileUtils;
+import com.normevio.common.utils.DateUtils;
+import com.normevio.common.utils.FileUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
@@ -244,7 +244,7 @@ public class SubHomeListItem implements IListItem, View.OnClickListener {
 			String pubtime = articleList.get(0).getPubtime();
 			// The time is formatted relative to now, so the same pubtime can show different text
 			// on a later fill.
-			String mDate = DateUtils.getCustomDateType2(pubtime,System.currentTimeMillis());
+			String mDate = DateUtils.getCustomDateType(pubtime,System.currentTimeMillis());
 			mViewHolder.subhome_item_children1_pubtime.setText(mDate);
 			
 			// A count of 12 shows as "12评". Zero hides the view instead of showing "0评", and this
@@ -274,7 +274,7 @@ public class SubHomeListItem implements IListItem, View.OnClickListener {
 			mViewHolder.subhome_item_children11_title.setText(articleList.get(0).getTitle2());
 
 			String pubtime = articleList.get(0).getPubtime();
-			String mDate = DateUtils.getCustomDateType2(pubtime,System.currentTimeMillis());
+			String mDate = DateUtils.getCustomDateType(pubtime,System.currentTimeMillis());
 			mViewHolder.subhome_item_children11_pubtime.setText(mDate);
 			
 			if(articleList.get(0).getCommentCount() != 0){
@@ -301,7 +301,7 @@ public class SubHomeListItem implements IListItem, View.OnClickListener {
 			mViewHolder.subhome_item_children2_title.setText(articleList.get(1).getTitle());
 
 			String pubtime = articleList.get(1).getPubtime();
-			String dateStr = DateUtils.getCustomDateType2(pubtime,System.currentTimeMillis());
+			String dateStr = DateUtils.getCustomDateType(pubtime,System.currentTimeMillis());
 			mViewHolder.subhome_item_children2_pubtime.setText(dateStr);
 			
 			if(articleList.get(1).getCommentCount() != 0){
@@ -325,7 +325,7 @@ public class SubHomeListItem implements IListItem, View.OnClickListener {
 			mViewHolder.subhome_item_children3_title.setText(articleList.get(2).getTitle());
 
 			String pubtime = articleList.get(2).getPubtime();
-			String dateStr = DateUtils.getCustomDateType2(pubtime,System.currentTimeMillis());
+			String dateStr = DateUtils.getCustomDateType(pubtime,System.currentTimeMillis());
 			mViewHolder.subhome_item_children3_pubtime.setText(dateStr);
 			
 			if(articleList.get(2).getCommentCount() != 0){
@@ -349,7 +349,7 @@ public class SubHomeListItem implements IListItem, View.OnClickListener {
 			mViewHolder.subhome_item_children4_title.setText(articleList.get(3).getTitle());
 
 			String pubtime = articleList.get(3).getPubtime();
-			String dateStr = DateUtils.getCustomDateType2(pubtime,System.currentTimeMillis());
+			String dateStr = DateUtils.getCustomDateType(pubtime,System.currentTimeMillis());
 			mViewHolder.subhome_item_children4_pubtime.setText(dateStr);
 			
 			if(articleList.get(3).getCommentCount() != 0){
@@ -373,7 +373,7 @@ public class SubHomeListItem implements IListItem, View.OnClickListener {
 			mViewHolder.subhome_item_children5_title.setText(articleList.get(4).getTitle());
 
 			String pubtime = articleList.get(4).getPubtime();
-			String dateStr = DateUtils.getCustomDateType2(pubtime,System.currentTimeMillis());
+			String dateStr = DateUtils.getCustomDateType(pubtime,System.currentTimeMillis());
 			mViewHolder.subhome_item_children5_pubtime.setText(dateStr);
 			
 			if(articleList.get(4).getCommentCount() != 0){
