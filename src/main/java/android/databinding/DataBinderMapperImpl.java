@@ -32,6 +32,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.activity_article_detail, "layout/activity_article_detail_0", com.normevio.databinding.ActivityArticleDetailBindingImpl::new);
         add(com.normevio.R.layout.layout_article_detail_header, "layout/layout_article_detail_header_0", com.normevio.databinding.LayoutArticleDetailHeaderBindingImpl::new);
         add(com.normevio.R.layout.layout_article_detail_status, "layout/layout_article_detail_status_0", com.normevio.databinding.LayoutArticleDetailStatusBindingImpl::new);
+        add(com.normevio.R.layout.activity_corp_detail, "layout/activity_corp_detail_0", com.normevio.databinding.CorpDetailActivityBindingImpl::new);
+        add(com.normevio.R.layout.fragment_corp_detail_tab, "layout/fragment_corp_detail_tab_0", com.normevio.databinding.FragmentCorpDetailTabBindingImpl::new);
+        add(com.normevio.R.layout.item_corp_detail_tab_normevio, "layout/item_corp_detail_tab_normevio_0", com.normevio.databinding.CorpDetailTabItemBindingImpl::new);
+        add(com.normevio.R.layout.item_corp_detail_tab_server, "layout/item_corp_detail_tab_server_0", com.normevio.databinding.CorpDetailTabServerBindingImpl::new);
+        add(com.normevio.R.layout.share_corp_dialog, "layout/share_corp_dialog_0", com.normevio.tools.databinding.ShareCorpDialogToolsBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {

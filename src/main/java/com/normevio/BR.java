@@ -7,11 +7,12 @@ package com.normevio;
 public class BR {
     public static final int _all = 0;
     public static final int guideViewModel = 44;
+    public static final int headLineListItemViewModel = 46;
     public static final int loadingview = 54;
     public static final int viewModel = 120;
 
-    private static final String[] NAMES = {"_all", "guideViewModel", "loadingview", "viewModel"};
-    private static final int[] IDS = {_all, guideViewModel, loadingview, viewModel};
+    private static final String[] NAMES = {"_all", "guideViewModel", "headLineListItemViewModel", "loadingview", "viewModel"};
+    private static final int[] IDS = {_all, guideViewModel, headLineListItemViewModel, loadingview, viewModel};
 
     public static String name(int id) {
         for (int i = 0; i < IDS.length; i++) {

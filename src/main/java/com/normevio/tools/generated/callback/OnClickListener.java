@@ -1,0 +1,24 @@
+package com.normevio.tools.generated.callback;
+
+/**
+ * The click callback of the bindings in com.normevio.tools.databinding, as the data binding compiler generates it: every click goes to
+ * the binding's _internalCallbackOnClick with the callback id of the view it came from.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
+    }
+}
