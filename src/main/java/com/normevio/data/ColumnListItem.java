@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.normevio.R;
 import com.normevio.adapter.BaseNormevioListAdapter;
-import com.normevio.util.DateUtils;
-import com.normevio.util.FileUtils;
+import com.normevio.common.utils.DateUtils;
+import com.normevio.common.utils.FileUtils;
 
 /**
  * ColumnListBean中的Entry实例的ViewHolder
@@ -91,7 +91,7 @@ public class ColumnListItem implements IListItem {
                     .getComment_count())).append("评").toString());
         }
         // 时间
-        String pubtime = DateUtils.getCustomDateType2(mColumnListEntry.getPubtime(),
+        String pubtime = DateUtils.getCustomDateType(mColumnListEntry.getPubtime(),
                 System.currentTimeMillis());
         viewHolder.businesslist_time.setText(pubtime);
         viewHolder.businesslist_img_img.setTag(mColumnListEntry.getIcon());

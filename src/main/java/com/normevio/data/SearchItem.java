@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.normevio.R;
 import com.normevio.adapter.BaseNormevioListAdapter;
-import com.normevio.util.DateUtils;
+import com.normevio.common.utils.DateUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -100,7 +100,7 @@ public class SearchItem implements IListItem {
         	holder.collection_flag.setVisibility(View.GONE);
         }
         holder.searchItem_title.setText(mEntry.getTitle());
-        String pubtime = DateUtils.getCustomDateType2(mEntry.getPubtime(),System.currentTimeMillis());
+        String pubtime = DateUtils.getCustomDateType(mEntry.getPubtime(),System.currentTimeMillis());
         // Drop the year part of the date
         if(pubtime.indexOf("年")>= 0){
         	holder.searchItem_pubtime.setText(pubtime.substring(pubtime.indexOf("年")+ 1));

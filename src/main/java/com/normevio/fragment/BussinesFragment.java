@@ -43,7 +43,7 @@ import com.normevio.http.ErrorInfo;
 import com.normevio.provider.Normevio;
 import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
-import com.normevio.util.AndroidUtil;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.util.BFDAgentUtils;
 import com.normevio.util.Logger;
 import com.normevio.view.PrinterProgressbar;
