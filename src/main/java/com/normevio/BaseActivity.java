@@ -3,15 +3,19 @@ package com.normevio;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import com.normevio.http.DataRequestTask;
 import com.normevio.http.ErrorInfo;
+import com.normevio.util.Logger;
 
 import java.util.HashMap;
 
@@ -24,8 +28,9 @@ import java.util.HashMap;
  * (the head from checkHead()/createHead(), then the body from createLinearBody() or
  * createScrollBody()) and calls requestNetData(); the data comes back in
  * inflateContentViews(Object) or onDataRequestError(ErrorInfo). The other screens override init().
- * Their initialize() hook is not declared here: twelve screens of the other contract declare a
- * private initialize() of their own, which a protected one here would no longer let compile.
+ * initialize() is the ancient screens' first hook (their flags); the twelve screens of the other
+ * contract that have an initialize() of their own declare it protected, so it overrides this one
+ * (their own init() calls it as before).
  */
 public abstract class BaseActivity extends BaseActivityForList {
 
@@ -37,6 +42,8 @@ public abstract class BaseActivity extends BaseActivityForList {
 
     protected HashMap<String, String> paramsMap = new HashMap<String, String>();
 
+    protected DataRequestTask mRequestTask;
+
     protected AlertDialog.Builder builer;
 
     protected AlertDialog mCustomAlertDialog;
@@ -47,6 +54,7 @@ public abstract class BaseActivity extends BaseActivityForList {
 
     @Override
     protected void init() {
+        initialize();
         mDisplayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
         builer = new AlertDialog.Builder(this);
@@ -54,8 +62,15 @@ public abstract class BaseActivity extends BaseActivityForList {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
+        // The page sits in the RelativeLayout R.id.frame, which is the content view before any
+        // body is made (CommercialsActivity's body adds its picture straight into the frame).
+        RelativeLayout frame = new RelativeLayout(this);
+        frame.setId(R.id.frame);
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
+        frame.addView(page, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        setContentView(frame);
         mHeadLayout = new LinearLayout(this);
         mHeadLayout.setOrientation(LinearLayout.VERTICAL);
         page.addView(mHeadLayout, new LinearLayout.LayoutParams(
@@ -76,9 +91,11 @@ public abstract class BaseActivity extends BaseActivityForList {
                         LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
             }
         }
-        setContentView(page);
         mIsConnected = checkNet();
         requestNetData();
+    }
+
+    protected void initialize() {
     }
 
     protected void checkHead() {
@@ -111,6 +128,31 @@ public abstract class BaseActivity extends BaseActivityForList {
 
     public void onDataRequestError(ErrorInfo errorInfo) {
         showSimpleAlertDialog(errorInfo.errorMsg);
+    }
+
+    /**
+     * Command-id navigation of the ancient screens. Only the ids whose screen the code shows are
+     * known: 101000 is CaseActivity (it loads command 101000, the categories under parent "2", and
+     * CustomActivity goes back to 101000 after reordering cate_id "2"), 125000 is
+     * AddCommentsActivity (it posts command 125000 with the extras CommentsActivity hands to
+     * 125000), 131000 is CustomActivity (the cases' "自定义" tab hands it the cate_id it reads).
+     * Any other id opens nothing. What the int (0, 2 or 4 in the callers) selects is not shown.
+     */
+    public void startActivity(String commandId, int type, Intent intent) {
+        String screen = null;
+        if ("101000".equals(commandId)) {
+            screen = "com.normevio.CaseActivity";
+        } else if ("125000".equals(commandId)) {
+            screen = "com.normevio.AddCommentsActivity";
+        } else if ("131000".equals(commandId)) {
+            screen = "com.normevio.CustomActivity";
+        }
+        if (screen == null) {
+            Logger.w("no screen for command " + commandId);
+            return;
+        }
+        intent.setClassName(this, screen);
+        startActivity(intent);
     }
 
     public long getCurrentTimeMillis() {

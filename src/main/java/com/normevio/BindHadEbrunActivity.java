@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.normevio.bean.LoginBean;
 import com.normevio.bean.UserEntityBean;
 import com.normevio.http.DataRequestTask;
-import com.normevio.tools.Base64;
+import com.normevio.common.utils.Base64;
 
 public class BindHadEbrunActivity extends BaseActivity implements View.OnClickListener{
 	private LinearLayout bodyLayout,mailRe,passRe;

@@ -75,7 +75,7 @@ public class BusinessActivity extends BaseActivity implements
 		MobclickAgent.onEvent(this, "business_pv");
 	}
 
-	private void initialize() {
+	protected void initialize() {
 		mBusiness_header = (LinearLayout) this.findViewById(R.id.business_header);
 		mHeader_img_back = (ImageView) mBusiness_header.findViewById(R.id.header_img_back);
 		mHeader_img_back.setOnClickListener(this);

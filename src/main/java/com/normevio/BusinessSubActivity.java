@@ -487,7 +487,7 @@ public class BusinessSubActivity extends BaseActivity implements View.OnClickLis
 				mServiceConnection, Context.BIND_AUTO_CREATE);
 	}
 	
-	private void initialize(){
+	protected void initialize(){
 		mBusinesssub_header = (LinearLayout)this.findViewById(R.id.businesssub_header);
 		mHeader_img_back = (ImageView)mBusinesssub_header.findViewById(R.id.header_img_back);
 		mHeader_img_back.setOnClickListener(this);

@@ -22,7 +22,7 @@ import com.normevio.http.DataRequestTask;
 import com.normevio.http.ErrorInfo;
 import com.normevio.parse.CaseParser;
 import com.normevio.tools.DbManager;
-import com.normevio.tools.Md5;
+import com.normevio.common.utils.Md5;
 import com.normevio.tools.NewsData;
 import com.normevio.view.PullToRefreshView;
 
@@ -230,7 +230,7 @@ public class CaseActivity extends BaseActivity
 		paramsMap.put("time", timeString);
 		// Request signature: MD5 over the parameters wrapped in the shared secret
 		paramsMap.put("auth", Md5
-				.md5("YOUR_AUTH_SECRET_PREFIX" + nid + aid + pCount + timeString + "YOUR_AUTH_SECRET_SUFFIX"));
+				.Md5Encode("YOUR_AUTH_SECRET_PREFIX" + nid + aid + pCount + timeString + "YOUR_AUTH_SECRET_SUFFIX"));
 		mRequestTask = new DataRequestTask(this);
 		mRequestTask.execute(Integer.valueOf(4), Integer.valueOf(1), Integer.valueOf(101000),
 				paramsMap);

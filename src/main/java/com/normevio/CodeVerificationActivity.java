@@ -279,7 +279,7 @@ public class CodeVerificationActivity extends BaseActivity implements View.OnCli
         handler2.sendMessage(message);
     }
 
-    private void initialize() {
+    protected void initialize() {
         mVerificationcode_header = (LinearLayout) findViewById(R.id.verificationcode_header);
         mHeader_img_back = (ImageView) mVerificationcode_header
                 .findViewById(R.id.header_img_back);

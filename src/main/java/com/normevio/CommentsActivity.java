@@ -18,7 +18,7 @@ import com.normevio.bean.CommentsBean;
 import com.normevio.bean.UserEntityBean;
 import com.normevio.http.DataRequestTask;
 import com.normevio.tools.DbManager;
-import com.normevio.tools.Md5;
+import com.normevio.common.utils.Md5;
 import com.normevio.tools.NewsData;
 
 /**
@@ -118,7 +118,7 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 		paramsMap.put("time", timeString);
 		// The auth hash uses exactly the id, cid, pcount and time values put above, in this order.
 		// Changing any parameter means changing the hash input the same way.
-		paramsMap.put("auth", Md5.md5("YOUR_COMMENTS_AUTH_PREFIX"+getIntent().getStringExtra("article_id")+cid+pCount+timeString+"YOUR_COMMENTS_AUTH_SUFFIX"));
+		paramsMap.put("auth", Md5.Md5Encode("YOUR_COMMENTS_AUTH_PREFIX"+getIntent().getStringExtra("article_id")+cid+pCount+timeString+"YOUR_COMMENTS_AUTH_SUFFIX"));
 		mRequestTask = new DataRequestTask(this);
 		mRequestTask.execute(Integer.valueOf(4), Integer.valueOf(1),
 				Integer.valueOf(124000), paramsMap);
@@ -133,7 +133,7 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 		paramsMap.put("cid", cid);
 		String timeString=String.valueOf(getCurrentTimeMillis());
 		paramsMap.put("time", timeString);
-		paramsMap.put("auth", Md5.md5("YOUR_COMMENTS_AUTH_PREFIX"+getIntent().getStringExtra("article_id")+cid+pCount+timeString+"YOUR_COMMENTS_AUTH_SUFFIX"));
+		paramsMap.put("auth", Md5.Md5Encode("YOUR_COMMENTS_AUTH_PREFIX"+getIntent().getStringExtra("article_id")+cid+pCount+timeString+"YOUR_COMMENTS_AUTH_SUFFIX"));
 		mRequestTask = new DataRequestTask(this);
 		mRequestTask.execute(Integer.valueOf(4), Integer.valueOf(1),
 				Integer.valueOf(124000), paramsMap);

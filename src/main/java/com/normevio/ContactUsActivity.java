@@ -190,7 +190,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 	 * Each row's TextView is looked up inside its own row, so the ids resolve within that row
 	 * rather than the whole layout.
 	 */
-	private void initialize(){
+	protected void initialize(){
 		mAboutUs_header = (LinearLayout) findViewById(R.id.aboutus_header);
 		mHeader_back = (ImageView) mAboutUs_header.findViewById(R.id.header_img_back);
 		mHeader_back.setOnClickListener(this);

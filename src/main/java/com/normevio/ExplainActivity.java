@@ -74,7 +74,7 @@ public class ExplainActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
-	private void initialize() {
+	protected void initialize() {
 		mExplain_header = (LinearLayout) findViewById(R.id.explain_header);
 		mHeader_back = (ImageView) mExplain_header.findViewById(R.id.header_img_back);
 		mHeader_back.setOnClickListener(this);

@@ -119,7 +119,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		mIsTop = false;
 	}
 
-	private void initialize() {
+	protected void initialize() {
 		mFeedback_header = (LinearLayout) findViewById(R.id.feedback_header);
 		mHeader_img_back = (ImageView) mFeedback_header.findViewById(R.id.header_img_back);
 		mHeader_img_back.setOnClickListener(this);

@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		mIsTop = false;
 	}
 
-	private void initialize() {
+	protected void initialize() {
 		mLogin_header = (LinearLayout) findViewById(R.id.login_header);
 		ImageView back = (ImageView) mLogin_header.findViewById(R.id.header_img_back);
 		back.setOnClickListener(this);

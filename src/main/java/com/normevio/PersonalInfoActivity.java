@@ -136,7 +136,7 @@ public class PersonalInfoActivity extends BaseActivity implements OnClickListene
         super.onDestroy();
     }
 
-    private void initialize() {
+    protected void initialize() {
         mHeader_linearLayout = (LinearLayout) findViewById(R.id.personalinfo_header);
         mHeader_img_back = (ImageView) mHeader_linearLayout.findViewById(R.id.header_img_back);
         mHeader_img_back.setOnClickListener(this);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.normevio.bean.FeedBackBean;
 import com.normevio.bean.UserEntityBean;
 import com.normevio.http.DataRequestTask;
-import com.normevio.tools.Base64;
+import com.normevio.common.utils.Base64;
 
 public class RegisterActivity extends BaseActivity implements View.OnClickListener {
 	private LinearLayout bodyLayout;

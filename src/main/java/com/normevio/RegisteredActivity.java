@@ -77,7 +77,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 		bindService(intent, mServiceConnection, BIND_AUTO_CREATE);
 	}
 
-	private void initialize() {
+	protected void initialize() {
 		mRegistered_header = (LinearLayout) findViewById(R.id.registered_header);
 		mHeader_img_back = (ImageView) mRegistered_header
 				.findViewById(R.id.header_img_back);

@@ -143,7 +143,7 @@ public class SendNumForCodeActivity extends BaseActivity implements View.OnClick
 		super.onRestart();
 	}
 
-	private void initialize(){
+	protected void initialize(){
 		mGetcode_header = (LinearLayout) findViewById(R.id.getcode_header);
 		mHeader_img_back = (ImageView) mGetcode_header.findViewById(R.id.header_img_back);
 		mHeader_img_back.setOnClickListener(this);

@@ -23,7 +23,7 @@ import com.normevio.bean.UserEntityBean;
 import com.normevio.bean.VersionBean;
 import com.normevio.http.DataRequestTask;
 import com.normevio.tools.Logger;
-import com.normevio.tools.Md5;
+import com.normevio.common.utils.Md5;
 
 import java.io.File;
 import java.io.IOException;
@@ -288,7 +288,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 		String time = String.valueOf(this.getCurrentTimeMillis());
 		paramsMap.put("time", time);
 		String key = "AUTH_KEY_PREFIX_PLACEHOLDER" + time + "AUTH_KEY_SUFFIX_PLACEHOLDER";
-		String auth = Md5.md5(key);
+		String auth = Md5.Md5Encode(key);
 		paramsMap.put("auth", auth);
 		mRequestTask = new DataRequestTask(this);
 		mRequestTask.execute(4, 1, 122000, paramsMap);

@@ -50,7 +50,7 @@ public class ShareSetActivity extends BaseActivity implements View.OnClickListen
 		checkUserLogin2();
 	}
 
-	private void initialize() {
+	protected void initialize() {
 		mShare_header = (LinearLayout) findViewById(R.id.share_header);
 		mHeader_back = (ImageView) mShare_header
 				.findViewById(R.id.header_img_back);

@@ -20,7 +20,7 @@ import com.normevio.http.DataRequestTask;
 import com.normevio.http.ErrorInfo;
 import com.normevio.parse.TitleNewsListParser;
 import com.normevio.tools.DbManager;
-import com.normevio.tools.Md5;
+import com.normevio.common.utils.Md5;
 import com.normevio.tools.NewsData;
 import com.normevio.view.PullToRefreshView;
 
@@ -251,7 +251,7 @@ public void oldShow(String oldNewsContent) throws JSONException,
 		// 签名：客户端密钥 + nid + aid + pcount + 时间 + 服务端密钥
 		paramsMap.put(
 				"auth",
-				Md5.md5("CLIENT_KEY_PLACEHOLDER"
+				Md5.Md5Encode("CLIENT_KEY_PLACEHOLDER"
 						+ getIntent().getStringExtra("nid") + aid + pCount
 						+ _dateLong + "SERVER_KEY_PLACEHOLDER"));
 		mRequestTask = new DataRequestTask(this);

@@ -63,7 +63,7 @@ public class UpdatePasswordActivity extends BaseActivity implements
                 mServiceConnection, Context.BIND_AUTO_CREATE);
 	}
 
-	private void initialize() {
+	protected void initialize() {
 		mUpdatepassword_header = (LinearLayout) findViewById(R.id.updatepassword_header);
 		mHeader_img_back = (ImageView) mUpdatepassword_header
 				.findViewById(R.id.header_img_back); // 返回

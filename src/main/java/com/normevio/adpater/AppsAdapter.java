@@ -131,7 +131,7 @@ public class AppsAdapter extends BaseAdapter {
 					.getResources(), R.drawable.default_app_loading);
 			Bitmap errB = BitmapFactory.decodeResource(
 					mActivity.getResources(), R.drawable.app_error_icon);
-			mActivity.inflateImage(app.getIcon(), holder.icon, defB, errB);
+			mActivity.inflateImage2(app.getIcon(), holder.icon, defB, errB);
 		}
 	}
 

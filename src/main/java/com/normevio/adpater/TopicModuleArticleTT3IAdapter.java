@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.normevio.BaseActivity;
 import com.normevio.R;
 import com.normevio.bean.TopicBean;
-import com.normevio.tools.DeviceUtils;
+import com.normevio.common.utils.DeviceUtils;
 import com.normevio.tools.Logger;
 
 import java.lang.ref.WeakReference;

@@ -9,9 +9,7 @@ import android.widget.Toast;
 import com.normevio.BaseActivity;
 import com.normevio.R;
 import com.normevio.bean.UrlBean;
-import com.normevio.exception.NetworkUnavailableException;
 import com.normevio.exception.ServerCustomException;
-import com.normevio.exception.UndefinedCommandException;
 import com.normevio.tools.DbManager;
 import com.normevio.tools.Logger;
 import com.normevio.tools.NewsData;
@@ -65,7 +63,7 @@ public class DataRequestTask extends AsyncTask<Object, Void, Object> {
 				mErrorInfo = new ErrorInfo(ERROR_CODE_XMLERROR);
 				mErrorInfo.errorMsg = "XML解析错误,请检查!";
 			} else {
-				String text = mHttpConnector.sendRequest(apiType, httpType, request.urlPath, args);
+				String text = mHttpConnector.sendRequest(apiType, httpType, request.urlPath, args, "UTF-8");
 				Logger.d("response = "+text);
 				text = text.replace("&amp;", "&").replace("&lt;", "<").replace("&gt;", ">").replace('\n', '\t');
 				// keep the raw response of these commands for later use
