@@ -14,6 +14,8 @@ import android.widget.EditText;
 
 import com.normevio.data.ArticleCommentListEntry;
 import com.normevio.data.CollectEntry;
+import com.normevio.data.ColumnBean;
+import com.normevio.data.ColumnListBean;
 import com.normevio.data.RegisterBean;
 import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
@@ -149,5 +151,22 @@ public class AccountFlowTest {
 		ArticleCommentListEntry older = (ArticleCommentListEntry) results.poll(20, TimeUnit.SECONDS);
 		assertEquals(1, older.getCommentsList().size());
 		assertEquals("按时段收费合理", older.getCommentsList().get(0).getContent());
+	}
+
+	@Test
+	public void aColumnsArticlesPageAfterTheFlag() throws Exception {
+		service.loadColumnList(callback);
+		ColumnBean columns = (ColumnBean) results.poll(20, TimeUnit.SECONDS);
+		assertEquals(3, columns.getColumnList().size());
+		assertEquals(5012, columns.getColumnList().get(0).getA_id());
+
+		service.loadColumnListData(61, "0", 2, "", System.currentTimeMillis(), callback);
+		ColumnListBean first = (ColumnListBean) ((java.util.Map<?, ?>) results.poll(20, TimeUnit.SECONDS)).get("entry");
+		assertEquals(2, first.getColumnEntryList().size());
+		assertEquals("5010", first.getFlag());
+		service.loadColumnListData(61, first.getFlag(), 2, "", System.currentTimeMillis(), callback);
+		ColumnListBean next = (ColumnListBean) ((java.util.Map<?, ?>) results.poll(20, TimeUnit.SECONDS)).get("entry");
+		assertEquals(1, next.getColumnEntryList().size());
+		assertEquals(5008, next.getColumnEntryList().get(0).getId());
 	}
 }
