@@ -37,6 +37,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.item_corp_detail_tab_normevio, "layout/item_corp_detail_tab_normevio_0", com.normevio.databinding.CorpDetailTabItemBindingImpl::new);
         add(com.normevio.R.layout.item_corp_detail_tab_server, "layout/item_corp_detail_tab_server_0", com.normevio.databinding.CorpDetailTabServerBindingImpl::new);
         add(com.normevio.R.layout.share_corp_dialog, "layout/share_corp_dialog_0", com.normevio.tools.databinding.ShareCorpDialogToolsBindingImpl::new);
+        add(com.normevio.R.layout.activity_picturesay1, "layout/activity_picturesay1_0", com.normevio.databinding.PictureBinding1Impl::new);
+        add(com.normevio.R.layout.layout_picturesay_bottom, "layout/layout_picturesay_bottom_0", com.normevio.databinding.LayoutPicturesayBottomBindingImpl::new);
+        add(com.normevio.R.layout.activity_identification, "layout/activity_identification_0", com.normevio.databinding.IndentficationActivityBindingImpl::new);
+        add(com.normevio.R.layout.activity_nick_name_editor, "layout/activity_nick_name_editor_0", com.normevio.databinding.NickNameEditorBindingImpl::new);
+        add(com.normevio.R.layout.activity_big_image, "layout/activity_big_image_0", com.normevio.databinding.BigImageActivityBindingImpl::new);
+        add(com.normevio.R.layout.actiview_ori_webview, "layout/actiview_ori_webview_0", com.normevio.databinding.OriWebViewBindingImpl::new);
+        add(com.normevio.R.layout.activity_my_sys_ath, "layout/activity_my_sys_ath_0", com.normevio.databinding.SystemAuthorityDataBindingImpl::new);
+        add(com.normevio.R.layout.activity_list_hot_article, "layout/activity_list_hot_article_0", com.normevio.databinding.HotArticleListActivityBindingImpl::new);
+        add(com.normevio.R.layout.activity_list_special, "layout/activity_list_special_0", com.normevio.databinding.SpecialListActivityBindingImpl::new);
+        add(com.normevio.R.layout.item_hot_article, "layout/item_hot_article_0", com.normevio.databinding.HotArticleItemBindingImpl::new);
+        add(com.normevio.R.layout.item_special, "layout/item_special_0", com.normevio.databinding.SpecialItemBindingImpl::new);
+        add(com.normevio.R.layout.activity_list_huodong, "layout/activity_list_huodong_0", com.normevio.databinding.HuoDongListActivityBindingImpl::new);
+        add(com.normevio.R.layout.activity_list_ren_mai, "layout/activity_list_ren_mai_0", com.normevio.databinding.RenMaiListActivityBindingImpl::new);
+        add(com.normevio.R.layout.activity_list_vote, "layout/activity_list_vote_0", com.normevio.databinding.VoteListActivityBindingImpl::new);
+        add(com.normevio.R.layout.item_huodong, "layout/item_huodong_0", com.normevio.databinding.HuoDongItemBindingImpl::new);
+        add(com.normevio.R.layout.item_vote, "layout/item_vote_0", com.normevio.databinding.VoteItemBindingImpl::new);
+        add(com.normevio.R.layout.item_ren_mai, "layout/item_ren_mai_0", com.normevio.databinding.RenMaiItemBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {

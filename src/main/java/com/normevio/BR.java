@@ -10,9 +10,12 @@ public class BR {
     public static final int headLineListItemViewModel = 46;
     public static final int loadingview = 54;
     public static final int viewModel = 120;
+    public static final int viewmodel = 121;
+    public static final int customChannelsViewModel = 122;
+    public static final int customChannelsItemViewModel = 123;
 
-    private static final String[] NAMES = {"_all", "guideViewModel", "headLineListItemViewModel", "loadingview", "viewModel"};
-    private static final int[] IDS = {_all, guideViewModel, headLineListItemViewModel, loadingview, viewModel};
+    private static final String[] NAMES = {"_all", "guideViewModel", "headLineListItemViewModel", "loadingview", "viewModel", "viewmodel", "customChannelsViewModel", "customChannelsItemViewModel"};
+    private static final int[] IDS = {_all, guideViewModel, headLineListItemViewModel, loadingview, viewModel, viewmodel, customChannelsViewModel, customChannelsItemViewModel};
 
     public static String name(int id) {
         for (int i = 0; i < IDS.length; i++) {

@@ -18,5 +18,35 @@ public class FindActivityBean extends BaseBean {
     }
 
     public static class DataBean extends Entry {
+        private int id;
+        private String title;
+        private String image;
+        private String time;
+        private String address;
+        private String url;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

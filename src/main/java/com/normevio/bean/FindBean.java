@@ -112,5 +112,35 @@ public class FindBean extends BaseBean {
     }
 
     public static class GroupListBean extends Entry {
+        private int id;
+        private String name;
+        private String image;
+        private String description;
+        private int count;
+        private String url;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

@@ -18,5 +18,35 @@ public class FindVoteBean extends BaseBean {
     }
 
     public static class VoteListBean extends Entry {
+        private int id;
+        private String title;
+        private String image;
+        private String time;
+        private int count;
+        private String url;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }
