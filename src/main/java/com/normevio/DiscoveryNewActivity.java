@@ -26,6 +26,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.brarizo.mobile.BfdAgent;
+import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.data.ConventionTag;
 import com.normevio.data.DiscoveryNewBean;
@@ -1064,7 +1065,7 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
             case R.id.header_member: //会员入口
                 String u = "http://m.news.example/vip/app_vip.shtml";
                 Intent intent = new Intent(this,
-                        NormevioWebForMemberActivity.class);
+                        NormevioWebActivity.class);
                 intent.putExtra("title", "网页");
                 intent.putExtra("url", u);
                 intent.putExtra("type", "other");

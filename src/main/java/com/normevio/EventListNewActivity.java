@@ -29,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brarizo.mobile.BfdAgent;
+import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.adapter.EventListAdapter2;
 import com.normevio.adapter.EventSortListApdater2;
@@ -1319,7 +1320,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 		this.finish();
 		break;
 	    case R.id.topLinearLayout:
-	        Intent intent = new Intent(EventListNewActivity.this,FocusArticleDetailActivity.class);
+	        Intent intent = new Intent(EventListNewActivity.this,ArticleDetailActivity.class);
 			intent.putExtra("source", "发现-活动");
 			intent.putExtra("id", moduleRecommendId);
 			intent.putExtra("title", "电商活动");

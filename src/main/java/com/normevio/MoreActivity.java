@@ -36,6 +36,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brarizo.mobile.BfdAgent;
+import com.normevio.activity.SettingActivity;
 import com.normevio.data.VersionBean;
 import com.normevio.http.ErrorInfo;
 import com.normevio.provider.Normevio;
@@ -44,7 +45,7 @@ import com.normevio.service.IHttpServiceCallback;
 import com.normevio.service.OfflineService;
 import com.normevio.settings.Settings;
 import com.normevio.util.BFDAgentUtils;
-import com.normevio.util.DateUtils;
+import com.normevio.common.utils.DateUtils;
 import com.normevio.util.GetPhoneState;
 import com.normevio.util.Logger;
 import com.normevio.util.Utils;
@@ -522,7 +523,7 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 
 		case R.id.setting_rel://设置
 		{	
-			Intent intent = new Intent(MoreActivity.this, SettingsActivity.class);
+			Intent intent = new Intent(MoreActivity.this, SettingActivity.class);
 			intent.putExtra("versionStatus", versionStatus);
 			startActivity(intent);
 			break;

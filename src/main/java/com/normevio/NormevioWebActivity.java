@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import com.brarizo.mobile.BfdAgent;
 import com.normevio.settings.Settings;
-import com.normevio.util.AndroidUtil;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.util.BFDAgentUtils;
 import com.normevio.util.HttpRequestUtils;
 import com.normevio.util.Logger;
