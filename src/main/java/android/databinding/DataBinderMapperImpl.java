@@ -39,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.share_corp_dialog, "layout/share_corp_dialog_0", com.normevio.tools.databinding.ShareCorpDialogToolsBindingImpl::new);
         add(com.normevio.R.layout.activity_picturesay1, "layout/activity_picturesay1_0", com.normevio.databinding.PictureBinding1Impl::new);
         add(com.normevio.R.layout.layout_picturesay_bottom, "layout/layout_picturesay_bottom_0", com.normevio.databinding.LayoutPicturesayBottomBindingImpl::new);
+        add(com.normevio.R.layout.activity_picturesay1, "layout/activity_picturesay1_0", com.normevio.databinding.PictureBinding1Impl::new);
+        add(com.normevio.R.layout.layout_picturesay_bottom, "layout/layout_picturesay_bottom_0", com.normevio.databinding.LayoutPicturesayBottomBindingImpl::new);
         add(com.normevio.R.layout.activity_identification, "layout/activity_identification_0", com.normevio.databinding.IndentficationActivityBindingImpl::new);
         add(com.normevio.R.layout.activity_nick_name_editor, "layout/activity_nick_name_editor_0", com.normevio.databinding.NickNameEditorBindingImpl::new);
         add(com.normevio.R.layout.activity_big_image, "layout/activity_big_image_0", com.normevio.databinding.BigImageActivityBindingImpl::new);

@@ -1,0 +1,178 @@
+package com.normevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.normevio.bean.UserEntityBean;
+import com.normevio.tools.DbManager;
+import com.normevio.view.ListViewInterceptor;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** The ancient screens: their DataRequestTask requests, answered by the stand-in, parsed into their beans and shown. */
+@RunWith(RobolectricTestRunner.class)
+public class AncientScreensTest {
+
+	private StandInServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = StandInServer.startForApp();
+		DbManager db = new DbManager(RuntimeEnvironment.getApplication()).open();
+		db.addCateData("21", "2", "网店", "1", null);
+		db.addCateData("22", "2", "物流", "1", null);
+		db.close();
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("normevio.server");
+		server.stop();
+	}
+
+	/** Runs the main looper until done answers true (the tasks answer on it). */
+	private static void await(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 200 && !done.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertTrue(done.call());
+	}
+
+	private static String text(ListView list, int position, int id) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void casesOfTheFirstCategoryLoadNewestFirstAndAreKeptForOfflineReading() throws Exception {
+		final CaseActivity cases = Robolectric.buildActivity(CaseActivity.class).setup().get();
+		final ListView list = (ListView) cases.findViewById(R.id.case_list);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+		assertEquals("跨境店铺的冷启动", text(list, 0, R.id.news_list_item_text_title));
+		// the two categories and "自定义"
+		assertEquals(3, ((LinearLayout) cases.findViewById(R.id.scrollViewLinear)).getChildCount());
+		DbManager db = new DbManager(cases).open();
+		Cursor kept = db.selLoad("21", "load");
+		assertTrue(kept.moveToFirst());
+		assertTrue(kept.getString(2).contains("冷启动"));
+		kept.close();
+		db.close();
+	}
+
+	@Test
+	public void aCategorysNewsAreListedAndAnEmptyCategoryShowsTheNoDataPicture() throws Exception {
+		Intent intent = new Intent().putExtra("nid", "11").putExtra("title", "行业");
+		TitleNewsListActivity news = Robolectric.buildActivity(TitleNewsListActivity.class, intent).setup().get();
+		final ListView list = (ListView) news.findViewById(R.id.title_news_list);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		assertEquals("即时零售进入县城", text(list, 0, R.id.news_list_item_text_title));
+		assertEquals(View.GONE, news.findViewById(R.id.nodata_img).getVisibility());
+
+		intent.putExtra("nid", "99");
+		final TitleNewsListActivity none = Robolectric.buildActivity(TitleNewsListActivity.class, intent).setup().get();
+		await(() -> none.findViewById(R.id.nodata_img).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void aReplyWrittenFromTheCommentsIsListedWithTheCommentItAnswers() throws Exception {
+		UserEntityBean.getInstance().setUserid("1001");
+		UserEntityBean.getInstance().setValid(true);
+		Intent intent = new Intent().putExtra("article_id", "2101").putExtra("article_title", "县域网店三年做到千万");
+		CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
+		final ListView list = (ListView) comments.findViewById(R.id.comments_list);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		assertEquals("第二年的投放花了多少？", text(list, 0, R.id.comments_parent_content));
+
+		comments.findViewById(R.id.aticle_detail_bottom_center).performClick();
+		Intent write = shadowOf(comments).getNextStartedActivity();
+		assertEquals(AddCommentsActivity.class.getName(), write.getComponent().getClassName());
+		final AddCommentsActivity add = Robolectric.buildActivity(AddCommentsActivity.class, write).setup().get();
+		((EditText) add.findViewById(R.id.add_comments_content)).setText("谢谢分享");
+		add.findViewById(R.id.text_over).performClick();
+		await(add::isFinishing);
+
+		CommentsActivity again = Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
+		final ListView list2 = (ListView) again.findViewById(R.id.comments_list);
+		await(() -> list2.getAdapter() != null && list2.getAdapter().getCount() == 4);
+		assertEquals("谢谢分享", text(list2, 0, R.id.comments_content));
+	}
+
+	@Test
+	public void aRegisteredAccountSignsInAndBindsAThirdPartyLoginOnlyWithItsPassword() throws Exception {
+		UserEntityBean.getInstance().clearUserData();
+		final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		((EditText) register.findViewById(R.id.register_mial_edit)).setText("old@mail.example");
+		((EditText) register.findViewById(R.id.register_password_ed)).setText("secret18");
+		((EditText) register.findViewById(R.id.register_name_ed)).setText("oldreader");
+		register.findViewById(R.id.over_register).performClick();
+		await(register::isFinishing);
+		assertTrue(UserEntityBean.getInstance().isValid());
+		String uid = UserEntityBean.getInstance().getUserid();
+
+		UserEntityBean.getInstance().clearUserData();
+		Intent qq = new Intent().putExtra("open_id", "Q77").putExtra("access_token", "t").putExtra("type", "qq");
+		final BindHadEbrunActivity bind = Robolectric.buildActivity(BindHadEbrunActivity.class, qq).setup().get();
+		((EditText) bind.findViewById(R.id.bind_had_emial)).setText("oldreader");
+		((EditText) bind.findViewById(R.id.bind_had_password)).setText("wrong");
+		bind.findViewById(R.id.bind_had_bind).performClick();
+		await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(bind.isFinishing());
+		((EditText) bind.findViewById(R.id.bind_had_password)).setText("secret18");
+		bind.findViewById(R.id.bind_had_bind).performClick();
+		await(bind::isFinishing);
+		assertEquals(uid, UserEntityBean.getInstance().getUserid());
+	}
+
+	@Test
+	public void theVersionCheckOffersTheNewerVersion() throws Exception {
+		SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+		settings.findViewById(R.id.set_module_version_relative).performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("电商新闻v1.8.0", shadowOf(offer).getTitle().toString());
+	}
+
+	@Test
+	public void aNewColumnOrderIsSavedAndLeadsBackToTheCases() throws Exception {
+		Intent intent = new Intent().putExtra("cate_id", "2");
+		CustomActivity custom = Robolectric.buildActivity(CustomActivity.class, intent).setup().get();
+		ListViewInterceptor list = (ListViewInterceptor) custom.findViewById(R.id.custom_list);
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+		long now = SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 10000, 0));
+		custom.findViewById(R.id.text_over).performClick();
+
+		DbManager db = new DbManager(custom).open();
+		assertEquals("22", db.getFirstSortId("2", "catetest"));
+		db.close();
+		assertEquals(CaseActivity.class.getName(), shadowOf(custom).getNextStartedActivity().getComponent().getClassName());
+	}
+}
