@@ -56,6 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.item_huodong, "layout/item_huodong_0", com.normevio.databinding.HuoDongItemBindingImpl::new);
         add(com.normevio.R.layout.item_vote, "layout/item_vote_0", com.normevio.databinding.VoteItemBindingImpl::new);
         add(com.normevio.R.layout.item_ren_mai, "layout/item_ren_mai_0", com.normevio.databinding.RenMaiItemBindingImpl::new);
+        add(com.normevio.R.layout.activity_my_report, "layout/activity_my_report_0", com.normevio.databinding.MyReportDataBindingImpl::new);
+        add(com.normevio.R.layout.item_my_report, "layout/item_my_report_0", com.normevio.databinding.ItemMyReportBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {

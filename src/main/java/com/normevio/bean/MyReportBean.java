@@ -20,6 +20,16 @@ public class MyReportBean extends BaseBean {
     public static class ReportsBean extends Entry {
 
         private String detail_url;
+        private String title;
+        private String time;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getTime() {
+            return time;
+        }
 
         public String getDetail_url() {
             return detail_url;
