@@ -39,8 +39,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.share_corp_dialog, "layout/share_corp_dialog_0", com.normevio.tools.databinding.ShareCorpDialogToolsBindingImpl::new);
         add(com.normevio.R.layout.activity_picturesay1, "layout/activity_picturesay1_0", com.normevio.databinding.PictureBinding1Impl::new);
         add(com.normevio.R.layout.layout_picturesay_bottom, "layout/layout_picturesay_bottom_0", com.normevio.databinding.LayoutPicturesayBottomBindingImpl::new);
-        add(com.normevio.R.layout.activity_picturesay1, "layout/activity_picturesay1_0", com.normevio.databinding.PictureBinding1Impl::new);
-        add(com.normevio.R.layout.layout_picturesay_bottom, "layout/layout_picturesay_bottom_0", com.normevio.databinding.LayoutPicturesayBottomBindingImpl::new);
         add(com.normevio.R.layout.activity_identification, "layout/activity_identification_0", com.normevio.databinding.IndentficationActivityBindingImpl::new);
         add(com.normevio.R.layout.activity_nick_name_editor, "layout/activity_nick_name_editor_0", com.normevio.databinding.NickNameEditorBindingImpl::new);
         add(com.normevio.R.layout.activity_big_image, "layout/activity_big_image_0", com.normevio.databinding.BigImageActivityBindingImpl::new);
@@ -56,8 +54,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.item_huodong, "layout/item_huodong_0", com.normevio.databinding.HuoDongItemBindingImpl::new);
         add(com.normevio.R.layout.item_vote, "layout/item_vote_0", com.normevio.databinding.VoteItemBindingImpl::new);
         add(com.normevio.R.layout.item_ren_mai, "layout/item_ren_mai_0", com.normevio.databinding.RenMaiItemBindingImpl::new);
+        add(com.normevio.R.layout.activity_ebfollow_more, "layout/activity_ebfollow_more_0", com.normevio.databinding.EbFollowMoreActivityBindingImpl::new);
+        add(com.normevio.R.layout.activity_ebfollow_my, "layout/activity_ebfollow_my_0", com.normevio.databinding.EbFollowMyActivityBindingImpl::new);
+        add(com.normevio.R.layout.item_search_ebnumber, "layout/item_search_ebnumber_0", com.normevio.databinding.EbNumberSearchItemBindingImpl::new);
+        add(com.normevio.R.layout.item_ebnumber_myfollow, "layout/item_ebnumber_myfollow_0", com.normevio.databinding.EbNumberMyNumberItemBindingImpl::new);
         add(com.normevio.R.layout.activity_my_report, "layout/activity_my_report_0", com.normevio.databinding.MyReportDataBindingImpl::new);
         add(com.normevio.R.layout.item_my_report, "layout/item_my_report_0", com.normevio.databinding.ItemMyReportBindingImpl::new);
+        add(com.normevio.R.layout.activity_search_ebnumber, "layout/activity_search_ebnumber_0", com.normevio.databinding.EbNumberSearchActivityBindingImpl::new);
+        add(com.normevio.R.layout.activity_search_tag, "layout/activity_search_tag_0", com.normevio.databinding.SubSearchActivityBindingImpl::new);
+        add(com.normevio.R.layout.item_search_tag, "layout/item_search_tag_0", com.normevio.databinding.SubSearchItemBindingImpl::new);
+        add(com.normevio.R.layout.item_search_tag_cache, "layout/item_search_tag_cache_0", com.normevio.databinding.SearchTagCacheAdapterBindingImpl::new);
+        add(com.normevio.R.layout.activity_contact_us, "layout/activity_contact_us_0", com.normevio.databinding.ContactUsBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {
