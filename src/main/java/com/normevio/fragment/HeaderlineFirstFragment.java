@@ -352,7 +352,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 					}else if((entry instanceof PicturesayEntry)){
 						PicturesayEntry picturesayEntry=(PicturesayEntry)entry;
 						Intent intent=new Intent(mHeaderActivity,PictureSayActivity1.class);
-						intent.putExtra("id", picturesayEntry.getId());
+						intent.putExtra("id", String.valueOf(picturesayEntry.getId()));
 						intent.putExtra("title", picturesayEntry.getTitle());
 						intent.putExtra("description", picturesayEntry.getDescription());
 						intent.putExtra("pubtime", picturesayEntry.getPubtime());
