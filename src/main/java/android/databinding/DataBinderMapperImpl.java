@@ -65,6 +65,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.item_search_tag, "layout/item_search_tag_0", com.normevio.databinding.SubSearchItemBindingImpl::new);
         add(com.normevio.R.layout.item_search_tag_cache, "layout/item_search_tag_cache_0", com.normevio.databinding.SearchTagCacheAdapterBindingImpl::new);
         add(com.normevio.R.layout.activity_contact_us, "layout/activity_contact_us_0", com.normevio.databinding.ContactUsBindingImpl::new);
+        add(com.normevio.R.layout.activity_my_task, "layout/activity_my_task_0", com.normevio.databinding.MyTaskBindingImpl::new);
+        add(com.normevio.R.layout.item_my_task_newer_task, "layout/item_my_task_newer_task_0", com.normevio.databinding.NewsTaskItemBindingImpl::new);
+        add(com.normevio.R.layout.item_my_task_day_task, "layout/item_my_task_day_task_0", com.normevio.databinding.ItemMyTaskDayTaskBindingImpl::new);
+        add(com.normevio.R.layout.activity_news_trade, "layout/activity_news_trade_0", com.normevio.databinding.NewsTradeActivityBindingImpl::new);
+        add(com.normevio.R.layout.item_news_trade, "layout/item_news_trade_0", com.normevio.databinding.NewsTaskAdapterBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {

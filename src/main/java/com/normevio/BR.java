@@ -13,9 +13,12 @@ public class BR {
     public static final int viewmodel = 121;
     public static final int customChannelsViewModel = 122;
     public static final int customChannelsItemViewModel = 123;
+    public static final int followViewModel = 124;
+    public static final int searchViewModel = 125;
+    public static final int searchCacheViewModel = 126;
 
-    private static final String[] NAMES = {"_all", "guideViewModel", "headLineListItemViewModel", "loadingview", "viewModel", "viewmodel", "customChannelsViewModel", "customChannelsItemViewModel"};
-    private static final int[] IDS = {_all, guideViewModel, headLineListItemViewModel, loadingview, viewModel, viewmodel, customChannelsViewModel, customChannelsItemViewModel};
+    private static final String[] NAMES = {"_all", "guideViewModel", "headLineListItemViewModel", "loadingview", "viewModel", "viewmodel", "customChannelsViewModel", "customChannelsItemViewModel", "followViewModel", "searchViewModel", "searchCacheViewModel"};
+    private static final int[] IDS = {_all, guideViewModel, headLineListItemViewModel, loadingview, viewModel, viewmodel, customChannelsViewModel, customChannelsItemViewModel, followViewModel, searchViewModel, searchCacheViewModel};
 
     public static String name(int id) {
         for (int i = 0; i < IDS.length; i++) {

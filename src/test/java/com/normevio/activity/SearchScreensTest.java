@@ -1,0 +1,62 @@
+package com.normevio.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.normevio.R;
+import com.normevio.common.view.recycleview.HeaderAndFooterRecyclerViewAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** The account and label searches find what matches the keyword on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreensTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("normevio.server");
+    }
+
+    private static RecyclerView.Adapter rows(RecyclerView list) {
+        return ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter();
+    }
+
+    @Test
+    public void accountSearchFindsTheNamesHoldingTheKeyword() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchEbnumberActivity.class).putExtra("name", "跨境");
+        SearchEbnumberActivity activity = Robolectric.buildActivity(SearchEbnumberActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvSearch);
+        ArticleDetailActivityTest.waitFor(() -> rows(list).getItemCount() == 2);
+        assertEquals(2, rows(list).getItemCount());
+    }
+
+    @Test
+    public void labelSearchFindsTheLabelsHoldingTheKeyword() throws Exception {
+        SearchTagActivity activity = Robolectric.buildActivity(SearchTagActivity.class).setup().get();
+        EditText search = activity.findViewById(R.id.etSearch);
+        search.setText("团购");
+        activity.startSearch();
+        RecyclerView list = activity.findViewById(R.id.rvSearch);
+        ArticleDetailActivityTest.waitFor(() -> rows(list).getItemCount() == 1);
+        assertEquals(1, rows(list).getItemCount());
+    }
+}

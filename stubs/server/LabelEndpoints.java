@@ -1,0 +1,53 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Labels (tags) of the newer screens, over data/labels.json (id, name, the news.json channel
+ * whose articles it gathers, description): the label search (getNewSubSearch: POST
+ * /app/label/search, keyword in the name, pages of 20 numbered by filter from 1, the answer's
+ * filter naming the next page).
+ */
+public class LabelEndpoints implements EndpointGroup {
+
+    static final int PAGE = 20;
+    private DataSet data;
+
+    @Override
+    public void register(StandInServer server) {
+        data = server.data();
+        server.on("/app/label/search", this::search);
+    }
+
+    static JsonObject label(JsonArray l) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", l.get(0).getAsInt());
+        o.addProperty("name", l.get(1).getAsString());
+        o.addProperty("type", 1);
+        o.addProperty("description", l.get(3).getAsString());
+        return o;
+    }
+
+    private Response search(Request req) {
+        String keyword = req.param("keyword", "");
+        int page = Math.max(1, req.intParam("filter", 1));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : data.json("labels").getAsJsonArray("labels")) {
+            JsonArray l = e.getAsJsonArray();
+            if (!keyword.isEmpty() && (l.get(1).getAsString().contains(keyword) || l.get(3).getAsString().contains(keyword))) {
+                found.add(label(l));
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(found.size(), page * PAGE); i++) {
+            rows.add(found.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.add("tag", rows);
+        answer.addProperty("filter", page + 1);
+        return Response.json(answer.toString());
+    }
+}
