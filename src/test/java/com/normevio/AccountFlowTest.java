@@ -17,6 +17,7 @@ import com.normevio.data.CollectEntry;
 import com.normevio.data.ColumnBean;
 import com.normevio.data.ColumnListBean;
 import com.normevio.data.RegisterBean;
+import com.normevio.data.SearchEntry;
 import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
 import com.normevio.settings.Settings;
@@ -168,5 +169,18 @@ public class AccountFlowTest {
 		ColumnListBean next = (ColumnListBean) ((java.util.Map<?, ?>) results.poll(20, TimeUnit.SECONDS)).get("entry");
 		assertEquals(1, next.getColumnEntryList().size());
 		assertEquals(5008, next.getColumnEntryList().get(0).getId());
+	}
+
+	@Test
+	public void searchFindsTheMatchingCompanyAndArticlesOrNothing() throws Exception {
+		service.loadSearchData("超市", "1", "20", System.currentTimeMillis(), callback);
+		SearchEntry found = (SearchEntry) results.poll(20, TimeUnit.SECONDS);
+		assertEquals("鲜邻超市", found.getSearchCorpEntry().getCname());
+		assertEquals(5012, found.getSearchArticleEntryList().get(0).getId());
+
+		service.loadSearchData("没有这个词", "1", "20", System.currentTimeMillis(), callback);
+		found = (SearchEntry) results.poll(20, TimeUnit.SECONDS);
+		assertNull(found.getSearchCorpEntry());
+		assertTrue(found.getSearchArticleEntryList().isEmpty());
 	}
 }
