@@ -70,6 +70,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.item_my_task_day_task, "layout/item_my_task_day_task_0", com.normevio.databinding.ItemMyTaskDayTaskBindingImpl::new);
         add(com.normevio.R.layout.activity_news_trade, "layout/activity_news_trade_0", com.normevio.databinding.NewsTradeActivityBindingImpl::new);
         add(com.normevio.R.layout.item_news_trade, "layout/item_news_trade_0", com.normevio.databinding.NewsTaskAdapterBindingImpl::new);
+        add(com.normevio.R.layout.activity_comment, "layout/activity_comment_0", com.normevio.databinding.CommentActivityBindingImpl::new);
+        add(com.normevio.R.layout.activity_comment_detail, "layout/activity_comment_detail_0", com.normevio.databinding.CommentDetailActivityBindingImpl::new);
+        add(com.normevio.R.layout.item_comment, "layout/item_comment_0", com.normevio.databinding.CommentAdapterBindingImpl::new);
+        add(com.normevio.R.layout.item_comment_detail, "layout/item_comment_detail_0", com.normevio.databinding.CommentDetailAdapterBindingImpl::new);
+        add(com.normevio.R.layout.activity_main, "layout/activity_main_0", com.normevio.databinding.MainActivityBindingImpl::new);
+        add(com.normevio.R.layout.main_tab, "layout/main_tab_0", com.normevio.databinding.MainTabBindingImpl::new);
+        add(com.normevio.R.layout.main_icontab, "layout/main_icontab_0", com.normevio.databinding.MainIcontabBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {

@@ -16,9 +16,15 @@ public class BR {
     public static final int followViewModel = 124;
     public static final int searchViewModel = 125;
     public static final int searchCacheViewModel = 126;
+    public static final int commentViewModel = 127;
+    public static final int commentDetailViewModel = 128;
+    public static final int commentItemViewModel = 129;
+    public static final int commentDetailItemViewModel = 130;
+    public static final int mainViewModel = 131;
+    public static final int tabInfo = 132;
 
-    private static final String[] NAMES = {"_all", "guideViewModel", "headLineListItemViewModel", "loadingview", "viewModel", "viewmodel", "customChannelsViewModel", "customChannelsItemViewModel", "followViewModel", "searchViewModel", "searchCacheViewModel"};
-    private static final int[] IDS = {_all, guideViewModel, headLineListItemViewModel, loadingview, viewModel, viewmodel, customChannelsViewModel, customChannelsItemViewModel, followViewModel, searchViewModel, searchCacheViewModel};
+    private static final String[] NAMES = {"_all", "guideViewModel", "headLineListItemViewModel", "loadingview", "viewModel", "viewmodel", "customChannelsViewModel", "customChannelsItemViewModel", "followViewModel", "searchViewModel", "searchCacheViewModel", "commentViewModel", "commentDetailViewModel", "commentItemViewModel", "commentDetailItemViewModel", "mainViewModel", "tabInfo"};
+    private static final int[] IDS = {_all, guideViewModel, headLineListItemViewModel, loadingview, viewModel, viewmodel, customChannelsViewModel, customChannelsItemViewModel, followViewModel, searchViewModel, searchCacheViewModel, commentViewModel, commentDetailViewModel, commentItemViewModel, commentDetailItemViewModel, mainViewModel, tabInfo};
 
     public static String name(int id) {
         for (int i = 0; i < IDS.length; i++) {
