@@ -16,7 +16,7 @@ import java.util.Map;
  * the event list (saveas/v3_9/find_conference1.xml, then command 12110, filtered by city, theme and
  * type, paged by the flag "1100,N" = N events sent), a request to be reported on (13400, kept in the
  * state), a topic page (topics/ID.xml), the data list (11900, paged by the flag = last id), the
- * articles of subscribed companies and columns (13200, sids "a301,c41") and the subscription sync of
+ * articles of subscribed companies and columns (13200, sids "a301,b41") and the subscription sync of
  * a signed-in user (13300: the server's list for that uid merged with the phone's).
  */
 public class DiscoverEndpoints implements EndpointGroup {
@@ -246,13 +246,13 @@ public class DiscoverEndpoints implements EndpointGroup {
         return Response.xml(x);
     }
 
-    /** sids "a301,c41": a = company (category 1), c = column (category 2), a bare id = either. */
+    /** sids "a301,b41": a = company (category 1), b = column (category 2), a bare id = either. */
     private Response subscribedArticles(Request req) {
         Map<Integer, List<Integer>> wanted = new HashMap<>();
         for (String sid : req.param("sids", "").split(",")) {
             sid = sid.trim();
             if (sid.isEmpty()) continue;
-            int category = sid.startsWith("a") ? 1 : sid.startsWith("c") ? 2 : 0;
+            int category = sid.startsWith("a") ? 1 : sid.startsWith("b") ? 2 : 0;
             try {
                 int id = Integer.parseInt(sid.replaceAll("^[a-z]", ""));
                 wanted.computeIfAbsent(id, k -> new ArrayList<>()).add(category);

@@ -21,7 +21,7 @@ import com.normevio.provider.Normevio;
 import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
 import com.normevio.settings.Settings;
-import com.normevio.util.AndroidUtil;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.util.BFDAgentUtils;
 import com.normevio.util.Utils;
 import com.umeng.analytics.MobclickAgent;

@@ -74,12 +74,24 @@ public class SubscribedArticleBean {
 			this.title = title;
 		}
 
+		public int getComment_count() {
+			return comment_count;
+		}
+
 		public void setComment_count(int comment_count) {
 			this.comment_count = comment_count;
 		}
 
+		public int getType() {
+			return type;
+		}
+
 		public void setType(int type) {
 			this.type = type;
+		}
+
+		public String getUrl() {
+			return url;
 		}
 
 		public void setUrl(String url) {

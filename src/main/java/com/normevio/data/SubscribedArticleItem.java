@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.normevio.BaseListActivity;
-import com.normevio.BusinessListActivity;
+import com.normevio.activity.CorpDetailActivity;
 import com.normevio.ColumnListActivity;
 import com.normevio.R;
 import com.normevio.adapter.BaseNormevioListAdapter;
-import com.normevio.util.DateUtils;
+import com.normevio.common.utils.DateUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,7 +62,7 @@ public class SubscribedArticleItem implements IListItem {
 		String time = "";
 		// Formatted against the current time, so the same pubtime can show differently on each
 		// bind.
-		time = DateUtils.getCustomDateType2(
+		time = DateUtils.getCustomDateType(
 				subscribedArticleEntry.getPubtime(),
 				System.currentTimeMillis());
 		vh.time.setText(time);
@@ -79,7 +79,7 @@ public class SubscribedArticleItem implements IListItem {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(mContext,
-							BusinessListActivity.class);
+							CorpDetailActivity.class);
 					intent.putExtra("source", "订阅-已订阅-文章列表");
 					intent.putExtra("id", subscribedArticleEntry.getSid());
 					mContext.startActivity(intent);

@@ -26,16 +26,32 @@ public class SynchronousArticleBean {
 			this.prior = prior;
 		}
 
+		public String getSicon() {
+			return sicon;
+		}
+
 		public void setSicon(String sicon) {
 			this.sicon = sicon;
+		}
+
+		public int getSid() {
+			return sid;
 		}
 
 		public void setSid(int sid) {
 			this.sid = sid;
 		}
 
+		public String getSname() {
+			return sname;
+		}
+
 		public void setSname(String sname) {
 			this.sname = sname;
+		}
+
+		public int getStype() {
+			return stype;
 		}
 
 		public void setStype(int stype) {

@@ -134,7 +134,7 @@ public class DiscoverServicesTest {
 
 	@Test
 	public void subscribedArticlesAreThoseOfTheGivenCompaniesAndColumns() throws Exception {
-		service.loadSubscriptionArticle("a301,c41", System.currentTimeMillis(), callback);
+		service.loadSubscriptionArticle("a301,b41", System.currentTimeMillis(), callback);
 		List<Integer> ids = new ArrayList<Integer>();
 		for (SubscribedArticleBean.SubscribedArticleEntry e : ((SubscribedArticleBean) result()).getSubscribedArticleList()) {
 			ids.add(e.getId());
