@@ -31,7 +31,7 @@ for aar in "$out"/aars/*/; do
 done
 run_aapt() {
   aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" -I "$fw" \
-    "${res[@]}" --extra-packages "$pkgs" "$@"
+    "${res[@]}" -A "$top/src/main/assets" --extra-packages "$pkgs" "$@"
 }
 
 # pass 1: which names exist; pin those that the app's own res/ defines and the first commit's R gives a value

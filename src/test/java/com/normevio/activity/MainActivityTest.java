@@ -1,0 +1,52 @@
+package com.normevio.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.normevio.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** The home screen opens on the headline tab with the stand-in's articles, and a tab tap switches the page. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("normevio.server");
+    }
+
+    @Test
+    public void headlinesFirstThenTheTappedTab() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = activity.findViewById(R.id.mainTabs);
+        assertEquals(5, tabs.getChildCount());
+        RecyclerView headlines = activity.findViewById(R.id.rvHeadline);
+        ArticleDetailActivityTest.waitFor(() -> headlines.getAdapter().getItemCount() == 9);
+        assertEquals(9, headlines.getAdapter().getItemCount());
+
+        tabs.getChildAt(3).performClick();
+        ArticleDetailActivityTest.waitFor(() -> activity.findViewById(R.id.llEntries) != null);
+        ViewGroup entries = activity.findViewById(R.id.llEntries);
+        assertEquals("24小时热文", ((TextView) entries.getChildAt(0)).getText().toString());
+        assertEquals(0xFF1D71DA, ((TextView) ((ViewGroup) tabs.getChildAt(3)).getChildAt(1)).getCurrentTextColor());
+    }
+}
