@@ -77,6 +77,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.activity_main, "layout/activity_main_0", com.normevio.databinding.MainActivityBindingImpl::new);
         add(com.normevio.R.layout.main_tab, "layout/main_tab_0", com.normevio.databinding.MainTabBindingImpl::new);
         add(com.normevio.R.layout.main_icontab, "layout/main_icontab_0", com.normevio.databinding.MainIcontabBindingImpl::new);
+        add(com.normevio.R.layout.activity_about_us, "layout/activity_about_us_0", com.normevio.databinding.AboutUsBindingImpl::new);
+        add(com.normevio.R.layout.activity_explain, "layout/activity_explain_0", com.normevio.databinding.ExplainBindingImpl::new);
+        add(com.normevio.R.layout.activity_seekingreport, "layout/activity_seekingreport_0", com.normevio.databinding.SeekingReportBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {

@@ -20,6 +20,16 @@ public class MyTaskBean extends BaseBean {
     public static class DataBean extends Entry {
 
         private List<NewerTasksBean> newerTasks;
+        private List<NewerTasksBean> dayTasks;
+        private int points;
+
+        public List<NewerTasksBean> getDayTasks() {
+            return dayTasks;
+        }
+
+        public int getPoints() {
+            return points;
+        }
 
         public List<NewerTasksBean> getNewerTasks() {
             return newerTasks;
@@ -29,7 +39,35 @@ public class MyTaskBean extends BaseBean {
             this.newerTasks = newerTasks;
         }
 
+        /**
+         * A task: its name, what to do, the points it gives and whether it is done (status 1).
+         */
         public static class NewerTasksBean extends Entry {
+            private int id;
+            private String name;
+            private String desc;
+            private int points;
+            private int status;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public int getPoints() {
+                return points;
+            }
+
+            public int getStatus() {
+                return status;
+            }
         }
     }
 }

@@ -1,0 +1,176 @@
+package com.normevio.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.normevio.BR;
+import com.normevio.R;
+import com.normevio.viewmodel.NewsTaskItemViewModel;
+
+public class NewsTaskItemBindingImpl extends NewsTaskItemBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = null;
+  @NonNull
+  private final LinearLayout mboundView0;
+  @NonNull
+  private final TextView mboundView1;
+  @NonNull
+  private final TextView mboundView2;
+
+  public NewsTaskItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private NewsTaskItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 2
+        , (LinearLayout) bindings[0]
+        );
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.mboundView1 = (TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    setRootTag(root);
+    // listeners
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((NewsTaskItemViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable NewsTaskItemViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+        mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelName((ObservableField<String>) object, fieldId);
+      case 1 :
+        return onChangeViewModelPoints((ObservableField<String>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelPoints(ObservableField<String> ViewModelPoints, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    ObservableField<String> viewModelName = null;
+    String viewModelNameGet = null;
+    ObservableField<String> viewModelPoints = null;
+    String viewModelPointsGet = null;
+    NewsTaskItemViewModel viewModel = mViewModel;
+
+    if ((dirtyFlags & 0x5L) != 0) {
+        if (viewModel != null) {
+            // read viewModel.name
+            viewModelName = viewModel.name;
+        }
+        updateRegistration(0, viewModelName);
+        if (viewModelName != null) {
+            // read viewModel.name.get()
+            viewModelNameGet = viewModelName.get();
+        }
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+        if (viewModel != null) {
+            // read viewModel.points
+            viewModelPoints = viewModel.points;
+        }
+        updateRegistration(1, viewModelPoints);
+        if (viewModelPoints != null) {
+            // read viewModel.points.get()
+            viewModelPointsGet = viewModelPoints.get();
+        }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x8L) != 0) {
+      // api target 1
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      // api target 1
+      TextViewBindingAdapter.setText(this.mboundView1, viewModelNameGet);
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      // api target 1
+      TextViewBindingAdapter.setText(this.mboundView2, viewModelPointsGet);
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): viewModel.name
+      flag 1 (0x2L): viewModel.points
+      flag 2 (0x4L): viewModel
+      flag 3 (0x8L): null
+  flag mapping end*/
+  //end
+}
