@@ -80,6 +80,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.activity_about_us, "layout/activity_about_us_0", com.normevio.databinding.AboutUsBindingImpl::new);
         add(com.normevio.R.layout.activity_explain, "layout/activity_explain_0", com.normevio.databinding.ExplainBindingImpl::new);
         add(com.normevio.R.layout.activity_seekingreport, "layout/activity_seekingreport_0", com.normevio.databinding.SeekingReportBindingImpl::new);
+        add(com.normevio.R.layout.activity_custom_channels2, "layout/activity_custom_channels2_0", com.normevio.databinding.CustomChannelsActivityBindingImpl::new);
+        add(com.normevio.R.layout.custom_channels_item, "layout/custom_channels_item_0", com.normevio.databinding.CustomChannelsAdapterBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {
