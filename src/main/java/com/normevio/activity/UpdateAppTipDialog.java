@@ -27,7 +27,7 @@ import com.normevio.common.rx.RxManager;
 import com.normevio.common.utils.AppManager;
 import com.normevio.common.utils.AndroidUtil;
 import com.normevio.util.NormevioForHttpsURL;
-import com.normevio.viewmodel.IndexViewModel;
+import com.normevio.IndexActivity;
 import com.normevio.widget.UpdateDialog;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -121,7 +121,7 @@ public class UpdateAppTipDialog extends FragmentActivity {
                             if (forceUpdate) {
                                 AndroidUtil.exitApp();
                             } else {
-                                IndexViewModel.ACESSABLE_TOP.set(true);
+                                IndexActivity.ACESSABLE_TOP.set(true);
                                 updateDialog.dismiss();
                                 finish();
                                 overridePendingTransition(0, 0);
@@ -155,7 +155,7 @@ public class UpdateAppTipDialog extends FragmentActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                IndexViewModel.ACESSABLE_TOP.set(true);
+                IndexActivity.ACESSABLE_TOP.set(true);
                 finish();
                 overridePendingTransition(0, 0);
 
@@ -175,7 +175,7 @@ public class UpdateAppTipDialog extends FragmentActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        IndexViewModel.ACESSABLE_TOP.set(false);
+                        IndexActivity.ACESSABLE_TOP.set(false);
                         finish();
                         overridePendingTransition(0, 0);
                         AndroidUtil.exitApp();
@@ -235,7 +235,7 @@ public class UpdateAppTipDialog extends FragmentActivity {
                                 downloadTask.cancel(true);
                                 //不用判断帮更新了 直接设置为当前时间
                                 Settings.putLong("check_version_time", System.currentTimeMillis());
-                                IndexViewModel.ACESSABLE_TOP.set(true);
+                                IndexActivity.ACESSABLE_TOP.set(true);
                                 updateDialog.dismiss();
                                 finish();
                                 overridePendingTransition(0, 0);
@@ -251,7 +251,7 @@ public class UpdateAppTipDialog extends FragmentActivity {
                             AndroidUtil.exitApp();
                         } else {
                             Settings.putLong("check_version_time", System.currentTimeMillis());
-                            IndexViewModel.ACESSABLE_TOP.set(true);
+                            IndexActivity.ACESSABLE_TOP.set(true);
                             updateDialog.dismiss();
                             finish();
                             overridePendingTransition(0, 0);
