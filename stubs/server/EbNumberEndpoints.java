@@ -14,7 +14,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * type, introduction; feeds by account id): the account list (getEbNumberMores:
  * /api/ebrunAccount/god/list, keyword filters by name, pages of size after offset_god, the last
  * id shown), following (goFollow: /api/ebrunAccount/follow, userId and status 1/0) and the
- * accounts a reader follows (getMyEbNumber: /api/ebrunAccount/follow/list). The reader is the
+ * accounts a reader follows (getMyEbNumber: /api/ebrunAccount/follow/list) and an account's page
+ * (getNormevioNumberDetails: /api/ebrunAccount/god/detail, id, its feeds newest first, size after
+ * the feed id offset, 0 first; godInfo.followed for the reader). The reader is the
  * Bearer token of the Authorization header; "Bearer null" or none is nobody, who follows nothing
  * and cannot follow (code 401).
  */
@@ -28,6 +30,7 @@ public class EbNumberEndpoints implements EndpointGroup {
         server.on("/api/ebrunAccount/god/list", this::gods);
         server.on("/api/ebrunAccount/follow", this::follow);
         server.on("/api/ebrunAccount/follow/list", this::followed);
+        server.on("/api/ebrunAccount/god/detail", this::detail);
     }
 
     static String reader(Request req) {
@@ -136,5 +139,47 @@ public class EbNumberEndpoints implements EndpointGroup {
             rows.add(row);
         }
         return page("gods", rows, end);
+    }
+
+    private Response detail(Request req) {
+        String id = req.param("id", "");
+        JsonObject answer = new JsonObject();
+        for (JsonElement e : data.json("ebnumbers").getAsJsonArray("gods")) {
+            JsonArray g = e.getAsJsonArray();
+            if (g.get(0).getAsString().equals(id)) {
+                answer.add("godInfo", god(req, g, reader(req)));
+            }
+        }
+        if (!answer.has("godInfo")) {
+            answer.addProperty("code", 404);
+            answer.addProperty("msg", "亿邦号不存在");
+            return Response.json(answer.toString());
+        }
+        String offset = req.param("offset", "0");
+        int size = req.intParam("size", 20);
+        JsonObject feeds = data.json("ebnumbers").getAsJsonObject("feeds");
+        JsonArray rows = new JsonArray();
+        boolean open = "0".equals(offset);
+        if (feeds.has(id)) {
+            for (JsonElement e : feeds.getAsJsonArray(id)) {
+                JsonArray f = e.getAsJsonArray();
+                if (open && rows.size() < size) {
+                    JsonObject feed = new JsonObject();
+                    feed.addProperty("id", f.get(0).getAsString());
+                    feed.addProperty("title", f.get(1).getAsString());
+                    feed.addProperty("stamp", java.time.LocalDateTime.parse(f.get(2).getAsString().replace(' ', 'T'))
+                            .toEpochSecond(java.time.ZoneOffset.ofHours(8)));
+                    feed.addProperty("image", req.image("feed_" + f.get(0).getAsString(), 220, 140));
+                    feed.addProperty("commentNum", 0);
+                    rows.add(feed);
+                }
+                if (f.get(0).getAsString().equals(offset)) {
+                    open = true;
+                }
+            }
+        }
+        answer.addProperty("code", 200);
+        answer.add("feeds", rows);
+        return Response.json(answer.toString());
     }
 }

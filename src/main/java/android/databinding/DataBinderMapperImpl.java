@@ -77,11 +77,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.activity_main, "layout/activity_main_0", com.normevio.databinding.MainActivityBindingImpl::new);
         add(com.normevio.R.layout.main_tab, "layout/main_tab_0", com.normevio.databinding.MainTabBindingImpl::new);
         add(com.normevio.R.layout.main_icontab, "layout/main_icontab_0", com.normevio.databinding.MainIcontabBindingImpl::new);
+        add(com.normevio.R.layout.activity_normevio_number_details, "layout/activity_normevio_number_details_0", com.normevio.databinding.NormevioNumberDetailsActivityBindingImpl::new);
+        add(com.normevio.R.layout.layout_number_details_status, "layout/layout_number_details_status_0", com.normevio.databinding.LayoutNumberDetailsStatusBindingImpl::new);
+        add(com.normevio.R.layout.layout_number_details_content, "layout/layout_number_details_content_0", com.normevio.databinding.LayoutNumberDetailsContentBindingImpl::new);
+        add(com.normevio.R.layout.layout_number_details_content_header, "layout/layout_number_details_content_header_0", com.normevio.databinding.LayoutNumberDetailsContentHeaderBindingImpl::new);
+        add(com.normevio.R.layout.layout_number_details_header, "layout/layout_number_details_header_0", com.normevio.databinding.LayoutNumberDetailsHeaderBindingImpl::new);
+        add(com.normevio.R.layout.item_normevio_number_detail, "layout/item_normevio_number_detail_0", com.normevio.databinding.NormevioNumberDetailAdapterBindingImpl::new);
         add(com.normevio.R.layout.activity_about_us, "layout/activity_about_us_0", com.normevio.databinding.AboutUsBindingImpl::new);
         add(com.normevio.R.layout.activity_explain, "layout/activity_explain_0", com.normevio.databinding.ExplainBindingImpl::new);
         add(com.normevio.R.layout.activity_seekingreport, "layout/activity_seekingreport_0", com.normevio.databinding.SeekingReportBindingImpl::new);
         add(com.normevio.R.layout.activity_custom_channels2, "layout/activity_custom_channels2_0", com.normevio.databinding.CustomChannelsActivityBindingImpl::new);
         add(com.normevio.R.layout.custom_channels_item, "layout/custom_channels_item_0", com.normevio.databinding.CustomChannelsAdapterBindingImpl::new);
+        add(com.normevio.R.layout.activity_order_conference, "layout/activity_order_conference_0", com.normevio.databinding.OrderConferenceDetailDataBindingImpl::new);
+        add(com.normevio.R.layout.item_conference_enroll, "layout/item_conference_enroll_0", com.normevio.databinding.ConferenceEnrollItemBindingImpl::new);
+        add(com.normevio.R.layout.item_headline_news, "layout/item_headline_news_0", com.normevio.databinding.HeadLineNewItemBinding1Impl::new);
+        add(com.normevio.R.layout.item_headline_ts_list, "layout/item_headline_ts_list_0", com.normevio.databinding.HeadLineTsItemBindingImpl::new);
+        add(com.normevio.R.layout.item_headline_topic, "layout/item_headline_topic_0", com.normevio.databinding.HeadLineTopicItemBindingImpl::new);
+        add(com.normevio.R.layout.item_headline_question_top, "layout/item_headline_question_top_0", com.normevio.databinding.HeadLineQuestionTopItemBindingImpl::new);
+        add(com.normevio.R.layout.item_headline_vote, "layout/item_headline_vote_0", com.normevio.databinding.HeadLineVoteItemBindingImpl::new);
+        add(com.normevio.R.layout.item_headline_zb_list, "layout/item_headline_zb_list_0", com.normevio.databinding.HeadLineZBItemBindingImpl::new);
+        add(com.normevio.R.layout.item_headline_normevio, "layout/item_headline_normevio_0", com.normevio.databinding.HeadLineNormevioNumberItemBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {
