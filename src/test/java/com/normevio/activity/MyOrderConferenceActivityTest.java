@@ -1,0 +1,65 @@
+package com.normevio.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.normevio.R;
+import com.normevio.common.data.CacheDataSource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StandInServer;
+
+/** A conference order loads from the stand-in for its owner only. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderConferenceActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("normevio.server");
+        CacheDataSource.setUserId(null);
+    }
+
+    private static MyOrderConferenceActivity open(String uid) {
+        CacheDataSource.setUserId(uid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderConferenceActivity.class)
+                .putExtra("INTENT_ORDER_NUMBER", "5001");
+        return Robolectric.buildActivity(MyOrderConferenceActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theOwnerSeesTheOrderAndItsEnrolment() throws Exception {
+        MyOrderConferenceActivity activity = open("7");
+        RecyclerView enroll = activity.findViewById(R.id.rlEnroll);
+        ArticleDetailActivityTest.waitFor(() -> enroll.getAdapter().getItemCount() == 3);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, ((View) enroll.getParent().getParent()).getVisibility());
+    }
+
+    @Test
+    public void anotherUserGetsTheEmptyPage() throws Exception {
+        MyOrderConferenceActivity activity = open("8");
+        View content = (View) activity.findViewById(R.id.rlEnroll).getParent().getParent();
+        ArticleDetailActivityTest.waitFor(() -> content.getVisibility() == View.GONE
+                && activity.findViewById(R.id.iclLoading).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, content.getVisibility());
+    }
+}
