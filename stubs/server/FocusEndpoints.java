@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * The home screen's headline list (ApiService.getNewsArticle: /app/focus/, and getNewsArticleTime:
  * /app/focus/filter/{filter}, the page after the article of that id): the articles of
- * data/news.json in its order (newest first), 20 a page, each marked with its channel's name.
+ * data/news.json in its order (newest first), 20 a page, each with its time and picture, marked with its channel's name.
  */
 public class FocusEndpoints implements EndpointGroup {
 
@@ -34,6 +34,8 @@ public class FocusEndpoints implements EndpointGroup {
                 item.addProperty("title", a.get("title").getAsString());
                 item.addProperty("type", 1);
                 item.addProperty("style", 1);
+                item.addProperty("time", a.get("pubtime").getAsString());
+                item.addProperty("image", req.image("article_" + a.get("id").getAsString(), 640, 360));
                 item.addProperty("url", req.base() + "/m/article_" + a.get("id").getAsString() + ".html");
                 JsonArray mark = new JsonArray();
                 for (JsonElement c : news.getAsJsonArray("channels")) {

@@ -14,6 +14,8 @@ public class ArticleBean extends Entry {
     private String url;
     private List<String> mark;
     private MemberBean member;
+    private String image;
+    private String time;
 
     public int getId() {
         return id;
@@ -71,10 +73,28 @@ public class ArticleBean extends Entry {
         this.member = member;
     }
 
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
     public static class MemberBean extends Entry {
 
         private int id;
         private int expansionType;
+        private String nickname;
+        private String avatar;
 
         public int getId() {
             return id;
@@ -90,6 +110,22 @@ public class ArticleBean extends Entry {
 
         public void setExpansionType(int expansionType) {
             this.expansionType = expansionType;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
         }
     }
 

@@ -6,13 +6,13 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.normevio.R;
+import com.normevio.adapter.HeadLineListAdapter1;
 import com.normevio.bean.ArticleBean;
 import com.normevio.bean.NewsListBean;
 import com.normevio.data.ApiClient;
@@ -24,12 +24,13 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 头条 tab of the home screen: the focus list (getNewsArticle), each row its title and marks; a
- * row opens its article (or picture story, topic ...) through util.ActivityUtil by its type.
+ * 头条 tab of the home screen: the focus list (getNewsArticle) in adapter.HeadLineListAdapter1 (a
+ * row by the article's kind: news, picture story, topic, question, vote, live, ebNumber); a row
+ * opens its article (or picture story, topic ...) through util.ActivityUtil by its type.
  */
 public class MainHeadlineFragment extends Fragment {
 
-    private final List<ArticleBean> articles = new ArrayList<>();
+    private HeadLineListAdapter1 adapter;
     private RecyclerView list;
     private TextView empty;
     private ApiClient<NewsListBean> client;
@@ -41,31 +42,13 @@ public class MainHeadlineFragment extends Fragment {
         list = root.findViewById(R.id.rvHeadline);
         empty = root.findViewById(R.id.tvHeadlineEmpty);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.item_main_headline, parent, false)) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                final ArticleBean article = articles.get(position);
-                ((TextView) holder.itemView.findViewById(R.id.tvTitle)).setText(article.getTitle());
-                ((TextView) holder.itemView.findViewById(R.id.tvMark)).setText(
-                        article.getMark() == null ? "" : TextUtils.join(" ", article.getMark()));
-                holder.itemView.setOnClickListener(v -> ActivityUtil.commonSatrtActivitys(v.getContext(),
-                        article.getType(), String.valueOf(article.getId()), article.getUrl(), article.getTitle(),
-                        "", "", "headline", position, null, "", ""));
-            }
-
-            @Override
-            public int getItemCount() {
-                return articles.size();
-            }
+        adapter = new HeadLineListAdapter1(getContext());
+        adapter.setOnItemClickListener((position, data, view) -> {
+            ArticleBean article = (ArticleBean) data;
+            ActivityUtil.commonSatrtActivitys(view.getContext(), article.getType(), String.valueOf(article.getId()),
+                    article.getUrl(), article.getTitle(), article.getImage(), "", "headline", position, null, "", "");
         });
+        list.setAdapter(adapter);
         load();
         return root;
     }
@@ -78,11 +61,9 @@ public class MainHeadlineFragment extends Fragment {
                 if (list == null) {
                     return;
                 }
-                articles.clear();
-                if (data != null && data.getColumnList() != null) {
-                    articles.addAll(data.getColumnList());
-                }
-                list.getAdapter().notifyDataSetChanged();
+                List<ArticleBean> articles = data == null || data.getColumnList() == null
+                        ? new ArrayList<>() : data.getColumnList();
+                adapter.refreshDatas(articles);
                 empty.setVisibility(articles.isEmpty() ? View.VISIBLE : View.GONE);
             }
 

@@ -42,6 +42,9 @@ public class MainActivityTest {
         RecyclerView headlines = activity.findViewById(R.id.rvHeadline);
         ArticleDetailActivityTest.waitFor(() -> headlines.getAdapter().getItemCount() == 9);
         assertEquals(9, headlines.getAdapter().getItemCount());
+        headlines.measure(0, 0);
+        headlines.layout(0, 0, 480, 2000);
+        assertEquals("社区超市试水夜间自提", ((TextView) headlines.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
 
         tabs.getChildAt(3).performClick();
         ArticleDetailActivityTest.waitFor(() -> activity.findViewById(R.id.llEntries) != null);
