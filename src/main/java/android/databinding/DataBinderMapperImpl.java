@@ -97,6 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.item_headline_vote, "layout/item_headline_vote_0", com.normevio.databinding.HeadLineVoteItemBindingImpl::new);
         add(com.normevio.R.layout.item_headline_zb_list, "layout/item_headline_zb_list_0", com.normevio.databinding.HeadLineZBItemBindingImpl::new);
         add(com.normevio.R.layout.item_headline_normevio, "layout/item_headline_normevio_0", com.normevio.databinding.HeadLineNormevioNumberItemBindingImpl::new);
+        add(com.normevio.R.layout.activity_invitation, "layout/activity_invitation_0", com.normevio.databinding.InvitationDataBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {
