@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
  * Labels (tags) of the newer screens, over data/labels.json (id, name, the news.json channel
  * whose articles it gathers, description): the label search (getNewSubSearch: POST
  * /app/label/search, keyword in the name, pages of 20 numbered by filter from 1, the answer's
- * filter naming the next page).
+ * filter naming the next page) and the recommended labels (getTagRecommend: /app/label/recommend/,
+ * each with the newest article of its channel in data/news.json).
  */
 public class LabelEndpoints implements EndpointGroup {
 
@@ -19,6 +20,7 @@ public class LabelEndpoints implements EndpointGroup {
     public void register(StandInServer server) {
         data = server.data();
         server.on("/app/label/search", this::search);
+        server.on("/app/label/recommend/?", this::recommend);
     }
 
     static JsonObject label(JsonArray l) {
@@ -48,6 +50,39 @@ public class LabelEndpoints implements EndpointGroup {
         answer.addProperty("code", 200);
         answer.add("tag", rows);
         answer.addProperty("filter", page + 1);
+        return Response.json(answer.toString());
+    }
+
+    /** The newest article of a channel of data/news.json, or null. */
+    JsonObject newest(int channel) {
+        JsonObject found = null;
+        for (JsonElement e : data.json("news").getAsJsonArray("articles")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("channel").getAsInt() == channel
+                    && (found == null || a.get("pubtime").getAsString().compareTo(found.get("pubtime").getAsString()) > 0)) {
+                found = a;
+            }
+        }
+        return found;
+    }
+
+    private Response recommend(Request req) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : data.json("labels").getAsJsonArray("labels")) {
+            JsonArray l = e.getAsJsonArray();
+            JsonObject row = label(l);
+            JsonObject a = newest(l.get(2).getAsInt());
+            if (a != null) {
+                JsonObject article = new JsonObject();
+                article.addProperty("id", a.get("id").getAsInt());
+                article.addProperty("title", a.get("title").getAsString());
+                row.add("article", article);
+            }
+            rows.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.add("labelList", rows);
         return Response.json(answer.toString());
     }
 }

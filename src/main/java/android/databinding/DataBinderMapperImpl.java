@@ -97,6 +97,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.item_headline_vote, "layout/item_headline_vote_0", com.normevio.databinding.HeadLineVoteItemBindingImpl::new);
         add(com.normevio.R.layout.item_headline_zb_list, "layout/item_headline_zb_list_0", com.normevio.databinding.HeadLineZBItemBindingImpl::new);
         add(com.normevio.R.layout.item_headline_normevio, "layout/item_headline_normevio_0", com.normevio.databinding.HeadLineNormevioNumberItemBindingImpl::new);
+        add(com.normevio.R.layout.activity_search, "layout/activity_search_0", com.normevio.databinding.SearchActivityBindingImpl::new);
+        add(com.normevio.R.layout.item_search_business, "layout/item_search_business_0", com.normevio.databinding.SearchActivityBusinessBindingImpl::new);
+        add(com.normevio.R.layout.item_search_grideview, "layout/item_search_grideview_0", com.normevio.databinding.SearchGridViewAdapterBindingImpl::new);
+        add(com.normevio.R.layout.item_search_init_zixun, "layout/item_search_init_zixun_0", com.normevio.databinding.SearchItemZiXunBindingImpl::new);
+        add(com.normevio.R.layout.item_search_init_ebnumber, "layout/item_search_init_ebnumber_0", com.normevio.databinding.SearchItemEbNumberBindingImpl::new);
+        add(com.normevio.R.layout.item_search_init_tag, "layout/item_search_init_tag_0", com.normevio.databinding.SearchItemTagBindingImpl::new);
         add(com.normevio.R.layout.activity_invitation, "layout/activity_invitation_0", com.normevio.databinding.InvitationDataBindingImpl::new);
     }
 

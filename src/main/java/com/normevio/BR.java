@@ -24,9 +24,10 @@ public class BR {
     public static final int tabInfo = 132;
     public static final int itemViewModel = 133;
     public static final int headLineListItemZBViewModel = 134;
+    public static final int searchBusinessViewModel = 135;
 
-    private static final String[] NAMES = {"_all", "guideViewModel", "headLineListItemViewModel", "loadingview", "viewModel", "viewmodel", "customChannelsViewModel", "customChannelsItemViewModel", "followViewModel", "searchViewModel", "searchCacheViewModel", "commentViewModel", "commentDetailViewModel", "commentItemViewModel", "commentDetailItemViewModel", "mainViewModel", "tabInfo", "itemViewModel", "headLineListItemZBViewModel"};
-    private static final int[] IDS = {_all, guideViewModel, headLineListItemViewModel, loadingview, viewModel, viewmodel, customChannelsViewModel, customChannelsItemViewModel, followViewModel, searchViewModel, searchCacheViewModel, commentViewModel, commentDetailViewModel, commentItemViewModel, commentDetailItemViewModel, mainViewModel, tabInfo, itemViewModel, headLineListItemZBViewModel};
+    private static final String[] NAMES = {"_all", "guideViewModel", "headLineListItemViewModel", "loadingview", "viewModel", "viewmodel", "customChannelsViewModel", "customChannelsItemViewModel", "followViewModel", "searchViewModel", "searchCacheViewModel", "commentViewModel", "commentDetailViewModel", "commentItemViewModel", "commentDetailItemViewModel", "mainViewModel", "tabInfo", "itemViewModel", "headLineListItemZBViewModel", "searchBusinessViewModel"};
+    private static final int[] IDS = {_all, guideViewModel, headLineListItemViewModel, loadingview, viewModel, viewmodel, customChannelsViewModel, customChannelsItemViewModel, followViewModel, searchViewModel, searchCacheViewModel, commentViewModel, commentDetailViewModel, commentItemViewModel, commentDetailItemViewModel, mainViewModel, tabInfo, itemViewModel, headLineListItemZBViewModel, searchBusinessViewModel};
 
     public static String name(int id) {
         for (int i = 0; i < IDS.length; i++) {

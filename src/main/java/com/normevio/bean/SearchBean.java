@@ -149,5 +149,21 @@ public class SearchBean extends BaseBean {
         public void setId(int id) {
             this.id = id;
         }
+
+        private int type;
+        private String name;
+        private String description;
+
+        public int getType() {
+            return type;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDescription() {
+            return description;
+        }
     }
 }

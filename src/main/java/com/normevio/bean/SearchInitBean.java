@@ -9,6 +9,16 @@ public class SearchInitBean extends BaseBean {
 
     private List<EbrunAccountListBean> ebrunAccountList;
     private List<HotArticleListBean> hotArticleList;
+    private List<String> hotWordList;
+    private String defaultWord;
+
+    public List<String> getHotWordList() {
+        return hotWordList;
+    }
+
+    public String getDefaultWord() {
+        return defaultWord;
+    }
 
     public List<EbrunAccountListBean> getEbrunAccountList() {
         return ebrunAccountList;
@@ -27,8 +37,53 @@ public class SearchInitBean extends BaseBean {
     }
 
     public static class EbrunAccountListBean extends Entry {
+        private int id;
+        private String nickname;
+        private String avatar;
+        private String type;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getType() {
+            return type;
+        }
     }
 
     public static class HotArticleListBean extends Entry {
+        private int id;
+        private int type;
+        private String title;
+        private String time;
+        private String url;
+
+        public int getId() {
+            return id;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

@@ -59,4 +59,21 @@ public class SearchScreensTest {
         ArticleDetailActivityTest.waitFor(() -> rows(list).getItemCount() == 1);
         assertEquals(1, rows(list).getItemCount());
     }
+
+    @Test
+    public void theGlobalSearchShowsItsStartPageThenTheArticlesAndTheLabelOfTheKeyword() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView hot = activity.findViewById(R.id.rvZiXun);
+        ArticleDetailActivityTest.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 3);
+        assertEquals(3, hot.getAdapter().getItemCount());
+
+        ((EditText) activity.findViewById(R.id.etSearch)).setText("便利店");
+        activity.startSearch();
+        RecyclerView list = activity.findViewById(R.id.rvSearch);
+        HeaderAndFooterRecyclerViewAdapter results = (HeaderAndFooterRecyclerViewAdapter) list.getAdapter();
+        ArticleDetailActivityTest.waitFor(() -> results.getInnerAdapter().getItemCount() == 1);
+        assertEquals(1, results.getInnerAdapter().getItemCount());
+        assertEquals(1, results.getHeaderViewsCount());
+        assertEquals("便利店", ((android.widget.TextView) ((android.view.ViewGroup) activity.findViewById(R.id.llBusinessSearch)).getChildAt(0)).getText().toString());
+    }
 }
