@@ -183,4 +183,17 @@ public class AccountFlowTest {
 		assertNull(found.getSearchCorpEntry());
 		assertTrue(found.getSearchArticleEntryList().isEmpty());
 	}
+
+	@Test
+	public void recommendedAppsFillAFirstPageOfTen() throws Exception {
+		// a device with its SD card in (without one, getDir's MODE_WORLD_READABLE is refused above API 23)
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		AppsActivity screen = Robolectric.buildActivity(AppsActivity.class).setup().get();
+		for (int i = 0; i < 200 && screen.getListView().getVisibility() != android.view.View.VISIBLE; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		// ten apps and the "load more" footer
+		assertEquals(11, screen.getListView().getAdapter().getCount());
+	}
 }
