@@ -104,6 +104,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.item_search_init_ebnumber, "layout/item_search_init_ebnumber_0", com.normevio.databinding.SearchItemEbNumberBindingImpl::new);
         add(com.normevio.R.layout.item_search_init_tag, "layout/item_search_init_tag_0", com.normevio.databinding.SearchItemTagBindingImpl::new);
         add(com.normevio.R.layout.activity_invitation, "layout/activity_invitation_0", com.normevio.databinding.InvitationDataBindingImpl::new);
+        add(com.normevio.R.layout.activity_go_headline, "layout/activity_go_headline_0", com.normevio.databinding.GoHeadlineActivityBindingImpl::new);
+        add(com.normevio.R.layout.item_go_headline_picture, "layout/item_go_headline_picture_0", com.normevio.databinding.GoHeadlinePictureAdapterBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {
