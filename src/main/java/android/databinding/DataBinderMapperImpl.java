@@ -106,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.activity_invitation, "layout/activity_invitation_0", com.normevio.databinding.InvitationDataBindingImpl::new);
         add(com.normevio.R.layout.activity_go_headline, "layout/activity_go_headline_0", com.normevio.databinding.GoHeadlineActivityBindingImpl::new);
         add(com.normevio.R.layout.item_go_headline_picture, "layout/item_go_headline_picture_0", com.normevio.databinding.GoHeadlinePictureAdapterBindingImpl::new);
+        add(com.normevio.R.layout.activity_feedback, "layout/activity_feedback_0", com.normevio.databinding.FeedBackBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {
