@@ -107,6 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.activity_go_headline, "layout/activity_go_headline_0", com.normevio.databinding.GoHeadlineActivityBindingImpl::new);
         add(com.normevio.R.layout.item_go_headline_picture, "layout/item_go_headline_picture_0", com.normevio.databinding.GoHeadlinePictureAdapterBindingImpl::new);
         add(com.normevio.R.layout.activity_feedback, "layout/activity_feedback_0", com.normevio.databinding.FeedBackBindingImpl::new);
+        add(com.normevio.R.layout.activity_normevio_unite_webview, "layout/activity_normevio_unite_webview_0", com.normevio.databinding.NormevioUniteWebViewBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {
