@@ -106,7 +106,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.activity_invitation, "layout/activity_invitation_0", com.normevio.databinding.InvitationDataBindingImpl::new);
         add(com.normevio.R.layout.activity_go_headline, "layout/activity_go_headline_0", com.normevio.databinding.GoHeadlineActivityBindingImpl::new);
         add(com.normevio.R.layout.item_go_headline_picture, "layout/item_go_headline_picture_0", com.normevio.databinding.GoHeadlinePictureAdapterBindingImpl::new);
+        add(com.normevio.R.layout.activity_conference_live, "layout/activity_conference_live_0", com.normevio.databinding.ConferenceLiveBindingImpl::new);
         add(com.normevio.R.layout.activity_feedback, "layout/activity_feedback_0", com.normevio.databinding.FeedBackBindingImpl::new);
+        add(com.normevio.R.layout.activity_subscribe_editor, "layout/activity_subscribe_editor_0", com.normevio.databinding.SubscribeEditorBindingImpl::new);
+        add(com.normevio.R.layout.item_sub_editor, "layout/item_sub_editor_0", com.normevio.databinding.ItemSubEditorBindingImpl::new);
+        add(com.normevio.R.layout.item_sub_editor_frgmt, "layout/item_sub_editor_frgmt_0", com.normevio.databinding.ItemSubEditorFrgmtBindingImpl::new);
+        add(com.normevio.R.layout.activity_event_or_conference, "layout/activity_event_or_conference_0", com.normevio.databinding.EventOrConferenceActivityBindingImpl::new);
+        add(com.normevio.R.layout.header_event_conference_live, "layout/header_event_conference_live_0", com.normevio.databinding.EventOrConferenceLiveHeaderBindingImpl::new);
         add(com.normevio.R.layout.activity_normevio_unite_webview, "layout/activity_normevio_unite_webview_0", com.normevio.databinding.NormevioUniteWebViewBindingImpl::new);
     }
 

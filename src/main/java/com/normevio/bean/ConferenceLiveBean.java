@@ -68,6 +68,17 @@ public class ConferenceLiveBean extends BaseBean {
         public void setTitle(String title) {
             this.title = title;
         }
+
+        private String image;
+        private String introduction;
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getIntroduction() {
+            return introduction;
+        }
     }
 
     public static class LiveBean extends Entry {
