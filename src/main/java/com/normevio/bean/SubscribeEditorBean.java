@@ -5,6 +5,8 @@ package com.normevio.bean;
  */
 public class SubscribeEditorBean extends Entry {
 
+    private String id;
+    private String name;
     private boolean select;
 
     public boolean isSelect() {
@@ -13,5 +15,21 @@ public class SubscribeEditorBean extends Entry {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }
