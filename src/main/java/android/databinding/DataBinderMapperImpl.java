@@ -114,6 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.activity_event_or_conference, "layout/activity_event_or_conference_0", com.normevio.databinding.EventOrConferenceActivityBindingImpl::new);
         add(com.normevio.R.layout.header_event_conference_live, "layout/header_event_conference_live_0", com.normevio.databinding.EventOrConferenceLiveHeaderBindingImpl::new);
         add(com.normevio.R.layout.activity_normevio_unite_webview, "layout/activity_normevio_unite_webview_0", com.normevio.databinding.NormevioUniteWebViewBindingImpl::new);
+        add(com.normevio.R.layout.activity_yi_bang_article_detail, "layout/activity_yi_bang_article_detail_0", com.normevio.databinding.ActivityYiBangArticleDetailBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {
