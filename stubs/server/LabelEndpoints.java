@@ -9,7 +9,11 @@ import com.google.gson.JsonObject;
  * whose articles it gathers, description): the label search (getNewSubSearch: POST
  * /app/label/search, keyword in the name, pages of 20 numbered by filter from 1, the answer's
  * filter naming the next page) and the recommended labels (getTagRecommend: /app/label/recommend/,
- * each with the newest article of its channel in data/news.json).
+ * each with the newest article of its channel in data/news.json), and a label's page
+ * (columnNewTagInfo: /app/aggregation/label/id/{id}; columnNewTagInfos: .../filter/{id of the last
+ * article shown}): the label (subscribe 1 once subscribed) with its channel's articles, newest
+ * first, 20 a page; subscribing (columnNewSubscribe: POST /app/aggregation/label/subscribe, id and
+ * status 1/0) keeps the label's state for the later answers.
  */
 public class LabelEndpoints implements EndpointGroup {
 
@@ -21,6 +25,8 @@ public class LabelEndpoints implements EndpointGroup {
         data = server.data();
         server.on("/app/label/search", this::search);
         server.on("/app/label/recommend/?", this::recommend);
+        server.on("/app/aggregation/label/id/(\\d+)(?:/filter/(\\d+))?", this::aggregation);
+        server.on("/app/aggregation/label/subscribe", this::subscribe);
     }
 
     static JsonObject label(JsonArray l) {
@@ -83,6 +89,66 @@ public class LabelEndpoints implements EndpointGroup {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 200);
         answer.add("labelList", rows);
+        return Response.json(answer.toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private java.util.Set<Integer> subscribed() {
+        return (java.util.Set<Integer>) data.state().computeIfAbsent("label_subscriptions",
+                k -> java.util.Collections.synchronizedSet(new java.util.HashSet<Integer>()));
+    }
+
+    private Response aggregation(Request req) {
+        int id = Integer.parseInt(req.group(1));
+        int after = req.group(2) == null ? 0 : Integer.parseInt(req.group(2));
+        JsonObject answer = new JsonObject();
+        for (JsonElement e : data.json("labels").getAsJsonArray("labels")) {
+            JsonArray l = e.getAsJsonArray();
+            if (l.get(0).getAsInt() != id) {
+                continue;
+            }
+            JsonObject label = label(l);
+            label.addProperty("subscribe", subscribed().contains(id) ? 1 : 0);
+            answer.add("label", label);
+            java.util.List<JsonObject> articles = new java.util.ArrayList<>();
+            for (JsonElement a : data.json("news").getAsJsonArray("articles")) {
+                if (a.getAsJsonObject().get("channel").getAsInt() == l.get(2).getAsInt()) {
+                    articles.add(a.getAsJsonObject());
+                }
+            }
+            articles.sort((a, b) -> b.get("pubtime").getAsString().compareTo(a.get("pubtime").getAsString()));
+            JsonArray rows = new JsonArray();
+            boolean open = after == 0;
+            for (JsonObject a : articles) {
+                if (open && rows.size() < PAGE) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", a.get("id").getAsInt());
+                    row.addProperty("title", a.get("title").getAsString());
+                    row.addProperty("type", 1);
+                    row.addProperty("style", 1);
+                    row.addProperty("time", a.get("pubtime").getAsString().substring(0, 16));
+                    row.addProperty("image", req.image("article_" + a.get("id").getAsString(), 220, 140));
+                    rows.add(row);
+                }
+                if (a.get("id").getAsInt() == after) {
+                    open = true;
+                }
+            }
+            answer.add("columnList", rows);
+        }
+        answer.addProperty("code", answer.has("label") ? 200 : 404);
+        return Response.json(answer.toString());
+    }
+
+    private Response subscribe(Request req) {
+        int id = req.intParam("id", 0);
+        if ("1".equals(req.param("status", "1"))) {
+            subscribed().add(id);
+        } else {
+            subscribed().remove(id);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
         return Response.json(answer.toString());
     }
 }

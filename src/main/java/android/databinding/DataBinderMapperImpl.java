@@ -115,6 +115,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.header_event_conference_live, "layout/header_event_conference_live_0", com.normevio.databinding.EventOrConferenceLiveHeaderBindingImpl::new);
         add(com.normevio.R.layout.activity_normevio_unite_webview, "layout/activity_normevio_unite_webview_0", com.normevio.databinding.NormevioUniteWebViewBindingImpl::new);
         add(com.normevio.R.layout.activity_yi_bang_article_detail, "layout/activity_yi_bang_article_detail_0", com.normevio.databinding.ActivityYiBangArticleDetailBindingImpl::new);
+        add(com.normevio.R.layout.activity_label_aggregation_page, "layout/activity_label_aggregation_page_0", com.normevio.databinding.LabelAggregationPageBindingImpl::new);
+        add(com.normevio.R.layout.layout_label_aggregation_header, "layout/layout_label_aggregation_header_0", com.normevio.databinding.LayoutLabelAggregationHeaderBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {

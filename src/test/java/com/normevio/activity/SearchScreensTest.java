@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** The account and label searches find what matches the keyword on the stand-in server. */
+/** The searches find what matches the keyword on the stand-in server; a label's page lists its articles and subscribes. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensTest {
 
@@ -75,5 +75,20 @@ public class SearchScreensTest {
         assertEquals(1, results.getInnerAdapter().getItemCount());
         assertEquals(1, results.getHeaderViewsCount());
         assertEquals("便利店", ((android.widget.TextView) ((android.view.ViewGroup) activity.findViewById(R.id.llBusinessSearch)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aLabelsPageListsItsArticlesAndSubscribes() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabelAggregationPageActivity.class).putExtra("id", 101).putExtra("type", 1);
+        LabelAggregationPageActivity activity = Robolectric.buildActivity(LabelAggregationPageActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvList);
+        ArticleDetailActivityTest.waitFor(() -> rows(list).getItemCount() == 4);
+        assertEquals(4, rows(list).getItemCount());
+        android.view.ViewGroup subscribe = (android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.iclContentHeader)).getChildAt(2);
+        android.widget.TextView text = (android.widget.TextView) subscribe.getChildAt(0);
+        assertEquals("+ 订阅", text.getText().toString());
+        subscribe.performClick();
+        ArticleDetailActivityTest.waitFor(() -> "已订阅".equals(text.getText().toString()));
+        assertEquals("已订阅", text.getText().toString());
     }
 }
