@@ -16,7 +16,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * id shown), following (goFollow: /api/ebrunAccount/follow, userId and status 1/0) and the
  * accounts a reader follows (getMyEbNumber: /api/ebrunAccount/follow/list) and an account's page
  * (getNormevioNumberDetails: /api/ebrunAccount/god/detail, id, its feeds newest first, size after
- * the feed id offset, 0 first; godInfo.followed for the reader). The reader is the
+ * the feed id offset, 0 first; godInfo.followed for the reader) and the reader's own account
+ * (getEbNumberUserInfo: /api/ebrunAccount/userinfo: the account the token's hash picks, run by
+ * the reader). The reader is the
  * Bearer token of the Authorization header; "Bearer null" or none is nobody, who follows nothing
  * and cannot follow (code 401).
  */
@@ -31,6 +33,7 @@ public class EbNumberEndpoints implements EndpointGroup {
         server.on("/api/ebrunAccount/follow", this::follow);
         server.on("/api/ebrunAccount/follow/list", this::followed);
         server.on("/api/ebrunAccount/god/detail", this::detail);
+        server.on("/api/ebrunAccount/userinfo", this::userInfo);
     }
 
     static String reader(Request req) {
@@ -180,6 +183,24 @@ public class EbNumberEndpoints implements EndpointGroup {
         }
         answer.addProperty("code", 200);
         answer.add("feeds", rows);
+        return Response.json(answer.toString());
+    }
+
+    private Response userInfo(Request req) {
+        String reader = reader(req);
+        JsonObject answer = new JsonObject();
+        if (reader == null) {
+            answer.addProperty("code", 401);
+            answer.addProperty("msg", "请先登录");
+            return Response.json(answer.toString());
+        }
+        JsonArray gods = data.json("ebnumbers").getAsJsonArray("gods");
+        JsonArray g = gods.get(Math.floorMod(reader.hashCode(), gods.size())).getAsJsonArray();
+        answer = god(req, g, reader);
+        answer.addProperty("code", 200);
+        answer.addProperty("operator_name", reader);
+        answer.addProperty("operator_mobile", "138" + String.format("%08d", Math.floorMod(reader.hashCode(), 100000000)));
+        answer.addProperty("operator_email", reader + "@example.com");
         return Response.json(answer.toString());
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** An account's page shows the account and its feeds from the stand-in server, and follows it. */
+/** An account's page shows the account and its feeds from the stand-in server, and follows it; a signed-in reader sees the account they run. */
 @RunWith(RobolectricTestRunner.class)
 public class EbNumberScreensTest {
 
@@ -58,5 +58,15 @@ public class EbNumberScreensTest {
         ArticleDetailActivityTest.waitFor(follow::isSelected);
         assertTrue(follow.isSelected());
         assertEquals("已关注", ((TextView) ((ViewGroup) follow).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void theReadersOwnAccountShowsItsOperator() throws Exception {
+        EbNumberPersonalInfoActivity activity = Robolectric.buildActivity(EbNumberPersonalInfoActivity.class).setup().get();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.rlTitle).getParent()).getChildAt(1)).getChildAt(0);
+        TextView operator = (TextView) ((ViewGroup) rows.getChildAt(4)).getChildAt(1);
+        ArticleDetailActivityTest.waitFor(() -> "reader-3".equals(operator.getText().toString()));
+        assertEquals("reader-3", operator.getText().toString());
+        assertEquals("reader-3@example.com", ((TextView) ((ViewGroup) rows.getChildAt(6)).getChildAt(1)).getText().toString());
     }
 }
