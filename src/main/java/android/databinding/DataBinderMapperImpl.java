@@ -118,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.activity_label_aggregation_page, "layout/activity_label_aggregation_page_0", com.normevio.databinding.LabelAggregationPageBindingImpl::new);
         add(com.normevio.R.layout.layout_label_aggregation_header, "layout/layout_label_aggregation_header_0", com.normevio.databinding.LayoutLabelAggregationHeaderBindingImpl::new);
         add(com.normevio.R.layout.activity_ebnumber_personal_info, "layout/activity_ebnumber_personal_info_0", com.normevio.databinding.EbNumberPersonalInfoBindingImpl::new);
+        add(com.normevio.R.layout.activity_personal_info, "layout/activity_personal_info_0", com.normevio.databinding.PersonalInfoBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {
