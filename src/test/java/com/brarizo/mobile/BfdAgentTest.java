@@ -58,7 +58,7 @@ public class BfdAgentTest {
 			for (JsonObject b : batches) {
 				for (Object r : b.getAsJsonArray("requests")) {
 					JsonObject request = (JsonObject) r;
-					if ("TestPage".equals(request.get("page").getAsString())) {
+					if (request.has("page") && "TestPage".equals(request.get("page").getAsString())) {
 						page = request;
 						batch = b;
 					}
