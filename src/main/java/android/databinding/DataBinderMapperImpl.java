@@ -119,6 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.layout_label_aggregation_header, "layout/layout_label_aggregation_header_0", com.normevio.databinding.LayoutLabelAggregationHeaderBindingImpl::new);
         add(com.normevio.R.layout.activity_ebnumber_personal_info, "layout/activity_ebnumber_personal_info_0", com.normevio.databinding.EbNumberPersonalInfoBindingImpl::new);
         add(com.normevio.R.layout.activity_personal_info, "layout/activity_personal_info_0", com.normevio.databinding.PersonalInfoBindingImpl::new);
+        add(com.normevio.R.layout.activity_image_pager, "layout/activity_image_pager_0", com.normevio.databinding.ImagePagerActivityBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {
