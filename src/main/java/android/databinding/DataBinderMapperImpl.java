@@ -121,6 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.activity_personal_info, "layout/activity_personal_info_0", com.normevio.databinding.PersonalInfoBindingImpl::new);
         add(com.normevio.R.layout.activity_image_pager, "layout/activity_image_pager_0", com.normevio.databinding.ImagePagerActivityBindingImpl::new);
         add(com.normevio.R.layout.activity_rule_webview, "layout/activity_rule_webview_0", com.normevio.databinding.RuleWebViewBindingImpl::new);
+        add(com.normevio.R.layout.item_private_letter, "layout/item_private_letter_0", com.normevio.databinding.PrivateLetterAdapterBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {
