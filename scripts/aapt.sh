@@ -64,7 +64,7 @@ awk '
 # pass 2: the resource APK and R
 run_aapt -J "$gen" -F "$out/resources.apk"
 # javac inlines R's ids: when they move, every class compiled against the old ones goes
-diff -rq "$gen" "$work.old-r" > /dev/null 2>&1 || find "$out/classes" -name '*.class' -delete
+diff -rq "$gen" "$work.old-r" > /dev/null 2>&1 || find "$out/classes" "$out/test-classes" -name '*.class' -delete
 rm -rf "$work.old-r"
 javac -nowarn -d "$out/classes" $(find "$gen" -name R.java)
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<EOT
