@@ -167,7 +167,7 @@ public class SubListActivity extends BaseListActivity implements View.OnClickLis
 		mBusinessIdMap.clear();
 		mColumnIdMap.clear();
 		StringBuilder sids = new StringBuilder();
-		Cursor c = getContentResolver().query(Normevio.Business.CONTENT_URI, new String[] { "_id", "name" }, "isSubscribed=?",
+		Cursor c = getContentResolver().query(Normevio.Business.ATTENDTION_CONTENT_URI, new String[] { "_id", "name" }, "isSubscribed=?",
 				new String[] { "1" }, null);
 		while (c != null && c.moveToNext()) {
 			mBusinessIdMap.put(c.getInt(0), c.getString(1));
@@ -343,8 +343,9 @@ public class SubListActivity extends BaseListActivity implements View.OnClickLis
 	private void show(List<IListItem> items) {
 		mItems.clear();
 		mItems.addAll(items);
+		// loadItems empties the list it is given
 		mAdapter.loadItems(items);
-		if (!items.isEmpty()) {
+		if (!mItems.isEmpty()) {
 			getListView().setVisibility(View.VISIBLE);
 			mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 		}
@@ -358,7 +359,7 @@ public class SubListActivity extends BaseListActivity implements View.OnClickLis
 		}
 		List<IListItem> items = new ArrayList<IListItem>();
 		BusinessBean bean = new BusinessBean();
-		Cursor c = getContentResolver().query(Normevio.Business.CONTENT_URI, new String[] { "_id", "name", "logo", "isSubscribed" },
+		Cursor c = getContentResolver().query(Normevio.Business.ATTENDTION_CONTENT_URI, new String[] { "_id", "name", "logo", "isSubscribed" },
 				null, null, "_id asc");
 		while (c != null && c.moveToNext() && items.size() < 10) {
 			BusinessBean.BusinessEntry e = bean.new BusinessEntry();

@@ -3,8 +3,13 @@ package com.normevio.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -33,6 +40,7 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = RealAsyncQueryHandler.class)
 public class AppHost {
     static final String LAUNCHER = "com.normevio.IndexActivity";
 
@@ -53,9 +61,12 @@ public class AppHost {
             System.out.println(LAUNCHER + " is not in the build yet: nothing to start.");
             return;
         }
+        bindableServices(RuntimeEnvironment.getApplication());
         Activity front = Robolectric.buildActivity(launcher).setup().get();
         for (int second = 0; second < 15; second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // the screens' own threads run in real time (the splash waits 3.5 s on one)
+            Thread.sleep(500);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("started " + next.getComponent().getClassName());
@@ -74,6 +85,26 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + png.getAbsolutePath());
+    }
+
+    /**
+     * bindService as on a device: each service of the manifest that binds (its onBind gives a binder)
+     * is created, and bindService for it hands that binder to the caller's connection.
+     */
+    private static void bindableServices(Application app) throws Exception {
+        ServiceInfo[] services = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+        for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
+            Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
+            Intent bind = new Intent(app, type);
+            ServiceController<? extends Service> service = Robolectric.buildService(type, bind).create();
+            IBinder binder = service.get().onBind(bind);
+            if (binder != null) {
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
+            } else {
+                service.destroy();
+            }
+        }
     }
 
     private static void printTexts(View view) {

@@ -1,0 +1,157 @@
+package com.normevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.normevio.activity.ArticleDetailActivity;
+import com.normevio.provider.Normevio;
+import com.normevio.service.HttpService;
+import com.normevio.service.OfflineService;
+import com.normevio.settings.Settings;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** The screens of the headlines footer and the discover tab, and the offline download, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTabTest {
+
+	private StandInServer server;
+	private final Application app = RuntimeEnvironment.getApplication();
+	private final ContentResolver resolver = app.getContentResolver();
+
+	@Before
+	public void setUp() throws Exception {
+		server = StandInServer.startForApp();
+		HttpService service = Robolectric.setupService(HttpService.class);
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HttpService.class), service.onBind(new Intent()));
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("normevio.server");
+		server.stop();
+	}
+
+	private static void await(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 200 && !done.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertTrue("timed out", done.call());
+	}
+
+	private static int count(ContentResolver resolver, android.net.Uri uri, String where, String... args) {
+		Cursor c = resolver.query(uri, null, where, args, null);
+		int n = c.getCount();
+		c.close();
+		return n;
+	}
+
+	@Test
+	public void discoverPageShowsTheExhibitionsAndOpensTheReportScreen() throws Exception {
+		final Activity screen = Robolectric.buildActivity(DiscoveryNewActivity.class).setup().get();
+		await(() -> screen.findViewById(R.id.discovery_scrollView).getVisibility() == View.VISIBLE);
+		TextView first = (TextView) screen.findViewById(R.id.discovery_activity1).findViewById(R.id.eventlist_item_title);
+		assertEquals("零售创新峰会", first.getText().toString());
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.discovery_fe).getVisibility());
+		assertEquals(4 + 6 + 12, count(resolver, Normevio.DiscoveryArticles.CONTENT_URI, null));
+
+		screen.findViewById(R.id.header_seekingreport).performClick();
+		assertEquals(SeekingReportActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void topicPageListsItsModulesAndOpensAnArticle() throws Exception {
+		Intent intent = new Intent(app, TopicActivity.class).putExtra("url", server.url() + "/mobiledata/xml/topics/1208.xml");
+		final Activity screen = Robolectric.buildActivity(TopicActivity.class, intent).setup().get();
+		final ViewGroup modules = (ViewGroup) screen.findViewById(R.id.module_container2);
+		await(() -> modules.getChildCount() > 1);
+		// banner, the first module's name, then its first article
+		modules.getChildAt(2).performClick();
+		Intent article = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
+		assertEquals("5012", article.getStringExtra("id"));
+	}
+
+	@Test
+	public void subscriptionsTabShowsTheSubscribedCompanysArticlesOrOffersCompanies() throws Exception {
+		final Activity empty = Robolectric.buildActivity(SubListActivity.class).setup().get();
+		await(() -> empty.findViewById(R.id.sublist_no_sub_list).getVisibility() == View.VISIBLE);
+
+		ContentValues company = new ContentValues();
+		company.put("_id", 301);
+		company.put("name", "鲜丰超市");
+		company.put("isSubscribed", 1);
+		resolver.insert(Normevio.Business.CONTENT_URI, company);
+		final SubListActivity screen = Robolectric.buildActivity(SubListActivity.class).setup().get();
+		final ListView list = screen.getListView();
+		await(() -> list.getVisibility() == View.VISIBLE);
+		// the company's two articles, shown and kept for the next start
+		assertEquals(2, count(resolver, Normevio.SubscribedArticles.CONTENT_URI, "sid=?", "301"));
+		assertEquals(2, list.getAdapter().getCount() - 1);
+	}
+
+	@Test
+	public void moreTabSwitchesNightModeAndStartsTheOfflineDownload() {
+		Activity screen = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		screen.findViewById(R.id.moremenu_light).performClick();
+		assertEquals("yes", Settings.getString(resolver, "night_model"));
+		screen.findViewById(R.id.moremenu_download_rel).performClick();
+		Intent started;
+		do {
+			started = shadowOf(app).getNextStartedService();
+		} while (started != null && !OfflineService.class.getName().equals(started.getComponent().getClassName()));
+		assertTrue("offline download started", started != null);
+	}
+
+	@Test
+	public void webPageLoadsTheGivenAddress() {
+		String url = server.url() + "/m/article_5012.html";
+		Intent intent = new Intent(app, NormevioWebActivity.class).putExtra("type", "other").putExtra("url", url).putExtra("title", "网页");
+		Activity screen = Robolectric.buildActivity(NormevioWebActivity.class, intent).setup().get();
+		assertEquals(url, shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void offlineDownloadKeepsTheSubscribedChannelsFirstPage() throws Exception {
+		ContentValues subscribed = new ContentValues();
+		subscribed.put("isSubscribed", "1");
+		subscribed.put("isDelete", "0");
+		if (resolver.update(Normevio.Channels.CONTENT_URI, subscribed, "_id=?", new String[] { "2184" }) == 0) {
+			subscribed.put("_id", 2184);
+			subscribed.put("name", "零售");
+			resolver.insert(Normevio.Channels.CONTENT_URI, subscribed);
+		}
+		Robolectric.buildService(OfflineService.class).create().startCommand(0, 1);
+		assertEquals("yes", Settings.getString(resolver, "is_offline"));
+		await(() -> Settings.getString(resolver, "is_offline") == null);
+		assertTrue(count(resolver, Normevio.ChannelArticles.CONTENT_URI, "channelId=?", "2184") > 0);
+		assertNull(Settings.getString(resolver, "is_offline"));
+	}
+}
