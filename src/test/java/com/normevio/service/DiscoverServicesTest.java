@@ -7,6 +7,7 @@ import com.normevio.data.DataListBean;
 import com.normevio.data.DiscoveryNewBean;
 import com.normevio.data.EventListBean2;
 import com.normevio.data.SubscribedArticleBean;
+import com.normevio.data.SynchronousArticleBean;
 import com.normevio.data.TopicBean;
 import com.normevio.http.ErrorInfo;
 
@@ -140,5 +141,22 @@ public class DiscoverServicesTest {
 			ids.add(e.getId());
 		}
 		assertEquals(java.util.Arrays.asList(6401, 6403, 6404), ids);
+	}
+
+	@Test
+	public void subscriptionSyncAnswersWhatTheUserSubscribedOnEitherPhone() throws Exception {
+		service.synchronousColumnAndBusiness("1001",
+				"<normevio><subscription><sid>301</sid><sname>鲜丰超市</sname><stype>1</stype><sicon></sicon><prior>0</prior></subscription></normevio>",
+				"a301", callback);
+		assertEquals(1, ((SynchronousArticleBean) result()).getSynchronousArticleList().size());
+		// another phone of the same user sends a column: the answer holds both
+		service.synchronousColumnAndBusiness("1001",
+				"<normevio><subscription><sid>41</sid><sname>零售专栏</sname><stype>2</stype><sicon></sicon><prior>0</prior></subscription></normevio>",
+				"b41", callback);
+		List<Integer> sids = new ArrayList<Integer>();
+		for (SynchronousArticleBean.SynchronousArticleEntry e : ((SynchronousArticleBean) result()).getSynchronousArticleList()) {
+			sids.add(e.getSid());
+		}
+		assertEquals(java.util.Arrays.asList(301, 41), sids);
 	}
 }
