@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * The older app's personal screens: favourites (sync 11700: the client sends its unsynced rows as
  * collect blocks and the ids it already has; the answer is the user's favourites it lacks;
  * delete 11500), feedback (11300, kept in the state), recommended apps (11400, paged after the
- * flag, the last id sent) and my messages (12600, a JSON array paged by page; the request's uid
+ * flag, the last id sent) and my messages (12600, a JSON array paged by page, create_time in epoch seconds; the request's uid
  * travels under an empty parameter name, so every user gets the data set's messages). Apps and
  * messages come from data/account.json.
  */

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.normevio.data.ArticleCommentListEntry;
@@ -189,11 +190,45 @@ public class AccountFlowTest {
 		// a device with its SD card in (without one, getDir's MODE_WORLD_READABLE is refused above API 23)
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		AppsActivity screen = Robolectric.buildActivity(AppsActivity.class).setup().get();
-		for (int i = 0; i < 200 && screen.getListView().getVisibility() != android.view.View.VISIBLE; i++) {
+		for (int i = 0; i < 200 && screen.getListView().getVisibility() != View.VISIBLE; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
 		}
 		// ten apps and the "load more" footer
 		assertEquals(11, screen.getListView().getAdapter().getCount());
+	}
+	@Test
+	public void theAppsOwnAccountSignsInAndAWrongPasswordDoesNot() throws Exception {
+		LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) screen.findViewById(R.id.login_username)).setText("reader");
+		((EditText) screen.findViewById(R.id.login_pwd)).setText("wrong");
+		screen.findViewById(R.id.login_tv).performClick();
+		View progress = screen.findViewById(R.id.login_progressbar);
+		for (int i = 0; i < 200 && progress.getVisibility() == View.VISIBLE; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertNull(Settings.getString(resolver, "userUid"));
+		assertTrue(!screen.isFinishing());
+
+		((EditText) screen.findViewById(R.id.login_pwd)).setText("reader2026");
+		screen.findViewById(R.id.login_tv).performClick();
+		assertEquals("1001", awaitSetting("userUid"));
+		assertEquals("reader", Settings.getString(resolver, "userName"));
+		assertEquals("13800000001", Settings.getString(resolver, "userMobile"));
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void mySignedInMessagesFillTheList() throws Exception {
+		Settings.putString(resolver, "userUid", "1001");
+		MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		for (int i = 0; i < 200 && screen.getListView().getVisibility() != View.VISIBLE; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		// the data set's three messages and the list footer
+		assertEquals(4, screen.getListView().getAdapter().getCount());
 	}
 }
