@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.brarizo.mobile.BfdAgent;
 import com.normevio.util.BitmapUtil;
-import com.normevio.util.FileUtils;
+import com.normevio.common.utils.FileUtils;
 import com.normevio.util.Logger;
 import com.normevio.view.DragImageView;
 

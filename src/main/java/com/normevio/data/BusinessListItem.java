@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.normevio.R;
 import com.normevio.adapter.BaseNormevioListAdapter;
-import com.normevio.util.DateUtils;
-import com.normevio.util.FileUtils;
+import com.normevio.common.utils.DateUtils;
+import com.normevio.common.utils.FileUtils;
 
 /**
  * List row for one business article: title colored by read state, comment count, relative publish
@@ -82,7 +82,7 @@ public class BusinessListItem implements IListItem {
 			long pubTime = entry.getPubtime();		
 			// The time text is relative to the current clock, so it is computed again on every
 			// bind.
-			String timeRemaind = DateUtils.getCustomDateType2(pubTime, currentTime);
+			String timeRemaind = DateUtils.getCustomDateType(pubTime, currentTime);
 			viewHolder.businesslist_time.setText(timeRemaind);
 			viewHolder.businesslist_img_img.setTag(entry.getIcon());
 			// Without a loader the default news icon is shown and no remote icon is fetched.
