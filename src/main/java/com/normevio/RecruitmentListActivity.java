@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brarizo.mobile.BfdAgent;
+import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.adapter.RecruitmentListAdapter;
 import com.normevio.data.IListItem;

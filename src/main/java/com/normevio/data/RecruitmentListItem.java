@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.normevio.R;
 import com.normevio.adapter.BaseNormevioListAdapter;
-import com.normevio.util.FileUtils;
+import com.normevio.common.utils.FileUtils;
 
 /**
  * List row for one RecruitmentListBean.JobEntry. mContext must be set before fillItemView, because
