@@ -1,0 +1,79 @@
+package com.normevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListAdapter;
+
+import com.normevio.data.RecruitmentListBean;
+import com.normevio.data.RecruitmentListItem;
+import com.normevio.service.HttpService;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** The older discover screens (job list, headline list, discover page) against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderScreensTest {
+
+	private StandInServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = StandInServer.startForApp();
+		HttpService service = Robolectric.setupService(HttpService.class);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), HttpService.class), service.onBind(new Intent()));
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("normevio.server");
+		server.stop();
+	}
+
+	private static void await(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 200 && !done.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertTrue("timed out", done.call());
+	}
+
+	/** The rows of the given type (the "more" footer holds none). */
+	private static <T> List<T> items(ListAdapter adapter, Class<T> type) {
+		List<T> items = new ArrayList<T>();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			try {
+				if (type.isInstance(adapter.getItem(i))) items.add(type.cast(adapter.getItem(i)));
+			} catch (IndexOutOfBoundsException footer) {
+				// the footer row has no item
+			}
+		}
+		return items;
+	}
+
+	@Test
+	public void jobListShowsTheFirstPageInOrder() throws Exception {
+		final RecruitmentListActivity screen = Robolectric.buildActivity(RecruitmentListActivity.class).setup().get();
+		await(() -> items(screen.getListView().getAdapter(), RecruitmentListItem.class).size() == 5);
+		List<RecruitmentListItem> jobs = items(screen.getListView().getAdapter(), RecruitmentListItem.class);
+		assertEquals("电商运营经理", ((RecruitmentListBean.JobEntry) jobs.get(0).getEntry()).getName());
+		assertEquals(2, ((RecruitmentListBean.JobEntry) jobs.get(2).getEntry()).getAppliable());
+	}
+}
