@@ -36,6 +36,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
+import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.adapter.HeadlineListAdapter;
 import com.normevio.data.Entry;
@@ -57,7 +58,7 @@ import com.normevio.provider.Normevio.HeadlineArticles;
 import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
 import com.normevio.settings.Settings;
-import com.normevio.util.DisplayUtils;
+import com.normevio.common.utils.DisplayUtils;
 import com.normevio.util.Logger;
 import com.normevio.util.OpenBiUrlHandler;
 import com.normevio.view.BadgeView;
@@ -471,7 +472,7 @@ public class HeadlineListActivity extends BaseListActivity implements
 			} else if (entry instanceof PicturesayEntry) {
 
 				PicturesayEntry picturesayEntry = (PicturesayEntry) entry;
-				Intent intent = new Intent(this, PictureActivity.class);
+				Intent intent = new Intent(this, com.normevio.activity.PictureSayActivity1.class);
 				intent.putExtra("id", picturesayEntry.getId());
 				intent.putExtra("title", picturesayEntry.getTitle());
 				intent.putExtra("description", picturesayEntry.getDescription());
@@ -744,7 +745,7 @@ public class HeadlineListActivity extends BaseListActivity implements
 						FocusArticleEntry focusArticleEntry = (FocusArticleEntry) entry;
 						Logger.d("view article id = " + focusArticleEntry.getId());
 						Intent intent = new Intent(HeadlineListActivity.this,
-								FocusArticleDetailActivity.class);// 头条焦点图
+								ArticleDetailActivity.class);// 头条焦点图
 						intent.putExtra("id",
 								String.valueOf(focusArticleEntry.getId()));
 						intent.putExtra("product",
