@@ -122,6 +122,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.activity_image_pager, "layout/activity_image_pager_0", com.normevio.databinding.ImagePagerActivityBindingImpl::new);
         add(com.normevio.R.layout.activity_rule_webview, "layout/activity_rule_webview_0", com.normevio.databinding.RuleWebViewBindingImpl::new);
         add(com.normevio.R.layout.item_private_letter, "layout/item_private_letter_0", com.normevio.databinding.PrivateLetterAdapterBindingImpl::new);
+        add(com.normevio.R.layout.item_account_logout, "layout/item_account_logout_0", com.normevio.databinding.AccountLogoutAdapterBindingImpl::new);
+        add(com.normevio.R.layout.item_find_hot, "layout/item_find_hot_0", com.normevio.databinding.FindHotItemBindingImpl::new);
+        add(com.normevio.R.layout.item_find_vote, "layout/item_find_vote_0", com.normevio.databinding.FindVoteBindingImpl::new);
+        add(com.normevio.R.layout.item_find_specal, "layout/item_find_specal_0", com.normevio.databinding.FindSpecailBindingImpl::new);
+        add(com.normevio.R.layout.item_find_ren_mai, "layout/item_find_ren_mai_0", com.normevio.databinding.FindRenMaiBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {

@@ -94,15 +94,45 @@ public class FindBean extends BaseBean {
     }
 
     public static class HotArticleListBean extends Entry {
+        private String title;
+        private String image;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
     }
 
     public static class VoteListBean extends Entry {
+        private String title;
+        private String image;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
     }
 
     public static class QaListBean extends Entry {
     }
 
     public static class SpecialListBean extends Entry {
+        private String title;
+        private String image;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
     }
 
     public static class ActivityListBean extends Entry {

@@ -1,0 +1,66 @@
+package com.normevio.databinding;
+import android.databinding.Bindable;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.normevio.R;
+
+/**
+ * Binding of item_find_specal (variable viewModel: FindSpecalItemViewModel).
+ */
+public abstract class FindSpecailBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivImage;
+
+  @NonNull
+  public final android.widget.LinearLayout llItemRoot;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @Bindable
+  protected com.normevio.viewmodel.FindSpecalItemViewModel mViewModel;
+
+  protected FindSpecailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivImage,
+      android.widget.LinearLayout llItemRoot,
+      android.widget.TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivImage = ivImage;
+    this.llItemRoot = llItemRoot;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setViewModel(@Nullable com.normevio.viewmodel.FindSpecalItemViewModel viewModel);
+
+  @Nullable
+  public com.normevio.viewmodel.FindSpecalItemViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FindSpecailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FindSpecailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FindSpecailBinding>inflateInternal(inflater, R.layout.item_find_specal, root, attachToRoot, component);
+  }
+
+  public static FindSpecailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FindSpecailBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FindSpecailBinding)bind(component, view, R.layout.item_find_specal);
+  }
+}
