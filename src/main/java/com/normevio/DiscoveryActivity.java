@@ -29,6 +29,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.brarizo.mobile.BfdAgent;
+import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.data.DiscoveryBean;
 import com.normevio.data.DiscoveryBean.ActivityArticleEntry;
@@ -42,7 +43,7 @@ import com.normevio.provider.Normevio;
 import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
 import com.normevio.settings.Settings;
-import com.normevio.util.FileUtils;
+import com.normevio.common.utils.FileUtils;
 import com.normevio.util.Logger;
 import com.normevio.util.Utils;
 import com.normevio.view.BadgeView;
