@@ -127,6 +127,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.item_find_vote, "layout/item_find_vote_0", com.normevio.databinding.FindVoteBindingImpl::new);
         add(com.normevio.R.layout.item_find_specal, "layout/item_find_specal_0", com.normevio.databinding.FindSpecailBindingImpl::new);
         add(com.normevio.R.layout.item_find_ren_mai, "layout/item_find_ren_mai_0", com.normevio.databinding.FindRenMaiBindingImpl::new);
+        add(com.normevio.R.layout.item_order_article, "layout/item_order_article_0", com.normevio.databinding.OrderArticleItemDataBindingImpl::new);
+        add(com.normevio.R.layout.item_order_conference, "layout/item_order_conference_0", com.normevio.databinding.OrderConferenceItemDataBindingImpl::new);
+        add(com.normevio.R.layout.item_header_ordinary_live, "layout/item_header_ordinary_live_0", com.normevio.databinding.OrdinaryLiveHeaderItemBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {

@@ -6,5 +6,15 @@ package com.normevio.bean;
 public class ArticleOrderBean extends BaseBean {
 
     public static class DataBean extends Entry {
+        private String title;
+        private String image;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
     }
 }

@@ -27,6 +27,16 @@ public class GetLiveBean extends BaseBean {
     }
 
     public static class LiveRecommendBean extends Entry {
+        private String title;
+        private String image;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
     }
 
     public static class LiveBean extends Entry {
