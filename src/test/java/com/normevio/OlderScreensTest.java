@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.normevio.data.RecruitmentListBean;
 import com.normevio.data.RecruitmentListItem;
@@ -75,5 +77,15 @@ public class OlderScreensTest {
 		List<RecruitmentListItem> jobs = items(screen.getListView().getAdapter(), RecruitmentListItem.class);
 		assertEquals("电商运营经理", ((RecruitmentListBean.JobEntry) jobs.get(0).getEntry()).getName());
 		assertEquals(2, ((RecruitmentListBean.JobEntry) jobs.get(2).getEntry()).getAppliable());
+	}
+
+	@Test
+	public void olderDiscoverPageFillsItsJobAndDataBlocks() throws Exception {
+		final DiscoveryActivity screen = Robolectric.buildActivity(DiscoveryActivity.class).setup().get();
+		final TextView job = (TextView) screen.findViewById(R.id.discovery_recruitment_data1_post);
+		await(() -> "电商运营经理".equals(job.getText().toString()));
+		TextView change = (TextView) screen.findViewById(R.id.discovery_data_child1_change);
+		assertEquals(View.VISIBLE, change.getVisibility());
+		assertEquals("+12.5%", change.getText().toString());
 	}
 }
