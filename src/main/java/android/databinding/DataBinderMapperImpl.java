@@ -130,6 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.item_order_article, "layout/item_order_article_0", com.normevio.databinding.OrderArticleItemDataBindingImpl::new);
         add(com.normevio.R.layout.item_order_conference, "layout/item_order_conference_0", com.normevio.databinding.OrderConferenceItemDataBindingImpl::new);
         add(com.normevio.R.layout.item_header_ordinary_live, "layout/item_header_ordinary_live_0", com.normevio.databinding.OrdinaryLiveHeaderItemBindingImpl::new);
+        add(com.normevio.R.layout.item_headline_question, "layout/item_headline_question_0", com.normevio.databinding.NewsQuestionBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {

@@ -26,9 +26,11 @@ public class BR {
     public static final int headLineListItemZBViewModel = 134;
     public static final int searchBusinessViewModel = 135;
     public static final int imagePagerViewModel = 136;
+    public static final int replyMeItemViewModel = 137;
+    public static final int articleDetailCommentItemModel = 138;
 
-    private static final String[] NAMES = {"_all", "guideViewModel", "headLineListItemViewModel", "loadingview", "viewModel", "viewmodel", "customChannelsViewModel", "customChannelsItemViewModel", "followViewModel", "searchViewModel", "searchCacheViewModel", "commentViewModel", "commentDetailViewModel", "commentItemViewModel", "commentDetailItemViewModel", "mainViewModel", "tabInfo", "itemViewModel", "headLineListItemZBViewModel", "searchBusinessViewModel", "imagePagerViewModel"};
-    private static final int[] IDS = {_all, guideViewModel, headLineListItemViewModel, loadingview, viewModel, viewmodel, customChannelsViewModel, customChannelsItemViewModel, followViewModel, searchViewModel, searchCacheViewModel, commentViewModel, commentDetailViewModel, commentItemViewModel, commentDetailItemViewModel, mainViewModel, tabInfo, itemViewModel, headLineListItemZBViewModel, searchBusinessViewModel, imagePagerViewModel};
+    private static final String[] NAMES = {"_all", "guideViewModel", "headLineListItemViewModel", "loadingview", "viewModel", "viewmodel", "customChannelsViewModel", "customChannelsItemViewModel", "followViewModel", "searchViewModel", "searchCacheViewModel", "commentViewModel", "commentDetailViewModel", "commentItemViewModel", "commentDetailItemViewModel", "mainViewModel", "tabInfo", "itemViewModel", "headLineListItemZBViewModel", "searchBusinessViewModel", "imagePagerViewModel", "replyMeItemViewModel", "articleDetailCommentItemModel"};
+    private static final int[] IDS = {_all, guideViewModel, headLineListItemViewModel, loadingview, viewModel, viewmodel, customChannelsViewModel, customChannelsItemViewModel, followViewModel, searchViewModel, searchCacheViewModel, commentViewModel, commentDetailViewModel, commentItemViewModel, commentDetailItemViewModel, mainViewModel, tabInfo, itemViewModel, headLineListItemZBViewModel, searchBusinessViewModel, imagePagerViewModel, replyMeItemViewModel, articleDetailCommentItemModel};
 
     public static String name(int id) {
         for (int i = 0; i < IDS.length; i++) {

@@ -120,6 +120,11 @@ public class FindBean extends BaseBean {
     }
 
     public static class QaListBean extends Entry {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     public static class SpecialListBean extends Entry {
