@@ -7,7 +7,10 @@ import com.google.gson.JsonObject;
  * Stand-in answer for the older discover page (DiscoveryActivity, saveas/v3_6/find.xml): the first
  * three data articles and events of data/discover.json, the first four jobs of data/jobs.json and
  * the three ad pictures of data/discover_v36.json (which also holds the change figure a data
- * article may carry, its "variate").
+ * article may carry, its "variate"); and the older event list (EventListActivity): the fixed first
+ * page saveas/v3_6/find_conference1.xml, then command 12100, the events of data/discover.json
+ * matching city ("all" or a city) and theme ("0" or a theme id), pcount after the one whose id is
+ * the flag ("0" = from the first); the flag sent back is the last id sent, "-1" when none follow.
  */
 public class OldDiscoveryEndpoints implements EndpointGroup {
 
@@ -17,6 +20,8 @@ public class OldDiscoveryEndpoints implements EndpointGroup {
     public void register(StandInServer server) {
         data = server.data();
         server.on("/mobiledata/xml/saveas/v3_6/find\\.xml", this::find);
+        server.on("/mobiledata/xml/saveas/v3_6/find_conference1\\.xml", this::events);
+        server.onCommand("12100", this::events);
     }
 
     private Response find(Request req) {
@@ -56,5 +61,36 @@ public class OldDiscoveryEndpoints implements EndpointGroup {
                     .leaf("img", req.image("ad_" + page, 320, 90)).leaf("postion", ad.get("postion").getAsString()).close();
         }
         return Response.xml(x.close());
+    }
+
+    private Response events(Request req) {
+        String city = req.param("city", "all"), theme = req.param("theme", "0"), flag = req.param("flag", "0");
+        java.util.List<JsonObject> match = new java.util.ArrayList<>();
+        int from = 0;
+        for (com.google.gson.JsonElement e : data.json("discover").getAsJsonArray("events")) {
+            JsonObject ev = e.getAsJsonObject();
+            if (("all".equals(city) || city.equals(ev.get("city").getAsString()))
+                    && ("0".equals(theme) || theme.equals(ev.get("theme").getAsString()))) {
+                match.add(ev);
+                if (ev.get("id").getAsString().equals(flag)) from = match.size();
+            }
+        }
+        int to = Math.min(match.size(), from + Math.max(req.intParam("pcount", 20), 0));
+        Xml x = new Xml("normevio").leaf("flag", to < match.size() && to > from ? match.get(to - 1).get("id").getAsString() : "-1");
+        for (JsonObject ev : match.subList(from, to)) {
+            String id = ev.get("id").getAsString();
+            x.open("conference").leaf("id", id).leaf("title", ev.get("title").getAsString()).leaf("channelid", "0")
+                    .leaf("icon", req.image("event_" + id, 200, 150)).leaf("time", ev.get("time").getAsString())
+                    .leaf("city", ev.get("city").getAsString()).leaf("theme", ev.get("theme").getAsString())
+                    .leaf("intro", ev.get("intro").getAsString()).leaf("recommend", ev.get("recommend").getAsString())
+                    .leaf("free", ev.get("free").getAsString()).leaf("coupon", ev.get("coupon").getAsString())
+                    .leaf("endtime", endOfDay(ev.get("endtime").getAsString())).close();
+        }
+        return Response.xml(x);
+    }
+
+    /** The end time as data.EventListItem reads it ("yyyy-MM-dd hh:mm:ss"): a bare date ends at its last second. */
+    private static String endOfDay(String time) {
+        return time.length() == 10 ? time + " 23:59:59" : time;
     }
 }

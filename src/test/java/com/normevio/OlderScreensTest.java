@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.normevio.data.EventListBean;
+import com.normevio.data.EventListItem;
 import com.normevio.data.RecruitmentListBean;
 import com.normevio.data.RecruitmentListItem;
 import com.normevio.service.HttpService;
@@ -87,5 +89,18 @@ public class OlderScreensTest {
 		TextView change = (TextView) screen.findViewById(R.id.discovery_data_child1_change);
 		assertEquals(View.VISIBLE, change.getVisibility());
 		assertEquals("+12.5%", change.getText().toString());
+	}
+
+	@Test
+	public void olderEventListShowsOnlyTheChosenCitysEvents() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventListActivity.class)
+				.putExtra("area", "北京").putExtra("topic", "0");
+		final EventListActivity screen = Robolectric.buildActivity(EventListActivity.class, intent).setup().get();
+		await(() -> !items(screen.getListView().getAdapter(), EventListItem.class).isEmpty());
+		List<EventListItem> shown = items(screen.getListView().getAdapter(), EventListItem.class);
+		assertEquals(3, shown.size());
+		for (EventListItem item : shown) {
+			assertEquals("北京", ((EventListBean.ArticleEntry) item.getEntry()).getCity());
+		}
 	}
 }
