@@ -131,6 +131,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.item_order_conference, "layout/item_order_conference_0", com.normevio.databinding.OrderConferenceItemDataBindingImpl::new);
         add(com.normevio.R.layout.item_header_ordinary_live, "layout/item_header_ordinary_live_0", com.normevio.databinding.OrdinaryLiveHeaderItemBindingImpl::new);
         add(com.normevio.R.layout.item_headline_question, "layout/item_headline_question_0", com.normevio.databinding.NewsQuestionBindingImpl::new);
+        add(com.normevio.R.layout.item_reply_me, "layout/item_reply_me_0", com.normevio.databinding.ReplyMeAdapterBindingImpl::new);
+        add(com.normevio.R.layout.item_notice_my_comment, "layout/item_notice_my_comment_0", com.normevio.databinding.NoticeMyCommentItemBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {

@@ -18,5 +18,15 @@ public class NoticeMyCommentBean extends BaseBean {
     }
 
     public static class CommentsBean extends Entry {
+        private String cnt;
+        private String title;
+
+        public String getCnt() {
+            return cnt;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 }
