@@ -134,6 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.item_reply_me, "layout/item_reply_me_0", com.normevio.databinding.ReplyMeAdapterBindingImpl::new);
         add(com.normevio.R.layout.item_notice_my_comment, "layout/item_notice_my_comment_0", com.normevio.databinding.NoticeMyCommentItemBindingImpl::new);
         add(com.normevio.R.layout.activity_articledetail_comment_item, "layout/activity_articledetail_comment_item_0", com.normevio.databinding.ArticleDetailCommentItemBindingImpl::new);
+        add(com.normevio.R.layout.item_not_sub, "layout/item_not_sub_0", com.normevio.databinding.NotSubBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {

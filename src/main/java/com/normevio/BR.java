@@ -28,9 +28,10 @@ public class BR {
     public static final int imagePagerViewModel = 136;
     public static final int replyMeItemViewModel = 137;
     public static final int articleDetailCommentItemModel = 138;
+    public static final int notSubViewModel = 139;
 
-    private static final String[] NAMES = {"_all", "guideViewModel", "headLineListItemViewModel", "loadingview", "viewModel", "viewmodel", "customChannelsViewModel", "customChannelsItemViewModel", "followViewModel", "searchViewModel", "searchCacheViewModel", "commentViewModel", "commentDetailViewModel", "commentItemViewModel", "commentDetailItemViewModel", "mainViewModel", "tabInfo", "itemViewModel", "headLineListItemZBViewModel", "searchBusinessViewModel", "imagePagerViewModel", "replyMeItemViewModel", "articleDetailCommentItemModel"};
-    private static final int[] IDS = {_all, guideViewModel, headLineListItemViewModel, loadingview, viewModel, viewmodel, customChannelsViewModel, customChannelsItemViewModel, followViewModel, searchViewModel, searchCacheViewModel, commentViewModel, commentDetailViewModel, commentItemViewModel, commentDetailItemViewModel, mainViewModel, tabInfo, itemViewModel, headLineListItemZBViewModel, searchBusinessViewModel, imagePagerViewModel, replyMeItemViewModel, articleDetailCommentItemModel};
+    private static final String[] NAMES = {"_all", "guideViewModel", "headLineListItemViewModel", "loadingview", "viewModel", "viewmodel", "customChannelsViewModel", "customChannelsItemViewModel", "followViewModel", "searchViewModel", "searchCacheViewModel", "commentViewModel", "commentDetailViewModel", "commentItemViewModel", "commentDetailItemViewModel", "mainViewModel", "tabInfo", "itemViewModel", "headLineListItemZBViewModel", "searchBusinessViewModel", "imagePagerViewModel", "replyMeItemViewModel", "articleDetailCommentItemModel", "notSubViewModel"};
+    private static final int[] IDS = {_all, guideViewModel, headLineListItemViewModel, loadingview, viewModel, viewmodel, customChannelsViewModel, customChannelsItemViewModel, followViewModel, searchViewModel, searchCacheViewModel, commentViewModel, commentDetailViewModel, commentItemViewModel, commentDetailItemViewModel, mainViewModel, tabInfo, itemViewModel, headLineListItemZBViewModel, searchBusinessViewModel, imagePagerViewModel, replyMeItemViewModel, articleDetailCommentItemModel, notSubViewModel};
 
     public static String name(int id) {
         for (int i = 0; i < IDS.length; i++) {
