@@ -33,6 +33,16 @@ public class NormevioNumberBean extends BaseBean {
     public static class FeedBean extends Entry {
 
         private List<String> mark;
+        private String title;
+        private String image;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
 
         public List<String> getMark() {
             return mark;
