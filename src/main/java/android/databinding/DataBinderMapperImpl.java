@@ -136,6 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.activity_articledetail_comment_item, "layout/activity_articledetail_comment_item_0", com.normevio.databinding.ArticleDetailCommentItemBindingImpl::new);
         add(com.normevio.R.layout.item_not_sub, "layout/item_not_sub_0", com.normevio.databinding.NotSubBindingImpl::new);
         add(com.normevio.R.layout.item_normevio_number, "layout/item_normevio_number_0", com.normevio.databinding.NormevioNumberAdapterBindingImpl::new);
+        add(com.normevio.R.layout.item_article_about_read, "layout/item_article_about_read_0", com.normevio.databinding.ArticleAboutReadAdapterBindingImpl::new);
     }
 
     static void add(int layoutId, String tag, Factory factory) {

@@ -29,9 +29,10 @@ public class BR {
     public static final int replyMeItemViewModel = 137;
     public static final int articleDetailCommentItemModel = 138;
     public static final int notSubViewModel = 139;
+    public static final int articleAboutReadItemViewModel = 140;
 
-    private static final String[] NAMES = {"_all", "guideViewModel", "headLineListItemViewModel", "loadingview", "viewModel", "viewmodel", "customChannelsViewModel", "customChannelsItemViewModel", "followViewModel", "searchViewModel", "searchCacheViewModel", "commentViewModel", "commentDetailViewModel", "commentItemViewModel", "commentDetailItemViewModel", "mainViewModel", "tabInfo", "itemViewModel", "headLineListItemZBViewModel", "searchBusinessViewModel", "imagePagerViewModel", "replyMeItemViewModel", "articleDetailCommentItemModel", "notSubViewModel"};
-    private static final int[] IDS = {_all, guideViewModel, headLineListItemViewModel, loadingview, viewModel, viewmodel, customChannelsViewModel, customChannelsItemViewModel, followViewModel, searchViewModel, searchCacheViewModel, commentViewModel, commentDetailViewModel, commentItemViewModel, commentDetailItemViewModel, mainViewModel, tabInfo, itemViewModel, headLineListItemZBViewModel, searchBusinessViewModel, imagePagerViewModel, replyMeItemViewModel, articleDetailCommentItemModel, notSubViewModel};
+    private static final String[] NAMES = {"_all", "guideViewModel", "headLineListItemViewModel", "loadingview", "viewModel", "viewmodel", "customChannelsViewModel", "customChannelsItemViewModel", "followViewModel", "searchViewModel", "searchCacheViewModel", "commentViewModel", "commentDetailViewModel", "commentItemViewModel", "commentDetailItemViewModel", "mainViewModel", "tabInfo", "itemViewModel", "headLineListItemZBViewModel", "searchBusinessViewModel", "imagePagerViewModel", "replyMeItemViewModel", "articleDetailCommentItemModel", "notSubViewModel", "articleAboutReadItemViewModel"};
+    private static final int[] IDS = {_all, guideViewModel, headLineListItemViewModel, loadingview, viewModel, viewmodel, customChannelsViewModel, customChannelsItemViewModel, followViewModel, searchViewModel, searchCacheViewModel, commentViewModel, commentDetailViewModel, commentItemViewModel, commentDetailItemViewModel, mainViewModel, tabInfo, itemViewModel, headLineListItemZBViewModel, searchBusinessViewModel, imagePagerViewModel, replyMeItemViewModel, articleDetailCommentItemModel, notSubViewModel, articleAboutReadItemViewModel};
 
     public static String name(int id) {
         for (int i = 0; i < IDS.length; i++) {
