@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.normevio.PictureActivity;
+import com.normevio.activity.PictureSayActivity1;
 import com.normevio.R;
 import com.normevio.data.PicturesayBean;
 import com.normevio.view.ZoomImageView;
@@ -242,7 +242,7 @@ public class ZoomViewPagerAdapter extends PagerAdapter implements View.OnClickLi
 	public void onClick(View arg0) {
 		// Slots one to six open PictureActivity with the id, title and icon of recommendations 0
 		// to 5. Any other view starts it with no extras.
-		Intent intent = new Intent(mContext,PictureActivity.class);
+		Intent intent = new Intent(mContext,PictureSayActivity1.class);
 		switch (arg0.getId()) {
 		case R.id.morets_chlid1:
 			intent.putExtra("id", mTsItems.get(0).getId());
