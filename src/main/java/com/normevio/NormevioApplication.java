@@ -14,6 +14,8 @@ import com.normevio.common.data.CacheDataSource;
 import com.normevio.common.data.HttpDataSource;
 import com.normevio.common.utils.AppInfoUtils;
 import com.normevio.common.utils.Logger;
+import com.normevio.base.data.NormevioDB;
+import com.raizlabs.android.dbflow.config.DatabaseConfig;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -25,7 +27,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * The app's Application. onCreate starts what the code relies on: Common (the application for the
- * newer layers, swipe-back callbacks), the local DBFlow database and HttpDataSource's OkGo client.
+ * newer layers, swipe-back callbacks), the local DBFlow database (file NormevioDB.db) and HttpDataSource's OkGo client.
  */
 public class NormevioApplication extends Application {
 
@@ -38,7 +40,10 @@ public class NormevioApplication extends Application {
         super.onCreate();
         sInstance = this;
         Common.init(this);
-        FlowManager.init(new FlowConfig.Builder(this).build());
+        // the provider's database (provider.DatabaseHelper) is normevio.db: DBFlow's gets a file of its own
+        FlowManager.init(new FlowConfig.Builder(this)
+                .addDatabaseConfig(DatabaseConfig.builder(NormevioDB.class).databaseName("NormevioDB").build())
+                .build());
         HttpDataSource.init(this, BuildConfig.DEBUG, CacheDataSource.getUserToken(), new HttpHeaders());
     }
 

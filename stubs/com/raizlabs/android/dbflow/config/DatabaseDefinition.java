@@ -52,7 +52,18 @@ public abstract class DatabaseDefinition {
     public abstract boolean backupEnabled();
 
     /**
-     * Opens the database file "name.db" on first call, creating every registered table.
+     * The file's name: the DatabaseConfig's name for this database where FlowConfig gives one, else the
+     * generated name, with ".db".
+     */
+    public String getDatabaseFileName() {
+        DatabaseConfig databaseConfig = FlowManager.getConfig().getConfigForDatabase(getAssociatedDatabaseClassFile());
+        String name = databaseConfig != null && databaseConfig.getDatabaseName() != null
+                ? databaseConfig.getDatabaseName() : getDatabaseName();
+        return name + ".db";
+    }
+
+    /**
+     * Opens the database file (getDatabaseFileName) on first call, creating every registered table.
      */
     public synchronized DatabaseWrapper getWritableDatabase() {
         if (database == null) {
@@ -115,7 +126,7 @@ public abstract class DatabaseDefinition {
         private final DatabaseDefinition definition;
 
         OpenHelper(DatabaseDefinition definition) {
-            super(FlowManager.getContext(), definition.getDatabaseName() + ".db", null, definition.getDatabaseVersion());
+            super(FlowManager.getContext(), definition.getDatabaseFileName(), null, definition.getDatabaseVersion());
             this.definition = definition;
         }
 

@@ -28,10 +28,14 @@ public final class FlowManager {
     }
 
     public static Context getContext() {
+        return getConfig().getContext();
+    }
+
+    public static FlowConfig getConfig() {
         if (config == null) {
             throw new IllegalStateException("FlowManager.init(FlowConfig) has not been called");
         }
-        return config.getContext();
+        return config;
     }
 
     public static synchronized DatabaseDefinition getDatabase(Class<?> databaseClass) {

@@ -12,11 +12,8 @@ import com.normevio.base.data.po.HeadlineArticles_Table;
 import com.normevio.base.data.po.SearchToDB;
 import com.normevio.base.data.po.SearchToDB_Table;
 import com.normevio.base.data.po.SubTag;
-import com.raizlabs.android.dbflow.config.FlowConfig;
-import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +29,6 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class LocalDatabaseTest {
 
-    @Before
-    public void setUp() {
-        // What the app's Application.onCreate calls to start the database.
-        FlowManager.init(new FlowConfig.Builder(RuntimeEnvironment.getApplication()).build());
-    }
-
     /** Runs the main looper until the work handed to the background queue has come back. */
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
@@ -45,6 +36,18 @@ public class LocalDatabaseTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The database the Application opens beside the provider's normevio.db: both keep their data, in either order. */
+    @Test
+    public void theNewerDatabaseLeavesTheProvidersFileAlone() {
+        HeadlineArticles article = new HeadlineArticles();
+        article.setArticleId("a-1");
+        DBHelper.add(article);
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        com.normevio.settings.Settings.putString(resolver, "userUid", "42");
+        assertEquals("42", com.normevio.settings.Settings.getString(resolver, "userUid"));
+        assertEquals(1, SQLite.select().from(HeadlineArticles.class).queryList().size());
     }
 
     @Test
