@@ -13,8 +13,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * The older company library and columns (SubActivity's two tabs, ColumnListActivity,
  * BusinessSubActivity, SearchActivity), from data/subscriptions.json with the articles of
  * data/news.json: companies of a business type (saveas/v3_6/corp_list_recommend.xml and
- * corp_list_TYPE[_N].xml for the first pages, command 12200 after the flag, the last id sent),
- * the columns with their latest article (12800), a column's articles (12900, after the flag), a
+ * corp_list_TYPE[_N].xml for the first pages, command 12200 after the flag, the last id sent or
+ * "-1" when none follow), the columns with their latest article (12800), a column's articles
+ * (12900, after the flag; the next flag likewise), a
  * user's subscriptions (13000 add, 13100 delete, kept in the state) and search (11800: articles
  * whose title or description holds the keyword, paged, and the first company whose name holds it).
  * HttpService sends the type of 12200, the column of 12900 and the subscribed id of 13000 under
@@ -72,7 +73,9 @@ public class SubscriptionEndpoints implements EndpointGroup {
         return "0".equals(flag) || flag.isEmpty() ? 0 : list.size();
     }
 
-    private Response corpAnswer(Request req, List<JsonObject> page, String none) {
+    /** The count companies of all from index from; flag = the last id sent, "-1" when none follow. */
+    private Response corpAnswer(Request req, List<JsonObject> all, int from, int count) {
+        List<JsonObject> page = after(all, from, count);
         Xml x = new Xml("normevio");
         for (JsonObject c : page) {
             x.open("corp").leaf("id", c.get("id").getAsString()).leaf("name", c.get("name").getAsString())
@@ -84,19 +87,22 @@ public class SubscriptionEndpoints implements EndpointGroup {
             }
             x.close();
         }
-        x.leaf("flag", page.isEmpty() ? none : page.get(page.size() - 1).get("id").getAsString());
-        return Response.xml(x);
+        return Response.xml(x.leaf("flag", next(all, from, page)));
+    }
+
+    /** The paging flag after page, taken from index from of all: its last id, "-1" when none follow. */
+    private static String next(List<JsonObject> all, int from, List<JsonObject> page) {
+        return from + page.size() < all.size() && !page.isEmpty() ? page.get(page.size() - 1).get("id").getAsString() : "-1";
     }
 
     private Response corpFirstPages(Request req) {
         int n = req.group(2) == null ? 1 : Integer.parseInt(req.group(2));
-        return corpAnswer(req, after(corps(req.group(1)), (n - 1) * 20, 20), "0");
+        return corpAnswer(req, corps(req.group(1)), (n - 1) * 20, 20);
     }
 
     private Response corpNextPage(Request req) {
         List<JsonObject> all = corps(req.param("", "0"));
-        String flag = req.param("flag", "0");
-        return corpAnswer(req, after(all, indexAfter(all, flag), req.intParam("pcount", 20)), flag);
+        return corpAnswer(req, all, indexAfter(all, req.param("flag", "0")), req.intParam("pcount", 20));
     }
 
     private Response columns(Request req) {
@@ -121,8 +127,8 @@ public class SubscriptionEndpoints implements EndpointGroup {
         if (column == null) return Response.xml(new Xml("normevio").leaf("flag", "0"));
         List<JsonObject> articles = new ArrayList<>();
         for (JsonElement id : column.getAsJsonArray("articles")) articles.add(article(id.getAsInt()));
-        String flag = req.param("flag", "0");
-        List<JsonObject> page = after(articles, indexAfter(articles, flag), req.intParam("pcount", 20));
+        int from = indexAfter(articles, req.param("flag", "0"));
+        List<JsonObject> page = after(articles, from, req.intParam("pcount", 20));
         Xml x = new Xml("normevio").leaf("id", column.get("id").getAsString()).leaf("name", column.get("name").getAsString())
                 .leaf("logo", req.image("column_" + column.get("id").getAsString(), 96, 96))
                 .leaf("description", column.get("description").getAsString()).open("articles");
@@ -134,7 +140,7 @@ public class SubscriptionEndpoints implements EndpointGroup {
                     .leaf("comment_count", a.get("comments").getAsString()).close();
         }
         x.close();
-        x.leaf("flag", page.isEmpty() ? flag : page.get(page.size() - 1).get("id").getAsString());
+        x.leaf("flag", next(articles, from, page));
         return Response.xml(x);
     }
 

@@ -48,7 +48,7 @@ import java.util.Map;
 /**
  * this class handle showing the businesssub channel
  */
-public class BusinessSubActivity extends BaseActivity implements View.OnClickListener {
+public class BusinessSubActivity extends BaseActivity implements View.OnClickListener, BusinesssubChannelListRightAdapter.Paging {
 
     //===============================================================
     //                          Constants

@@ -170,6 +170,8 @@ public class AccountFlowTest {
 		ColumnListBean next = (ColumnListBean) ((java.util.Map<?, ?>) results.poll(20, TimeUnit.SECONDS)).get("entry");
 		assertEquals(1, next.getColumnEntryList().size());
 		assertEquals(5008, next.getColumnEntryList().get(0).getId());
+		// the last page says so, and the column's load more asks no further
+		assertEquals("-1", next.getFlag());
 	}
 
 	@Test
@@ -194,8 +196,9 @@ public class AccountFlowTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
 		}
-		// ten apps and the "load more" footer
+		// ten apps and the "load more" footer, drawn under the tabs
 		assertEquals(11, screen.getListView().getAdapter().getCount());
+		assertTrue(screen.getListView().getChildCount() > 0);
 	}
 	@Test
 	public void theAppsOwnAccountSignsInAndAWrongPasswordDoesNot() throws Exception {
@@ -228,7 +231,8 @@ public class AccountFlowTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
 		}
-		// the data set's three messages and the list footer
+		// the data set's three messages and the list footer, drawn
 		assertEquals(4, screen.getListView().getAdapter().getCount());
+		assertTrue(screen.getListView().getChildCount() > 0);
 	}
 }

@@ -9,10 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.normevio.adapter.MoreListAdapterWrapper;
+import com.normevio.data.ArticleListItem;
+import com.normevio.data.BusinessItem;
 import com.normevio.data.EventListBean;
 import com.normevio.data.EventListItem;
+import com.normevio.data.HeadlineListItem;
 import com.normevio.data.RecruitmentListBean;
 import com.normevio.data.RecruitmentListItem;
 import com.normevio.service.HttpService;
@@ -31,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** The older discover screens (job list, headline list, discover page) against the stand-in. */
+/** The older discover screens (job list, channel and headline lists, company library, discover page) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
 
@@ -102,5 +107,24 @@ public class OlderScreensTest {
 		for (EventListItem item : shown) {
 			assertEquals("北京", ((EventListBean.ArticleEntry) item.getEntry()).getCity());
 		}
+	}
+
+	@Test
+	public void aChannelsArticleListAndTheHeadlineListFillTheirLists() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleListActivity.class).putExtra("nid", 2184);
+		final ArticleListActivity channel = Robolectric.buildActivity(ArticleListActivity.class, intent).setup().get();
+		await(() -> items(channel.getListView().getAdapter(), ArticleListItem.class).size() == 4);
+		final HeadlineListActivity headlines = Robolectric.buildActivity(HeadlineListActivity.class).setup().get();
+		await(() -> items(headlines.getListView().getAdapter(), HeadlineListItem.class).size() > 0);
+	}
+
+	@Test
+	public void theCompanyLibraryShowsTheRecommendedCompaniesOnceAndEndsItsList() throws Exception {
+		final BusinessSubActivity screen = Robolectric.buildActivity(BusinessSubActivity.class).setup().get();
+		ListView list = (ListView) screen.findViewById(R.id.business_channel_list2);
+		await(() -> items(list.getAdapter(), BusinessItem.class).size() == 3);
+		// the footer asked the screen's own paging for more, and the last page ends the list
+		await(() -> ((MoreListAdapterWrapper) list.getAdapter()).getFootMoreViewFlag() == MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
+		assertEquals(3, items(list.getAdapter(), BusinessItem.class).size());
 	}
 }

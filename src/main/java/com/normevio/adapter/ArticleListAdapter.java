@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.normevio.HeaderlineNewsActivity;
+import com.normevio.BaseActivityForList;
 import com.normevio.R;
 import com.normevio.data.ArticleListBean;
 import com.normevio.data.ArticleListItem;
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
- * Footer-row wrapper for article lists. The context must be a HeaderlineNewsActivity, but loading
+ * Footer-row wrapper for article lists. The context is a list screen (BaseActivityForList), but loading
  * goes through the fragment set with setmFragment.
  */
 public class ArticleListAdapter extends MoreListAdapterWrapper{
@@ -26,7 +26,7 @@ public class ArticleListAdapter extends MoreListAdapterWrapper{
 	public static final int FLAG_LOAD_DATA_FOR_REPLACE = 1;
 	
 	private int mLoadFlag = FLAG_LOAD_DATA_FOR_APPEND;
-	private WeakReference<HeaderlineNewsActivity> mActivity;
+	private WeakReference<BaseActivityForList> mActivity;
 	/**
 	 * Strong reference that stays null until setmFragment is called. loadData does nothing while
 	 * it is null, and the retry click uses it directly.
@@ -37,7 +37,7 @@ public class ArticleListAdapter extends MoreListAdapterWrapper{
 			int pMoreResource) {
 		super(pWrapped, pMoreResource, pWrapped.getContext());
 		
-		this.mActivity = new WeakReference<HeaderlineNewsActivity>((HeaderlineNewsActivity) pWrapped.getContext());
+		this.mActivity = new WeakReference<BaseActivityForList>((BaseActivityForList) pWrapped.getContext());
 		
 	}
 	

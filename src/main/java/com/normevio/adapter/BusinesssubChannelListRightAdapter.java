@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.normevio.BaseActivityForList;
 import com.normevio.R;
 import com.normevio.SubActivity;
 import com.normevio.data.BusinessBean;
@@ -16,15 +17,23 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
- * Footer-aware adapter for the business list inside SubActivity. Flags and requests live on the
- * object returned by getmBussiness().
+ * Footer-aware adapter for the business list inside SubActivity or BusinessSubActivity. Flags and
+ * requests live on the object returned by getmBussiness().
  */
 public class BusinesssubChannelListRightAdapter extends MoreListAdapterWrapper{
 	/**
 	 * Held weakly so the activity can be freed. Each use calls get() directly, so the activity
 	 * must still exist.
 	 */
-	private WeakReference<SubActivity> mActivity;
+	private WeakReference<BaseActivityForList> mActivity;
+	/** The paging of the list: SubActivity's business fragment, or BusinessSubActivity itself. */
+	public interface Paging {
+		String getFlag();
+		void setFlag(String flag);
+		String getTempFlag();
+		void setmTimes(int times);
+		void loadHttpData();
+	}
 	/**
 	 * 上拉加载
 	 */
@@ -38,8 +47,11 @@ public class BusinesssubChannelListRightAdapter extends MoreListAdapterWrapper{
 	
 	public BusinesssubChannelListRightAdapter(BaseNormevioListAdapter pWrapped, int pMoreResource) {
 		super(pWrapped, pMoreResource, pWrapped.getContext());
-		// The wrapped adapter's context must be a SubActivity, or this cast throws.
-		mActivity = new WeakReference<SubActivity>((SubActivity)pWrapped.getContext());
+		mActivity = new WeakReference<BaseActivityForList>((BaseActivityForList)pWrapped.getContext());
+	}
+
+	private Paging getmBussiness() {
+		return mActivity.get() instanceof SubActivity ? ((SubActivity) mActivity.get()).getmBussiness() : (Paging) mActivity.get();
 	}
 
 
@@ -112,8 +124,8 @@ public class BusinesssubChannelListRightAdapter extends MoreListAdapterWrapper{
 				// flag if it is "0" before showing the footer.
 				if (mActivity.get().isNetConnected()) {
 					mLoadFlag = BusinesssubChannelListRightAdapter.FLAG_LOAD_DATA_FOR_APPEND;
-					if (mActivity.get().getmBussiness().getFlag().equals("0")) {
-						mActivity.get().getmBussiness().setFlag(mActivity.get().getmBussiness().getTempFlag());
+					if (getmBussiness().getFlag().equals("0")) {
+						getmBussiness().setFlag(getmBussiness().getTempFlag());
 					}
 					showFootMoreView(2);
 				} else {
@@ -156,16 +168,16 @@ public class BusinesssubChannelListRightAdapter extends MoreListAdapterWrapper{
 	@Override
 	public void loadData() {//加载下一页数据
 		Logger.d("BusinessAdapter::loadData()");
-		if (!mActivity.get().getmBussiness().getTempFlag().equals("0")) {
-			if (mActivity.get().getmBussiness().getFlag().equals("0")) {
+		if (!getmBussiness().getTempFlag().equals("0")) {
+			if (getmBussiness().getFlag().equals("0")) {
 				// When the flag is restored, setmTimes(1) runs first, so both change together
 				// before the request.
-				mActivity.get().getmBussiness().setmTimes(1);
-				mActivity.get().getmBussiness().setFlag(mActivity.get().getmBussiness().getTempFlag());
+				getmBussiness().setmTimes(1);
+				getmBussiness().setFlag(getmBussiness().getTempFlag());
 			}
 		}
 		
-		mActivity.get().getmBussiness().loadHttpData();
+		getmBussiness().loadHttpData();
 		
 	}
 	

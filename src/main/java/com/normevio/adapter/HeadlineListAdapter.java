@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.normevio.HeaderlineNewsActivity;
+import com.normevio.BaseActivityForList;
 import com.normevio.R;
 import com.normevio.data.Entry;
 import com.normevio.data.HeadlineListBean;
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
- * Adds a footer "more" row for HeaderlineNewsActivity. The network check goes through the
+ * Adds a footer "more" row for a list screen (BaseActivityForList). The network check goes through the
  * activity, but flags and loading go through the fragment.
  */
 public class HeadlineListAdapter extends MoreListAdapterWrapper{
@@ -27,13 +27,13 @@ public class HeadlineListAdapter extends MoreListAdapterWrapper{
 	public static final long MORE_ITEM_ID = -1;
 	
 	private HeaderlineFirstFragment mFragment = null;
-    private WeakReference<HeaderlineNewsActivity> mActivity;
+    private WeakReference<BaseActivityForList> mActivity;
 
 	private int mLoadFlag = 0;  //0：LOAD MORE加载方式     1:下拉刷新加载方式 
 	 
 	public HeadlineListAdapter(BaseNormevioListAdapter pWrapped, int pMoreResource) {
 		super(pWrapped, pMoreResource, pWrapped.getContext());
-		mActivity = new WeakReference<HeaderlineNewsActivity>((HeaderlineNewsActivity) pWrapped.getContext());
+		mActivity = new WeakReference<BaseActivityForList>((BaseActivityForList) pWrapped.getContext());
 	}
 	
 	@Override

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.normevio.BaseActivityForList;
 import com.normevio.R;
-import com.normevio.SubActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.http.ErrorInfo;
 import com.normevio.provider.Normevio;
@@ -34,7 +34,7 @@ import com.umeng.analytics.MobclickAgent;
 public class BusinessItem implements IListItem {
 	private static final long serialVersionUID = 1L;
 	private BusinessBean.BusinessEntry mBusinessEntry=null;
-	private SubActivity mActivity;
+	private BaseActivityForList mActivity;
 
 	private Context mContext;
 
@@ -57,14 +57,14 @@ public class BusinessItem implements IListItem {
 		return mContext;
 	}
 	/**
-	 * A null context is ignored. Any other context must be a SubActivity, or the cast throws
-	 * ClassCastException.
+	 * A null context is ignored. Any other context is a list screen (SubActivity or
+	 * BusinessSubActivity).
 	 */
 	public void setmContext(Context mContext) {
 		if (mContext != null) {
 			this.mContext = mContext;
 			mContentResolver = mContext.getContentResolver();
-			this.mActivity= (SubActivity)this.mContext;
+			this.mActivity= (BaseActivityForList)this.mContext;
 		}
 	}
 

@@ -58,7 +58,7 @@ import java.util.Map;
  * company list for the selected type. The list is filled from the local provider first and then
  * refreshed through HttpService.
  */
-public class BussinesFragment extends Fragment implements View.OnClickListener{
+public class BussinesFragment extends Fragment implements View.OnClickListener, BusinesssubChannelListRightAdapter.Paging{
 
 	private static final String[] BUSINESSTYPE_ENTRY_PROJECTION = {
 		"_id",
