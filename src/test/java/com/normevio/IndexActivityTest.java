@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.normevio.activity.GuideActivity;
 import com.normevio.host.RealAsyncQueryHandler;
 import com.normevio.service.HttpService;
 import com.normevio.settings.Settings;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,15 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.BfdEndpoints;
 import server.StandInServer;
 
-/** The splash (IndexActivity) against the stand-in server: it moves on by itself, to the guide the first time. */
+/** The splash (IndexActivity) against the stand-in server: it moves on by itself, to the guide the first time, and reports its page to the analytics collector. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RealAsyncQueryHandler.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY) // the ad is read with BitmapFactory.decodeFile
+@SuppressWarnings("unchecked")
 public class IndexActivityTest {
 
     private StandInServer server;
@@ -51,14 +56,15 @@ public class IndexActivityTest {
         server.stop();
     }
 
-    /** Starts the splash and runs it (it waits 3.5 s on its own thread) until it opens a screen. */
+    /** Starts the splash and runs it (it waits 3.5 s on its own thread) until it opens a screen and closes. */
     private Intent nextScreen() throws InterruptedException {
-        Activity splash = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
-                assertTrue(splash.isFinishing());
+                assertTrue(controller.get().isFinishing());
+                controller.pause().stop().destroy();
                 return next;
             }
             Thread.sleep(100);
@@ -67,8 +73,13 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void firstStartMovesOnToTheGuide() throws Exception {
+    public void firstStartMovesOnToTheGuideAndReportsTheSplashPage() throws Exception {
         assertEquals(GuideActivity.class.getName(), nextScreen().getComponent().getClassName());
+        // the analytics key is the manifest's BFD_APPKEY (the splash names none)
+        List<JsonObject> batches = (List<JsonObject>) server.data().state().get(BfdEndpoints.BATCHES);
+        for (int i = 0; i < 100 && !batches.toString().contains("初始页"); i++) Thread.sleep(50);
+        assertTrue(batches.toString().contains("初始页"));
+        assertEquals("normevio", batches.get(0).get("appkey").getAsString());
     }
 
     @Test
