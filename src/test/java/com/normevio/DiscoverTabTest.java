@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -131,11 +132,18 @@ public class DiscoverTabTest {
 	}
 
 	@Test
-	public void webPageLoadsTheGivenAddress() {
-		String url = server.url() + "/m/article_5012.html";
-		Intent intent = new Intent(app, NormevioWebActivity.class).putExtra("type", "other").putExtra("url", url).putExtra("title", "网页");
-		Activity screen = Robolectric.buildActivity(NormevioWebActivity.class, intent).setup().get();
-		assertEquals(url, shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
+	public void memberPageLoadsThenSharesAndReloads() throws Exception {
+		Activity discover = Robolectric.buildActivity(DiscoveryNewActivity.class).setup().get();
+		discover.findViewById(R.id.header_member).performClick();
+		final Activity screen = Robolectric.buildActivity(NormevioWebActivity.class, shadowOf(discover).getNextStartedActivity()).setup().get();
+		final WebView page = (WebView) screen.findViewById(R.id.webview);
+		await(() -> !screen.findViewById(R.id.intranet_content).isShown() && page.isShown());
+
+		screen.findViewById(R.id.header_img_share).performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof NormevioWebActivity.DialogOfShare && ShadowDialog.getLatestDialog().isShowing());
+
+		screen.findViewById(R.id.header_img_reload).performClick();
+		await(() -> shadowOf(page).getReloadInvocations() == 1 && page.isShown());
 	}
 
 	@Test

@@ -3,6 +3,8 @@ package com.normevio.util;
 import android.os.Handler;
 import android.os.Message;
 
+import com.normevio.http.HttpConnector;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -40,7 +42,7 @@ public class HttpRequestUtils {
 				Message msg = new Message();
 				msg.what = 0;
 				try {
-					HttpGet request = new HttpGet(url);
+					HttpGet request = new HttpGet(HttpConnector.toServer(url));
 					HttpParams params = new BasicHttpParams();
 					// 请求超时
 					HttpConnectionParams.setConnectionTimeout(params, 10000);
