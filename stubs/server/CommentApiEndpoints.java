@@ -12,7 +12,8 @@ import java.util.Set;
 /**
  * Comments of the newer screens (commentapi), over data/comments_v2.json (comments by resource
  * "type:id", each with its replies): the comments of a resource, newest first, a page of size
- * (getcommentbypage: resource_type, resource_id, page, size), a comment with its replies
+ * (getcommentbypage: resource_type, resource_id, page, size), their count with the first size of
+ * them (getcomment, the article page: data.count and data.list), a comment with its replies
  * (getreplybypage: comment_id, page, size), posting a comment (insertcomment) or a reply
  * (insertreply), and praising a comment once per reader (insertpraise). The reader is the token
  * parameter; posting and praising without one answer code 401. praise_member holds the
@@ -28,6 +29,7 @@ public class CommentApiEndpoints implements EndpointGroup {
     public void register(StandInServer server) {
         data = server.data();
         server.on("/commentapi/getcommentbypage", this::comments);
+        server.on("/commentapi/getcomment", this::count);
         server.on("/commentapi/getreplybypage", this::replies);
         server.on("/commentapi/insertcomment", this::post);
         server.on("/commentapi/insertreply", this::reply);
@@ -119,7 +121,8 @@ public class CommentApiEndpoints implements EndpointGroup {
         return list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size));
     }
 
-    private Response comments(Request req) {
+    /** The comments of the requested resource (resource_type, resource_id), newest first. */
+    private List<JsonObject> of(Request req) {
         String resource = req.param("resource_type", "") + ":" + req.param("resource_id", "");
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject c : all()) {
@@ -127,11 +130,27 @@ public class CommentApiEndpoints implements EndpointGroup {
                 mine.add(c);
             }
         }
+        return mine;
+    }
+
+    private Response comments(Request req) {
         JsonArray rows = new JsonArray();
-        for (JsonObject c : page(mine, req)) {
+        for (JsonObject c : page(of(req), req)) {
             rows.add(comment(req, c, true));
         }
         return answer(200, "ok", rows);
+    }
+
+    private Response count(Request req) {
+        List<JsonObject> mine = of(req);
+        JsonArray rows = new JsonArray();
+        for (JsonObject c : page(mine, req)) {
+            rows.add(comment(req, c, false));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("count", mine.size());
+        o.add("list", rows);
+        return answer(200, "ok", o);
     }
 
     private Response replies(Request req) {

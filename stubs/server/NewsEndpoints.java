@@ -90,7 +90,7 @@ public class NewsEndpoints implements EndpointGroup {
             for (JsonObject a : articles("focus", 0)) article(x, "pic_article", a, req).close();
         }
         x.close();
-        for (JsonObject a : page) article(x, "article", a, req).leaf("type", 0).leaf("url", "").close();
+        for (JsonObject a : page) article(x, "article", a, req).leaf("type", 1).leaf("url", "").close();
         return Response.xml(x.leaf("fkid", lastId(page, String.valueOf(fkid))));
     }
 

@@ -11,11 +11,13 @@ import android.view.View;
 
 import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.base.BaseLoadingViewModel;
+import com.normevio.bean.ArticleCommentResponse;
 import com.normevio.bean.ArticleDetailBean;
 import com.normevio.bean.EbCheckFollowBean;
 import com.normevio.bean.EbNumberArticleBean;
 import com.normevio.bean.RelationArticleBean;
 import com.normevio.common.data.CacheDataSource;
+import com.normevio.common.rx.RxManager;
 import com.normevio.data.ApiClient;
 import com.normevio.data.Callback;
 
@@ -25,7 +27,8 @@ import java.util.Map;
 /**
  * 文章详情: reads the article id (extra id, or content_id of a link) and its kind (ebNumberStyle),
  * loads a normal article (getNewArticle) or an ebNumber article (getEbNumberArticle) and hands it
- * to the screen, then the related reading; for an ebNumber article it checks whether the
+ * to the screen, then the related reading and the comments (count and the first ones, loaded again
+ * when a comment has been sent: RxBus "diss"); for an ebNumber article it checks whether the
  * signed-in reader follows its account. Holds the visibility of the single-fragment and paged
  * layouts, of the header's account name and the colour of the back arrow.
  */
@@ -45,10 +48,13 @@ public class ArticleDetailViewModel extends BaseLoadingViewModel {
     private ApiClient<EbNumberArticleBean> ebNumberClient;
     private ApiClient<RelationArticleBean> relationClient;
     private ApiClient<EbCheckFollowBean> followClient;
+    private ApiClient<ArticleCommentResponse> commentClient;
+    private RxManager rxManager = new RxManager();
 
     public ArticleDetailViewModel(Context context, ArticleDetailViewModelContract contract) {
         this.mContext = context;
         this.contract = contract;
+        rxManager.on("diss", o -> loadComments());
     }
 
     @Override
@@ -102,6 +108,7 @@ public class ArticleDetailViewModel extends BaseLoadingViewModel {
                             headerNormevioName.set(data.getMember().getNickname());
                             contract.showEbNumberLoadData(data);
                             loadRelation();
+                            loadComments();
                         }
 
                         @Override
@@ -126,6 +133,7 @@ public class ArticleDetailViewModel extends BaseLoadingViewModel {
                             }
                             contract.showLoadData(data);
                             loadRelation();
+                            loadComments();
                         }
 
                         @Override
@@ -162,6 +170,27 @@ public class ArticleDetailViewModel extends BaseLoadingViewModel {
     }
 
     /**
+     * 文章评论: the count and the first three comments of the article (an ebNumber article's are of
+     * type articlebyuser).
+     */
+    private void loadComments() {
+        Map<String, String> params = new HashMap<>();
+        params.put("resource_id", articleId);
+        params.put("resource_type", ebNumberStyle == ArticleDetailActivity.STYLE_EBNUMBER ? "articlebyuser" : "article");
+        params.put("size", "3");
+        commentClient = new ApiClient<>();
+        commentClient.reqApiJson("getArticleComment", params)
+                .updateUI(new Callback<ArticleCommentResponse>() {
+                    @Override
+                    public void onSuccess(ArticleCommentResponse data) {
+                        if (contract != null && data != null && data.getData() != null) {
+                            contract.showArticleComment(data);
+                        }
+                    }
+                });
+    }
+
+    /**
      * 检查关注状态 of the ebNumber account memberId; only a signed-in reader follows anyone.
      */
     public void checkFollow(int memberId) {
@@ -190,12 +219,13 @@ public class ArticleDetailViewModel extends BaseLoadingViewModel {
     }
 
     public void destroy() {
-        for (ApiClient client : new ApiClient[]{articleClient, ebNumberClient, relationClient, followClient}) {
+        for (ApiClient client : new ApiClient[]{articleClient, ebNumberClient, relationClient, followClient, commentClient}) {
             if (client != null) {
                 client.reset();
             }
         }
         contract = null;
+        rxManager.clear();
         onReset();
     }
 }

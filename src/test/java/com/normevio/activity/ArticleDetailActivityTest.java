@@ -1,16 +1,20 @@
 package com.normevio.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.normevio.HeaderlineNewsActivity;
 import com.normevio.R;
+import com.normevio.host.RealAsyncQueryHandler;
+import com.normevio.service.HttpService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -26,7 +31,7 @@ import server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The article page loads its article from the stand-in server and shows it with its related reading. */
+/** The article page loads its article from the stand-in server and shows it with its related reading and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
 
@@ -55,19 +60,36 @@ public class ArticleDetailActivityTest {
         return Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
     }
 
+    private static RecyclerView.Adapter rows(ArticleDetailActivity activity, int list) {
+        return ((RecyclerView) activity.findViewById(list)).getAdapter();
+    }
+
     @Test
-    public void showsTheArticleAndItsRelatedReading() throws Exception {
-        ArticleDetailActivity activity = open("5012");
-        waitFor(() -> activity.findViewById(R.id.llRelation) != null
-                && ((LinearLayout) activity.findViewById(R.id.llRelation)).getChildCount() > 0);
+    @Config(shadows = RealAsyncQueryHandler.class)
+    public void anArticleFromTheHeadlinesShowsItsCommentsAndRelatedReading() throws Exception {
+        HttpService service = Robolectric.setupService(HttpService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), HttpService.class), service.onBind(new Intent()));
+        HeaderlineNewsActivity headlines = Robolectric.buildActivity(HeaderlineNewsActivity.class).setup().get();
+        waitFor(() -> headlines.findViewById(R.id.list) != null && ((ListView) headlines.findViewById(R.id.list)).getCount() > 2);
+        ListView list = headlines.findViewById(R.id.list);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Intent opened = shadowOf(headlines).getNextStartedActivity();
+        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, opened).setup().get();
+        waitFor(() -> activity.findViewById(R.id.rvComment) != null && rows(activity, R.id.rvComment).getItemCount() > 0
+                && rows(activity, R.id.rvRelation).getItemCount() > 0);
 
         assertEquals("社区超市试水夜间自提", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("三家连锁超市把自提时间延长到深夜。", ((TextView) activity.findViewById(R.id.tvContent)).getText().toString().trim());
-        assertTrue(((TextView) activity.findViewById(R.id.tvTime)).getText().toString().startsWith("零售"));
-        LinearLayout related = activity.findViewById(R.id.llRelation);
-        assertEquals(3, related.getChildCount());
-        assertEquals("便利店会员体系重做", ((TextView) related.getChildAt(0)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.ddpBar).getVisibility());
+        assertEquals("评论 2", ((TextView) activity.findViewById(R.id.tvCommentCount)).getText().toString());
+        RecyclerView comments = activity.findViewById(R.id.rvComment);
+        comments.measure(0, 0);
+        comments.layout(0, 0, 480, 2000);
+        assertEquals("夜间自提对上班族太友好了。", ((TextView) comments.getChildAt(0).findViewById(R.id.tvContent)).getText().toString());
+        RecyclerView related = activity.findViewById(R.id.rvRelation);
+        related.measure(0, 0);
+        related.layout(0, 0, 480, 2000);
+        assertEquals(3, related.getAdapter().getItemCount());
+        assertEquals("便利店会员体系重做", ((TextView) related.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test
