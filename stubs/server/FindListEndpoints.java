@@ -51,48 +51,60 @@ public class FindListEndpoints implements EndpointGroup {
         int page = Math.max(1, Integer.parseInt(req.group(1)));
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * PAGE; i < Math.min(all.size(), page * PAGE); i++) {
-            JsonArray a = all.get(i).getAsJsonArray();
-            JsonObject row = new JsonObject();
-            row.addProperty("id", a.get(0).getAsInt());
-            row.addProperty("title", a.get(1).getAsString());
-            row.addProperty("time", a.get(2).getAsString());
-            row.addProperty("address", a.get(3).getAsString());
-            row.addProperty("image", req.image("activity_" + a.get(0).getAsString(), 220, 140));
-            row.addProperty("url", req.base() + "/m/activity_" + a.get(0).getAsString() + ".html");
-            rows.add(row);
+            rows.add(activity(req, all.get(i).getAsJsonArray()));
         }
         return answer("data", rows);
+    }
+
+    /** An activity [id, title, time, address] as its row. */
+    static JsonObject activity(Request req, JsonArray a) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", a.get(0).getAsInt());
+        row.addProperty("title", a.get(1).getAsString());
+        row.addProperty("time", a.get(2).getAsString());
+        row.addProperty("address", a.get(3).getAsString());
+        row.addProperty("image", req.image("activity_" + a.get(0).getAsString(), 220, 140));
+        row.addProperty("url", req.base() + "/m/activity_" + a.get(0).getAsString() + ".html");
+        return row;
     }
 
     private Response votes(Request req) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : after(data.json("find_lists").getAsJsonArray("votes"), Integer.parseInt(req.group(1)))) {
-            JsonArray v = e.getAsJsonArray();
-            JsonObject row = new JsonObject();
-            row.addProperty("id", v.get(0).getAsInt());
-            row.addProperty("title", v.get(1).getAsString());
-            row.addProperty("count", v.get(2).getAsInt());
-            row.addProperty("time", v.get(3).getAsString());
-            row.addProperty("image", req.image("vote_" + v.get(0).getAsString(), 220, 140));
-            row.addProperty("url", req.base() + "/m/vote_" + v.get(0).getAsString() + ".html");
-            rows.add(row);
+            rows.add(vote(req, e.getAsJsonArray()));
         }
         return answer("voteList", rows);
+    }
+
+    /** A vote [id, title, count, time] as its row. */
+    static JsonObject vote(Request req, JsonArray v) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", v.get(0).getAsInt());
+        row.addProperty("title", v.get(1).getAsString());
+        row.addProperty("count", v.get(2).getAsInt());
+        row.addProperty("time", v.get(3).getAsString());
+        row.addProperty("image", req.image("vote_" + v.get(0).getAsString(), 220, 140));
+        row.addProperty("url", req.base() + "/m/vote_" + v.get(0).getAsString() + ".html");
+        return row;
     }
 
     private Response groups(Request req) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : after(data.json("find_lists").getAsJsonArray("groups"), Integer.parseInt(req.group(1)))) {
-            JsonArray g = e.getAsJsonArray();
-            JsonObject row = new JsonObject();
-            row.addProperty("id", g.get(0).getAsInt());
-            row.addProperty("name", g.get(1).getAsString());
-            row.addProperty("description", g.get(2).getAsString());
-            row.addProperty("count", g.get(3).getAsInt());
-            row.addProperty("image", req.image("group_" + g.get(0).getAsString(), 120, 120));
-            row.addProperty("url", req.base() + "/m/group_" + g.get(0).getAsString() + ".html");
-            rows.add(row);
+            rows.add(group(req, e.getAsJsonArray()));
         }
         return answer("groupList", rows);
+    }
+
+    /** A group [id, name, description, member count] as its row. */
+    static JsonObject group(Request req, JsonArray g) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", g.get(0).getAsInt());
+        row.addProperty("name", g.get(1).getAsString());
+        row.addProperty("description", g.get(2).getAsString());
+        row.addProperty("count", g.get(3).getAsInt());
+        row.addProperty("image", req.image("group_" + g.get(0).getAsString(), 120, 120));
+        row.addProperty("url", req.base() + "/m/group_" + g.get(0).getAsString() + ".html");
+        return row;
     }
 }

@@ -29,6 +29,14 @@ public class HotSpecialEndpoints implements EndpointGroup {
     }
 
     private Response hot(Request req) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.add("hotArticleList", hotArticles(data, req));
+        return Response.json(answer.toString());
+    }
+
+    /** The articles of news.json that hot_specials.json gives a read count, most read first. */
+    static JsonArray hotArticles(DataSet data, Request req) {
         JsonObject reads = data.json("hot_specials").getAsJsonObject("hot_reads");
         List<JsonObject> hot = new ArrayList<>();
         for (JsonElement e : data.json("news").getAsJsonArray("articles")) {
@@ -49,10 +57,7 @@ public class HotSpecialEndpoints implements EndpointGroup {
             item.addProperty("image", req.image("article_" + a.get("id").getAsString(), 240, 160));
             list.add(item);
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.add("hotArticleList", list);
-        return Response.json(answer.toString());
+        return list;
     }
 
     private Response specials(Request req) {
@@ -62,15 +67,21 @@ public class HotSpecialEndpoints implements EndpointGroup {
             JsonObject s = e.getAsJsonObject();
             int id = s.get("id").getAsInt();
             if ((filter == 0 || id < filter) && list.size() < PAGE) {
-                JsonObject item = s.deepCopy();
-                item.addProperty("url", req.base() + "/m/special_" + id + ".html");
-                item.addProperty("image", req.image("special_" + id, 640, 300));
-                list.add(item);
+                list.add(special(req, s));
             }
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 200);
         answer.add("specialList", list);
         return Response.json(answer.toString());
+    }
+
+    /** A special of hot_specials.json with its page and picture. */
+    static JsonObject special(Request req, JsonObject s) {
+        int id = s.get("id").getAsInt();
+        JsonObject item = s.deepCopy();
+        item.addProperty("url", req.base() + "/m/special_" + id + ".html");
+        item.addProperty("image", req.image("special_" + id, 640, 300));
+        return item;
     }
 }

@@ -127,6 +127,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.item_find_vote, "layout/item_find_vote_0", com.normevio.databinding.FindVoteBindingImpl::new);
         add(com.normevio.R.layout.item_find_specal, "layout/item_find_specal_0", com.normevio.databinding.FindSpecailBindingImpl::new);
         add(com.normevio.R.layout.item_find_ren_mai, "layout/item_find_ren_mai_0", com.normevio.databinding.FindRenMaiBindingImpl::new);
+        add(com.normevio.R.layout.view_find_hot, "layout/view_find_hot_0", com.normevio.databinding.FindHomeHotItemBindingImpl::new);
+        add(com.normevio.R.layout.view_find_vote, "layout/view_find_vote_0", com.normevio.databinding.FindHomeVoteItemBindingImpl::new);
+        add(com.normevio.R.layout.view_find_question, "layout/view_find_question_0", com.normevio.databinding.FindHomeQuestionItemBindingImpl::new);
+        add(com.normevio.R.layout.view_find_special, "layout/view_find_special_0", com.normevio.databinding.FindHomeSpecialItemBindingImpl::new);
+        add(com.normevio.R.layout.view_find_huodong, "layout/view_find_huodong_0", com.normevio.databinding.FindHomeActivityItemBindingImpl::new);
+        add(com.normevio.R.layout.view_find_promotion, "layout/view_find_promotion_0", com.normevio.databinding.FindHomePromotionItemBindingImpl::new);
+        add(com.normevio.R.layout.view_find_renmai, "layout/view_find_renmai_0", com.normevio.databinding.FindHomeRenMaiItemBindingImpl::new);
         add(com.normevio.R.layout.item_order_article, "layout/item_order_article_0", com.normevio.databinding.OrderArticleItemDataBindingImpl::new);
         add(com.normevio.R.layout.item_order_conference, "layout/item_order_conference_0", com.normevio.databinding.OrderConferenceItemDataBindingImpl::new);
         add(com.normevio.R.layout.item_header_ordinary_live, "layout/item_header_ordinary_live_0", com.normevio.databinding.OrdinaryLiveHeaderItemBindingImpl::new);

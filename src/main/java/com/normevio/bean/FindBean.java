@@ -94,8 +94,18 @@ public class FindBean extends BaseBean {
     }
 
     public static class HotArticleListBean extends Entry {
+        private int id;
+        private int type;
         private String title;
         private String image;
+
+        public int getId() {
+            return id;
+        }
+
+        public int getType() {
+            return type;
+        }
 
         public String getTitle() {
             return title;
@@ -109,6 +119,7 @@ public class FindBean extends BaseBean {
     public static class VoteListBean extends Entry {
         private String title;
         private String image;
+        private String url;
 
         public String getTitle() {
             return title;
@@ -117,19 +128,43 @@ public class FindBean extends BaseBean {
         public String getImage() {
             return image;
         }
+
+        public String getUrl() {
+            return url;
+        }
     }
 
     public static class QaListBean extends Entry {
         private String title;
+        private String url;
 
         public String getTitle() {
             return title;
         }
+
+        public String getUrl() {
+            return url;
+        }
     }
 
     public static class SpecialListBean extends Entry {
+        private int id;
         private String title;
         private String image;
+        private String description;
+        private String url;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getUrl() {
+            return url;
+        }
 
         public String getTitle() {
             return title;
@@ -141,9 +176,39 @@ public class FindBean extends BaseBean {
     }
 
     public static class ActivityListBean extends Entry {
+        private String title;
+        private String image;
+        private String time;
+        private String url;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 
     public static class PromotionListBean extends Entry {
+        private String image;
+        private String url;
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 
     public static class GroupListBean extends Entry {

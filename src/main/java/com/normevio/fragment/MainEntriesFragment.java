@@ -16,7 +16,7 @@ import com.normevio.R;
 import com.normevio.common.utils.Logger;
 
 /**
- * The meetings, services, discover and mine tabs of the home screen: each a column of entries to
+ * The meetings, services and mine tabs of the home screen: each a column of entries to
  * the screens of that tab (named by class name, as util.ActivityUtil names the screens it opens).
  */
 public class MainEntriesFragment extends Fragment {
@@ -28,12 +28,6 @@ public class MainEntriesFragment extends Fragment {
     private static final String[][] SERVICE = {
             {"我要上头条", "com.normevio.activity.NewsTradeActivity"},
             {"订阅管理", "com.normevio.activity.SubscribeEditorActivity"}};
-    private static final String[][] FIND = {
-            {"24小时热文", "com.normevio.activity.HotArticleActivity"},
-            {"专题", "com.normevio.activity.SpecialListActivity"},
-            {"活动", "com.normevio.activity.HuoDongListActivity"},
-            {"投票", "com.normevio.activity.VoteListActivity"},
-            {"人脉", "com.normevio.activity.RenMaiListActivity"}};
     private static final String[][] MORE = {
             {"我的报告", "com.normevio.activity.MyReportActivity"},
             {"我的任务", "com.normevio.activity.MyTaskActivity"},
@@ -56,8 +50,6 @@ public class MainEntriesFragment extends Fragment {
                 return CONFERENCE;
             case "frgmt_service":
                 return SERVICE;
-            case "frgmt_find":
-                return FIND;
             default:
                 return MORE;
         }

@@ -18,6 +18,7 @@ import com.normevio.common.Common;
 import com.normevio.common.data.CacheDataSource;
 import com.normevio.data.ApiClient;
 import com.normevio.data.Callback;
+import com.normevio.fragment.MainFindFragment;
 import com.normevio.fragment.MainEntriesFragment;
 import com.normevio.fragment.MainHeadlineFragment;
 
@@ -159,6 +160,9 @@ public class MainViewModel extends BaseViewModel {
     private Fragment createPage(String tag) {
         if (TAB_HEADLINE.equals(tag)) {
             return new MainHeadlineFragment();
+        }
+        if (TAB_FIND.equals(tag)) {
+            return new MainFindFragment();
         }
         return MainEntriesFragment.newInstance(tag);
     }

@@ -46,10 +46,10 @@ public class MainActivityTest {
         headlines.layout(0, 0, 480, 2000);
         assertEquals("社区超市试水夜间自提", ((TextView) headlines.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
 
-        tabs.getChildAt(3).performClick();
+        tabs.getChildAt(1).performClick();
         ArticleDetailActivityTest.waitFor(() -> activity.findViewById(R.id.llEntries) != null);
         ViewGroup entries = activity.findViewById(R.id.llEntries);
-        assertEquals("24小时热文", ((TextView) entries.getChildAt(0)).getText().toString());
-        assertEquals(0xFF1D71DA, ((TextView) ((ViewGroup) tabs.getChildAt(3)).getChildAt(1)).getCurrentTextColor());
+        assertEquals("活动报名", ((TextView) entries.getChildAt(0)).getText().toString());
+        assertEquals(0xFF1D71DA, ((TextView) ((ViewGroup) tabs.getChildAt(1)).getChildAt(1)).getCurrentTextColor());
     }
 }
