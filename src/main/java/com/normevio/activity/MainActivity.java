@@ -269,7 +269,10 @@ public class MainActivity extends BaseActivity implements MainViewModelContract,
     }
 
     private void checkNotificationPermission() {
-        showNotificationPermissionDialog();
+        // The push hint of init (showPushDialog) asks the same; one prompt at a time.
+        if (pushDialog == null) {
+            showNotificationPermissionDialog();
+        }
     }
 
     private void showNotificationPermissionDialog() {

@@ -1,14 +1,24 @@
 package com.normevio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.normevio.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
 /**
  * The home screen: its discover tab (the stand-in's discover page, a section a row, a section's
- * "more").
+ * "more"), and what opening it shows (one notification prompt, the guide until its button).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -59,5 +71,38 @@ public class HomeScreenTest {
 
         page.getChildAt(2).findViewById(R.id.tvFindMore).performClick();
         assertEquals(VoteListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the screen, waits for init's answer and lets the screen's own check (after 500 ms) run. */
+    private static ActivityController<MainActivity> open() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ArticleDetailActivityTest.waitFor(() -> !controller.get().discoverNavBeanArrayList.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return controller;
+    }
+
+    private static List<Dialog> showing() {
+        List<Dialog> showing = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                showing.add(dialog);
+            }
+        }
+        return showing;
+    }
+
+    @Test
+    public void thePushHintOrElseThePermissionPromptAndTheGuideOnce() throws Exception {
+        ActivityController<MainActivity> first = open();
+        assertEquals(1, showing().size());
+        assertFalse(showing().get(0) instanceof AlertDialog);
+        assertNotNull(first.get().findViewById(R.id.guide_news_btn));
+        first.get().findViewById(R.id.guide_news_btn).performClick();
+        first.pause().stop().destroy();
+
+        ActivityController<MainActivity> second = open();
+        assertEquals(1, showing().size());
+        assertTrue(showing().get(0) instanceof AlertDialog);
+        assertNull(second.get().findViewById(R.id.guide_news_btn));
     }
 }
