@@ -14,7 +14,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The older app's personal screens: favourites (sync 11700: the client sends its unsynced rows as
+ * The older app's personal screens: favourites, the list CollectionEndpoints also keeps for the newer
+ * app (sync 11700: the client sends its unsynced rows as
  * collect blocks and the ids it already has; the answer is the user's favourites it lacks;
  * delete 11500), feedback (11300, kept in the state), recommended apps (11400, paged after the
  * flag, the last id sent) and my messages (12600, a JSON array paged by page, create_time in epoch seconds; the request's uid

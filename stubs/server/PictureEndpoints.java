@@ -13,8 +13,8 @@ import java.util.Set;
  * /app/pictures/id/{id}, one picture on this server per caption), its praise by devices
  * (getPraiseStatus: /praise/getpraisestatus?id=&deviceId=, the story's count from the data set
  * plus one per device that praised it here; insertArticlePraise: /praise/insertpraise, once per
- * device) and a signed-in reader's collection (addCollection: POST /colloect/add with id and
- * uid). An unknown story gets code 404 and no picture.
+ * device). A signed-in reader's collection of a story is CollectionEndpoints'. An unknown story
+ * gets code 404 and no picture.
  */
 public class PictureEndpoints implements EndpointGroup {
 
@@ -26,7 +26,6 @@ public class PictureEndpoints implements EndpointGroup {
         server.on("/app/pictures/id/(\\d+)", this::pictures);
         server.on("/praise/getpraisestatus", this::praiseStatus);
         server.on("/praise/insertpraise", this::praise);
-        server.on("/colloect/add", this::collect);
     }
 
     private JsonObject story(String id) {
@@ -101,13 +100,5 @@ public class PictureEndpoints implements EndpointGroup {
             return code(400, "已赞过");
         }
         return code(200, String.valueOf(praises(id)));
-    }
-
-    private Response collect(Request req) {
-        if (req.param("uid", "").isEmpty()) {
-            return code(401, "请先登录");
-        }
-        set("collections").add(req.param("uid") + "/" + req.param("type", "") + "/" + req.param("id", ""));
-        return code(200, "收藏成功");
     }
 }

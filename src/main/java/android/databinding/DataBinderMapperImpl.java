@@ -60,6 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.item_ebnumber_myfollow, "layout/item_ebnumber_myfollow_0", com.normevio.databinding.EbNumberMyNumberItemBindingImpl::new);
         add(com.normevio.R.layout.activity_my_report, "layout/activity_my_report_0", com.normevio.databinding.MyReportDataBindingImpl::new);
         add(com.normevio.R.layout.item_my_report, "layout/item_my_report_0", com.normevio.databinding.ItemMyReportBindingImpl::new);
+        add(com.normevio.R.layout.activity_collect, "layout/activity_collect_0", com.normevio.databinding.ColletBindingImpl::new);
+        add(com.normevio.R.layout.activity_read_history, "layout/activity_read_history_0", com.normevio.databinding.ReadHistoryBindingImpl::new);
         add(com.normevio.R.layout.activity_search_ebnumber, "layout/activity_search_ebnumber_0", com.normevio.databinding.EbNumberSearchActivityBindingImpl::new);
         add(com.normevio.R.layout.activity_search_tag, "layout/activity_search_tag_0", com.normevio.databinding.SubSearchActivityBindingImpl::new);
         add(com.normevio.R.layout.item_search_tag, "layout/item_search_tag_0", com.normevio.databinding.SubSearchItemBindingImpl::new);

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lzy.okgo.model.HttpHeaders;
 import com.normevio.base.util.SharedPreferencesUtil;
 import com.normevio.common.Common;
@@ -27,7 +28,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * The app's Application. onCreate starts what the code relies on: Common (the application for the
- * newer layers, swipe-back callbacks), the local DBFlow database (file NormevioDB.db) and HttpDataSource's OkGo client.
+ * newer layers, swipe-back callbacks), the local DBFlow database (file NormevioDB.db), HttpDataSource's OkGo client
+ * and Fresco, whose image pipeline the SimpleDraweeViews and MainActivity's cache cleaning use.
  */
 public class NormevioApplication extends Application {
 
@@ -45,6 +47,7 @@ public class NormevioApplication extends Application {
                 .addDatabaseConfig(DatabaseConfig.builder(NormevioDB.class).databaseName("NormevioDB").build())
                 .build());
         HttpDataSource.init(this, BuildConfig.DEBUG, CacheDataSource.getUserToken(), new HttpHeaders());
+        Fresco.initialize(this);
     }
 
     public static NormevioApplication getInstance() {

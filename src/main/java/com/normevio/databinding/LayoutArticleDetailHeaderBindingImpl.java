@@ -29,32 +29,39 @@ public class LayoutArticleDetailHeaderBindingImpl extends LayoutArticleDetailHea
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.tvHeader, 3);
+    sViewsWithIds.put(R.id.tvHeader, 4);
   }
   @NonNull
   private final ConstraintLayout mboundView0;
   @NonNull
   private final TextView mboundView2;
+  @NonNull
+  private final ImageView mboundView3;
   @Nullable
   private final View.OnClickListener mCallback1;
+  @Nullable
+  private final View.OnClickListener mCallback2;
 
   public LayoutArticleDetailHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private LayoutArticleDetailHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 3
+    super(bindingComponent, root, 4
         , (ImageView) bindings[1]
-        , (View) bindings[3]
+        , (View) bindings[4]
         );
     this.ivBack.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView2 = (TextView) bindings[2];
     this.mboundView2.setTag(null);
+    this.mboundView3 = (ImageView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new OnClickListener(this, 1);
+    mCallback2 = new OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -107,6 +114,8 @@ public class LayoutArticleDetailHeaderBindingImpl extends LayoutArticleDetailHea
         return onChangeViewModelHeaderNormevioVis((ObservableInt) object, fieldId);
       case 2 :
         return onChangeViewModelHeaderNormevioName((ObservableField<String>) object, fieldId);
+      case 3 :
+        return onChangeViewModelIsCollect((ObservableBoolean) object, fieldId);
     }
     return false;
   }
@@ -138,6 +147,16 @@ public class LayoutArticleDetailHeaderBindingImpl extends LayoutArticleDetailHea
     return false;
   }
 
+  private boolean onChangeViewModelIsCollect(ObservableBoolean ViewModelIsCollect, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          mDirtyFlags |= 0x20L;
+      }
+      return true;
+    }
+    return false;
+  }
+
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
@@ -152,9 +171,11 @@ public class LayoutArticleDetailHeaderBindingImpl extends LayoutArticleDetailHea
     int viewModelHeaderNormevioVisGet = 0;
     ObservableField<String> viewModelHeaderNormevioName = null;
     String viewModelHeaderNormevioNameGet = null;
+    ObservableBoolean viewModelIsCollect = null;
+    Drawable viewModelIsCollectDrawable = null;
     ArticleDetailViewModel viewModel = mViewModel;
 
-    if ((dirtyFlags & 0x1fL) != 0) {
+    if ((dirtyFlags & 0x3fL) != 0) {
 
 
       if ((dirtyFlags & 0x19L) != 0) {
@@ -201,6 +222,16 @@ public class LayoutArticleDetailHeaderBindingImpl extends LayoutArticleDetailHea
               viewModelHeaderNormevioNameGet = viewModelHeaderNormevioName.get();
           }
       }
+      if ((dirtyFlags & 0x38L) != 0) {
+
+          if (viewModel != null) {
+              // read viewModel.isCollect
+              viewModelIsCollect = viewModel.isCollect;
+          }
+          updateRegistration(3, viewModelIsCollect);
+          // read viewModel.isCollect.get() ? @drawable/article_collected : @drawable/article_collect
+          viewModelIsCollectDrawable = ((viewModelIsCollect != null && viewModelIsCollect.get()) ? (getDrawableFromResource(mboundView3, R.drawable.article_collected)) : (getDrawableFromResource(mboundView3, R.drawable.article_collect)));
+      }
     }
     // batch finished
     if ((dirtyFlags & 0x19L) != 0) {
@@ -212,6 +243,12 @@ public class LayoutArticleDetailHeaderBindingImpl extends LayoutArticleDetailHea
       // api target 1
 
       this.ivBack.setOnClickListener(mCallback1);
+      this.mboundView3.setOnClickListener(mCallback2);
+    }
+    if ((dirtyFlags & 0x38L) != 0) {
+      // api target 1
+
+      ImageViewBindingAdapter.setImageDrawable(this.mboundView3, viewModelIsCollectDrawable);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
       // api target 1
@@ -230,8 +267,10 @@ public class LayoutArticleDetailHeaderBindingImpl extends LayoutArticleDetailHea
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     ArticleDetailViewModel viewModel = mViewModel;
-    if ((viewModel) != (null)) {
+    if ((viewModel) != (null) && sourceId == 1) {
         viewModel.onClickBack();
+    } else if ((viewModel) != (null)) {
+        viewModel.onClickCollect();
     }
   }
   // dirty flag
@@ -242,6 +281,7 @@ public class LayoutArticleDetailHeaderBindingImpl extends LayoutArticleDetailHea
       flag 2 (0x4L): viewModel.headerNormevioName
       flag 3 (0x8L): viewModel
       flag 4 (0x10L): null
+      flag 5 (0x20L): viewModel.isCollect
   flag mapping end*/
   //end
 }

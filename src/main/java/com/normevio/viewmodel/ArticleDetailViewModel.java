@@ -9,15 +9,21 @@ import android.databinding.ObservableInt;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.normevio.LoginActivity;
 import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.base.BaseLoadingViewModel;
+import com.normevio.base.data.po.ArticleDetail;
+import com.normevio.base.data.po.ArticleDetail_Table;
 import com.normevio.bean.ArticleDetailBean;
+import com.normevio.bean.BaseLiveBean;
 import com.normevio.bean.EbCheckFollowBean;
 import com.normevio.bean.EbNumberArticleBean;
 import com.normevio.bean.RelationArticleBean;
 import com.normevio.common.data.CacheDataSource;
+import com.normevio.common.rx.RxManager;
 import com.normevio.data.ApiClient;
 import com.normevio.data.Callback;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,8 +32,10 @@ import java.util.Map;
  * 文章详情: reads the article id (extra id, or content_id of a link) and its kind (ebNumberStyle),
  * loads a normal article (getNewArticle) or an ebNumber article (getEbNumberArticle) and hands it
  * to the screen, then the related reading; for an ebNumber article it checks whether the
- * signed-in reader follows its account. Holds the visibility of the single-fragment and paged
- * layouts, of the header's account name and the colour of the back arrow.
+ * signed-in reader follows its account. A normal article joins the reading history once it has
+ * loaded; the collect control adds the article to a signed-in reader's favourites. Holds the
+ * visibility of the single-fragment and paged layouts, of the header's account name, the colour
+ * of the back arrow and the collect control's state.
  */
 public class ArticleDetailViewModel extends BaseLoadingViewModel {
 
@@ -36,6 +44,7 @@ public class ArticleDetailViewModel extends BaseLoadingViewModel {
     public ObservableBoolean isBackBlue = new ObservableBoolean(false);
     public ObservableInt fragmentVisible = new ObservableInt(View.VISIBLE);
     public ObservableInt viewPagerVisible = new ObservableInt(View.GONE);
+    public ObservableBoolean isCollect = new ObservableBoolean(false);
 
     private ArticleDetailViewModelContract contract;
     private String articleId;
@@ -45,6 +54,7 @@ public class ArticleDetailViewModel extends BaseLoadingViewModel {
     private ApiClient<EbNumberArticleBean> ebNumberClient;
     private ApiClient<RelationArticleBean> relationClient;
     private ApiClient<EbCheckFollowBean> followClient;
+    private ApiClient<BaseLiveBean> collectClient;
 
     public ArticleDetailViewModel(Context context, ArticleDetailViewModelContract contract) {
         this.mContext = context;
@@ -125,6 +135,7 @@ public class ArticleDetailViewModel extends BaseLoadingViewModel {
                                 return;
                             }
                             contract.showLoadData(data);
+                            recordReading(data.getArticle());
                             loadRelation();
                         }
 
@@ -183,6 +194,56 @@ public class ArticleDetailViewModel extends BaseLoadingViewModel {
     }
 
     /**
+     * 阅读记录: the article joins the reading history (ArticleDetail, read_history_time in
+     * seconds), or moves to its top when read before; an open history list reloads.
+     */
+    private void recordReading(ArticleDetailBean.ArticleBean article) {
+        ArticleDetail read = SQLite.select().from(ArticleDetail.class)
+                .where(ArticleDetail_Table.t_articleid.eq(article.getId())).querySingle();
+        if (read == null) {
+            read = new ArticleDetail();
+            read.setArticleId(article.getId());
+        }
+        read.setTitle(article.getTitle());
+        read.setIcon(article.getImage());
+        read.setType(article.getType());
+        read.setReadHistoryTime(String.valueOf(System.currentTimeMillis() / 1000));
+        read.save();
+        new RxManager().post("event_historyread_refresh", null);
+    }
+
+    /**
+     * 收藏: the article joins the signed-in reader's favourites (addCollection); a reader who is
+     * not signed in signs in first.
+     */
+    public void onClickCollect() {
+        if (isCollect.get() || TextUtils.isEmpty(articleId)) {
+            return;
+        }
+        if (!CacheDataSource.isLoginState()) {
+            mContext.startActivity(new Intent(mContext, LoginActivity.class));
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("id", articleId);
+        params.put("type", ebNumberStyle == ArticleDetailActivity.STYLE_EBNUMBER ? "ebnumber" : "article");
+        params.put("uid", CacheDataSource.getUserId());
+        collectClient = new ApiClient<>();
+        collectClient.reqApiJson("addCollection", params)
+                .updateUI(new Callback<BaseLiveBean>() {
+                    @Override
+                    public void onSuccess(BaseLiveBean data) {
+                        if (data != null && data.getCode() == 200) {
+                            isCollect.set(true);
+                        }
+                        if (data != null) {
+                            showToast(data.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
      * 返回
      */
     public void onClickBack() {
@@ -190,7 +251,7 @@ public class ArticleDetailViewModel extends BaseLoadingViewModel {
     }
 
     public void destroy() {
-        for (ApiClient client : new ApiClient[]{articleClient, ebNumberClient, relationClient, followClient}) {
+        for (ApiClient client : new ApiClient[]{articleClient, ebNumberClient, relationClient, followClient, collectClient}) {
             if (client != null) {
                 client.reset();
             }

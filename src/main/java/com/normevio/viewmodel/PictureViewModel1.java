@@ -159,7 +159,7 @@ public class PictureViewModel1 extends BaseViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("id", pictureId);
         params.put("type", "picture");
-        params.put("uid", CacheDataSource.getUserToken());
+        params.put("uid", CacheDataSource.getUserId());
         collectClient = new ApiClient<>();
         collectClient.reqApiJson("addCollection", params)
                 .updateUI(new Callback<BaseLiveBean>() {

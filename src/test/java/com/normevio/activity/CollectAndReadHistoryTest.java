@@ -1,0 +1,87 @@
+package com.normevio.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.normevio.LoginActivity;
+import com.normevio.R;
+import com.normevio.common.data.CacheDataSource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/**
+ * The article page's collect control puts the article into the reader's favourites, which the
+ * newer 我的收藏 lists; the article page's opening puts it into the reading history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectAndReadHistoryTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("normevio.server");
+        CacheDataSource.setLoginState(false);
+        CacheDataSource.setUserId(null);
+    }
+
+    private static ArticleDetailActivity openArticle(String id) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class).putExtra("id", id);
+        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        ArticleDetailActivityTest.waitFor(() -> activity.findViewById(R.id.ddpBar).getVisibility() == View.GONE);
+        return activity;
+    }
+
+    /** The title of the list's first row, once the list shows one. */
+    private static String firstTitle(RecyclerView list) throws Exception {
+        ArticleDetailActivityTest.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.title) != null;
+        });
+        return ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString();
+    }
+
+    @Test
+    public void aCollectedArticleIsListedInTheFavourites() throws Exception {
+        ImageView collect = openArticle("5012").findViewById(R.id.ivCollect);
+        collect.performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        CacheDataSource.setLoginState(true);
+        CacheDataSource.setUserId("1001");
+        collect.performClick();
+        ArticleDetailActivityTest.waitFor(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.article_collected);
+
+        CollectActivity favourites = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        assertEquals("社区超市试水夜间自提", firstTitle(favourites.findViewById(R.id.rcvView)));
+    }
+
+    @Test
+    public void anOpenedArticleIsListedInTheReadingHistory() throws Exception {
+        openArticle("5012");
+        ReadHistoryActivity history = Robolectric.buildActivity(ReadHistoryActivity.class).setup().get();
+        assertEquals("社区超市试水夜间自提", firstTitle(history.findViewById(R.id.recyclerView)));
+    }
+}
