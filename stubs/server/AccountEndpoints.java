@@ -16,14 +16,16 @@ import java.util.concurrent.ConcurrentHashMap;
  * comes back in msg with 119, as the app compares it itself), register (12500), reset password
  * (13600), bind mobile (13700) and the avatar upload (dev.../uc/avatar_app.php, multipart uid and
  * upfile). The app sends passwords and the upload's uid Base64-encoded (HttpService's KEY1/KEY2
- * are empty), so they are kept and compared in that form.
+ * are empty), so they are kept and compared in that form. Every login answer carries the
+ * account's token (made on its first login when the data set gives none), by which the newer
+ * endpoints know the user (byToken).
  */
 public class AccountEndpoints implements EndpointGroup {
 
     /** An account; uid is the number the app keeps in Settings userUid. */
     static class User {
         int uid;
-        String username, password, mobile, avatar = "";
+        String username, password, mobile, avatar = "", token;
     }
 
     private final Random random = new Random();
@@ -53,6 +55,7 @@ public class AccountEndpoints implements EndpointGroup {
                 u.username = o.get("username").getAsString();
                 u.password = encode(o.get("password").getAsString());
                 u.mobile = o.get("mobile").getAsString();
+                u.token = o.get("token").getAsString();
                 users.put(u.username, u);
             }
             return users;
@@ -62,6 +65,14 @@ public class AccountEndpoints implements EndpointGroup {
     static User byUid(DataSet data, String uid) {
         for (User u : users(data).values()) {
             if (String.valueOf(u.uid).equals(uid)) return u;
+        }
+        return null;
+    }
+
+    /** The account a token was given to, null for none. */
+    static User byToken(DataSet data, String token) {
+        for (User u : users(data).values()) {
+            if (token != null && token.equals(u.token)) return u;
         }
         return null;
     }
@@ -82,9 +93,10 @@ public class AccountEndpoints implements EndpointGroup {
     }
 
     private Response user(User u, String msg) {
+        if (u.token == null) u.token = "tok-" + Long.toHexString(random.nextLong());
         return Response.xml(new Xml("root").leaf("code", 103).leaf("msg", msg)
                 .leaf("uid", u.uid).leaf("showname", u.username).leaf("avatar", u.avatar)
-                .leaf("mobile", u.mobile == null ? "" : u.mobile));
+                .leaf("mobile", u.mobile == null ? "" : u.mobile).leaf("token", u.token));
     }
 
     private synchronized int nextUid() {

@@ -15,8 +15,9 @@ import java.util.Set;
  * (getcommentbypage: resource_type, resource_id, page, size), a comment with its replies
  * (getreplybypage: comment_id, page, size), posting a comment (insertcomment) or a reply
  * (insertreply), and praising a comment once per reader (insertpraise). The reader is the token
- * parameter; posting and praising without one answer code 401. praise_member holds the
- * requesting reader's own praise, so it tells whether that reader praised.
+ * parameter, an account's token (AccountEndpoints); posting and praising without one answer code
+ * 401. praise_member holds the requesting reader's own praise, so it tells whether that reader
+ * praised.
  */
 public class CommentApiEndpoints implements EndpointGroup {
 
@@ -154,7 +155,7 @@ public class CommentApiEndpoints implements EndpointGroup {
     }
 
     private Response post(Request req) {
-        if (req.param("token", "").isEmpty()) {
+        if (AccountEndpoints.byToken(data, req.param("token", "")) == null) {
             return answer(401, "请先登录", null);
         }
         JsonObject c = new JsonObject();
@@ -172,7 +173,7 @@ public class CommentApiEndpoints implements EndpointGroup {
 
     private Response reply(Request req) {
         JsonObject c = find(req.param("comment_id", ""));
-        if (req.param("token", "").isEmpty()) {
+        if (AccountEndpoints.byToken(data, req.param("token", "")) == null) {
             return answer(401, "请先登录", null);
         }
         if (c == null) {
@@ -190,7 +191,7 @@ public class CommentApiEndpoints implements EndpointGroup {
     private Response praise(Request req) {
         String reader = req.param("token", "");
         JsonObject c = find(req.param("comment_id", ""));
-        if (reader.isEmpty()) {
+        if (AccountEndpoints.byToken(data, reader) == null) {
             return answer(401, "请先登录", null);
         }
         if (c == null) {

@@ -18,9 +18,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * (getNormevioNumberDetails: /api/ebrunAccount/god/detail, id, its feeds newest first, size after
  * the feed id offset, 0 first; godInfo.followed for the reader) and the reader's own account
  * (getEbNumberUserInfo: /api/ebrunAccount/userinfo: the account the token's hash picks, run by
- * the reader). The reader is the
- * Bearer token of the Authorization header; "Bearer null" or none is nobody, who follows nothing
- * and cannot follow (code 401).
+ * the reader). The reader is the account (AccountEndpoints) whose token comes as the Bearer token
+ * of the Authorization header; any other token, "Bearer null" or none is nobody, who follows
+ * nothing and cannot follow (code 401).
  */
 public class EbNumberEndpoints implements EndpointGroup {
 
@@ -36,9 +36,9 @@ public class EbNumberEndpoints implements EndpointGroup {
         server.on("/api/ebrunAccount/userinfo", this::userInfo);
     }
 
-    static String reader(Request req) {
+    private String reader(Request req) {
         String auth = req.header("Authorization");
-        if (auth == null || !auth.startsWith("Bearer ") || auth.length() <= 7 || auth.equals("Bearer null")) {
+        if (auth == null || !auth.startsWith("Bearer ") || AccountEndpoints.byToken(data, auth.substring(7)) == null) {
             return null;
         }
         return auth.substring(7);
@@ -198,9 +198,10 @@ public class EbNumberEndpoints implements EndpointGroup {
         JsonArray g = gods.get(Math.floorMod(reader.hashCode(), gods.size())).getAsJsonArray();
         answer = god(req, g, reader);
         answer.addProperty("code", 200);
-        answer.addProperty("operator_name", reader);
-        answer.addProperty("operator_mobile", "138" + String.format("%08d", Math.floorMod(reader.hashCode(), 100000000)));
-        answer.addProperty("operator_email", reader + "@example.com");
+        AccountEndpoints.User user = AccountEndpoints.byToken(data, reader);
+        answer.addProperty("operator_name", user.username);
+        answer.addProperty("operator_mobile", user.mobile);
+        answer.addProperty("operator_email", user.username + "@example.com");
         return Response.json(answer.toString());
     }
 }

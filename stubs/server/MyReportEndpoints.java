@@ -6,8 +6,9 @@ import com.google.gson.JsonObject;
 
 /**
  * 我的报告 (getMyReportList: /api/myreport/list?page=N&pageSize=M), over data/my_reports.json:
- * the reports of the user whose token comes as "Authorization: Bearer TOKEN", page N (from 1) of
- * pageSize rows (20 when not given). A request without a known token gets code 401 and no rows.
+ * the reports (by uid) of the account whose token (AccountEndpoints) comes as "Authorization:
+ * Bearer TOKEN", page N (from 1) of pageSize rows (20 when not given). A request without a known
+ * token gets code 401 and no rows.
  */
 public class MyReportEndpoints implements EndpointGroup {
 
@@ -25,13 +26,15 @@ public class MyReportEndpoints implements EndpointGroup {
         JsonObject users = data.json("my_reports").getAsJsonObject("users");
         JsonObject answer = new JsonObject();
         JsonArray rows = new JsonArray();
-        if (token.isEmpty() || !users.has(token)) {
+        AccountEndpoints.User user = AccountEndpoints.byToken(data, token);
+        if (user == null) {
             answer.addProperty("code", 401);
             answer.addProperty("message", "not signed in");
         } else {
             int page = Math.max(1, req.intParam("page", 1));
             int size = Math.max(1, req.intParam("pageSize", 20));
-            JsonArray all = users.getAsJsonArray(token);
+            String uid = String.valueOf(user.uid);
+            JsonArray all = users.has(uid) ? users.getAsJsonArray(uid) : new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
                 JsonArray r = all.get(i).getAsJsonArray();
                 JsonObject row = new JsonObject();

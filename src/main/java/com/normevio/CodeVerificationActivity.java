@@ -584,6 +584,7 @@ public class CodeVerificationActivity extends BaseActivity implements View.OnCli
                                     "v3.1.0",
                                     mRegReslut,
                                     "注册-登陆", Integer.parseInt(loginEntry.getUid()));
+                            LoginActivity.loginSuccess(loginEntry);
                         } else if (msg != null) {
                             showMessage(msg, 3);// 服务器错误
                         }

@@ -14,12 +14,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.billy.cc.core.component.CCResult;
 import com.brarizo.mobile.BfdAgent;
+import com.normevio.base.util.StringUtils;
+import com.normevio.common.rx.RxManager;
 import com.normevio.data.LoginBean;
 import com.normevio.http.ErrorInfo;
 import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
 import com.normevio.settings.Settings;
+import com.normevio.uc.bean.RegisterBean;
 import com.normevio.util.BFDAgentUtils;
 import com.normevio.util.Logger;
 import com.normevio.util.Utils;
@@ -34,12 +38,16 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.exception.SocializeException;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 登录: the app's own account (user name or phone and password, HttpService.login, cmd 10700),
  * or a third-party account (HttpService.thirdLogin, cmd 10800): Sina Weibo through
  * NormevioWebActivity's OAuth page (type "sina", which returns token, uid and expires_in), QQ and
  * WeChat through the share SDK's authorisation. A LoginBean with a uid signs the user in (Settings
- * userUid, userName, userIcon, userMobile, as CodeVerificationActivity does after registering).
+ * userUid, userName, userIcon, userMobile, as CodeVerificationActivity does after registering)
+ * and the newer generation (loginSuccess).
  * Links: register (RegisteredActivity) and find password (SendNumForCodeActivity, from
  * "LoginActivity"). Extra "source": where the user came from, for the statistics.
  */
@@ -259,12 +267,31 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			public void error(CyanException e) {
 			}
 		});
+		loginSuccess(loginEntry);
 		MobclickAgent.onEvent(this, "more_login_succeed");
 		BFDAgentUtils.onMLogin(this, mCategory, true, loginEntry.getUsername(), "v3.1.0",
 				getString(R.string.loginsuccess), mSource, Integer.parseInt(loginEntry.getUid()));
 		Toast.makeText(this, R.string.loginsuccess, Toast.LENGTH_SHORT).show();
 		setResult(RESULT_OK);
 		finish();
+	}
+
+	/**
+	 * Hands the signed-in user to the newer generation as its login component's result did:
+	 * StringUtils.loginSuccess keeps it in CacheDataSource, and "LOGIN_SUC" tells the screens.
+	 */
+	static void loginSuccess(LoginBean loginEntry) {
+		Map<String, Object> data = new HashMap<String, Object>();
+		data.put("sUserId", loginEntry.getUid());
+		data.put("sLoginState", true);
+		data.put("sUserToken", loginEntry.getToken());
+		data.put("sUserNickName", loginEntry.getUsername());
+		data.put("sUserPhone", loginEntry.getMobile());
+		data.put("sUserHeadAddress", loginEntry.getAvatar());
+		StringUtils.loginSuccess(new CCResult(true, 0, data));
+		RegisterBean result = new RegisterBean();
+		result.setMsg(loginEntry.getMsg());
+		new RxManager().post("LOGIN_SUC", result);
 	}
 
 	private void showMessage(int inf, int type) {

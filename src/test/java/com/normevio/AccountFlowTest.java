@@ -8,11 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentResolver;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.normevio.activity.ArticleDetailActivityTest;
+import com.normevio.activity.CommentActivity;
+import com.normevio.activity.CommentActivityTest;
+import com.normevio.common.data.CacheDataSource;
 import com.normevio.data.ArticleCommentListEntry;
 import com.normevio.data.CollectEntry;
 import com.normevio.data.ColumnBean;
@@ -35,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StandInServer;
 
@@ -65,6 +74,7 @@ public class AccountFlowTest {
 	public void tearDown() {
 		System.clearProperty("normevio.server");
 		server.stop();
+		CacheDataSource.clearCache();
 	}
 
 	private RegisterBean sendCode(String mobile, String type, String username) throws InterruptedException {
@@ -97,6 +107,7 @@ public class AccountFlowTest {
 		assertTrue("signed in after registering", uid != null && Integer.parseInt(uid) > 1002);
 		assertEquals("newreader", Settings.getString(resolver, "userName"));
 		assertEquals("13900000009", Settings.getString(resolver, "userMobile"));
+		assertEquals("the newer screens' user too", uid, CacheDataSource.getUserId());
 		assertTrue(screen.isFinishing());
 
 		// the number is taken now: a second registration with it is refused
@@ -218,6 +229,41 @@ public class AccountFlowTest {
 		assertEquals("reader", Settings.getString(resolver, "userName"));
 		assertEquals("13800000001", Settings.getString(resolver, "userMobile"));
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void theUserSignedInThroughLoginActivityCommentsOnTheNewerScreensUntilSignedOut() throws Exception {
+		CommentActivity comments = CommentActivityTest.open();
+		RecyclerView list = comments.findViewById(R.id.rvComment);
+		ViewGroup bottom = CommentActivityTest.bottom(comments);
+		((EditText) bottom.getChildAt(0)).setText("自提柜也要跟上。");
+		bottom.getChildAt(1).performClick();
+		Intent login = shadowOf(comments).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+		LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+		((EditText) screen.findViewById(R.id.login_username)).setText("reader");
+		((EditText) screen.findViewById(R.id.login_pwd)).setText("reader2026");
+		screen.findViewById(R.id.login_tv).performClick();
+		ArticleDetailActivityTest.waitFor(screen::isFinishing);
+
+		// back on the comments, the same tap posts as the signed-in user
+		bottom.getChildAt(1).performClick();
+		ArticleDetailActivityTest.waitFor(() -> list.getAdapter().getItemCount() == 3);
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 1600);
+		ViewGroup first = (ViewGroup) ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(1)).getChildAt(0);
+		assertEquals("reader", ((TextView) first.getChildAt(0)).getText().toString());
+
+		// 退出登录 on the older personal page signs the newer screens out too
+		PersonalInfoActivity personal = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+		personal.findViewById(R.id.logout_tv).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) bottom.getChildAt(0)).setText("再说一句。");
+		bottom.getChildAt(1).performClick();
+		Intent again = shadowOf(comments).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), again == null ? null : again.getComponent().getClassName());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ public class LoginBean {
 	private String uid;
 	private String username;
 	private String code;
+	private String token;
 
 	public String getAvatar() {
 		return avatar;
@@ -51,5 +52,13 @@ public class LoginBean {
 
 	public void setCode(String code) {
 		this.code = code;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
 	}
 }

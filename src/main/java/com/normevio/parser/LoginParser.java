@@ -90,6 +90,8 @@ public class LoginParser implements IParser{
 				mLoginEntry.setMsg(mCurrentText.toString());
 			}else if("mobile".equals(localName)) {
 				mLoginEntry.setMobile(mCurrentText.toString());
+			}else if("token".equals(localName)) {
+				mLoginEntry.setToken(mCurrentText.toString());
 			}
 		}
 	

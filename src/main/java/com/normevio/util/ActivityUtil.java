@@ -22,6 +22,7 @@ public class ActivityUtil {
     private static final String LIVE = "com.normevio.activity.EventOrConferenceLiveActivity";
     private static final String UNITE_WEB = "com.normevio.activity.NormevioUniteWebViewActivity";
     private static final String WEB = "com.normevio.activity.WebViewActivity";
+    private static final String LOGIN = "com.normevio.LoginActivity";
 
     private static void start(Context context, String className, Intent intent) {
         intent.setClassName(context, className);
@@ -33,6 +34,14 @@ public class ActivityUtil {
         } catch (ActivityNotFoundException e) {
             Logger.e("ActivityUtil", e);
         }
+    }
+
+    /**
+     * Opens the app's one login screen, for a screen whose action needs a signed-in user; the
+     * user comes back to that screen when LoginActivity finishes.
+     */
+    public static void jumpLogin(Context context) {
+        start(context, LOGIN, new Intent());
     }
 
     /**

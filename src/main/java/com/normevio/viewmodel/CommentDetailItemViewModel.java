@@ -13,6 +13,7 @@ import com.normevio.common.data.CacheDataSource;
 import com.normevio.common.utils.TimeUtil;
 import com.normevio.data.ApiClient;
 import com.normevio.data.Callback;
+import com.normevio.util.ActivityUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,6 +82,7 @@ public class CommentDetailItemViewModel extends BaseViewModel {
         final GetReplyByPageBean.DataBean comment = (GetReplyByPageBean.DataBean) entry;
         if (!CacheDataSource.isLoginState()) {
             showToast("请先登录");
+            ActivityUtil.jumpLogin(mContext);
             return;
         }
         if (comment.getPraise_member() != null && !comment.getPraise_member().isEmpty()) {

@@ -14,6 +14,7 @@ import com.normevio.common.data.CacheDataSource;
 import com.normevio.common.rx.RxManager;
 import com.normevio.data.ApiClient;
 import com.normevio.data.Callback;
+import com.normevio.util.ActivityUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,6 +106,7 @@ public class CommentDetailViewModel extends BaseViewModel {
         }
         if (!CacheDataSource.isLoginState()) {
             showToast("请先登录");
+            ActivityUtil.jumpLogin(mContext);
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -13,6 +13,7 @@ import com.normevio.common.data.CacheDataSource;
 import com.normevio.common.utils.TimeUtil;
 import com.normevio.data.ApiClient;
 import com.normevio.data.Callback;
+import com.normevio.util.ActivityUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,6 +61,7 @@ public class CommentItemViewModel extends BaseViewModel {
     public void onClickZan() {
         if (!CacheDataSource.isLoginState()) {
             showToast("请先登录");
+            ActivityUtil.jumpLogin(mContext);
             return;
         }
         if (data.getPraise_member() != null && !data.getPraise_member().isEmpty()) {

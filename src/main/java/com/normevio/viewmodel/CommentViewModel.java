@@ -133,6 +133,7 @@ public class CommentViewModel extends BaseViewModel {
         }
         if (!CacheDataSource.isLoginState()) {
             showToast("请先登录");
+            ActivityUtil.jumpLogin(mContext);
             return;
         }
         Map<String, String> params = new HashMap<>();

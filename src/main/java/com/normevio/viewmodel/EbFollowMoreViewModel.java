@@ -13,6 +13,7 @@ import com.normevio.bean.GodsBean;
 import com.normevio.common.data.CacheDataSource;
 import com.normevio.data.ApiClient;
 import com.normevio.data.Callback;
+import com.normevio.util.ActivityUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -128,6 +129,7 @@ public class EbFollowMoreViewModel extends BaseLoadingViewModel {
     public void onEbNumberItemFollowClick(int position, final GodsBean bean) {
         if (!CacheDataSource.isLoginState()) {
             showToast("请先登录");
+            ActivityUtil.jumpLogin(mContext);
             return;
         }
         final int followed = bean.getFollowed() == 1 ? 0 : 1;

@@ -14,6 +14,7 @@ import com.normevio.bean.NormevioNumberDetailsBean;
 import com.normevio.common.data.CacheDataSource;
 import com.normevio.data.ApiClient;
 import com.normevio.data.Callback;
+import com.normevio.util.ActivityUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -132,6 +133,7 @@ public class NormevioNumberDetailsViewModel extends BaseLoadingViewModel {
         }
         if (!CacheDataSource.isLoginState()) {
             showToast("请先登录");
+            ActivityUtil.jumpLogin(mContext);
             return;
         }
         final int state = god.getFollowed() == 1 ? 0 : 1;

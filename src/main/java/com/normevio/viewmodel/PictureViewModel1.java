@@ -18,6 +18,7 @@ import com.normevio.common.utils.AppInfoUtils;
 import com.normevio.common.utils.DeviceUtils;
 import com.normevio.data.ApiClient;
 import com.normevio.data.Callback;
+import com.normevio.util.ActivityUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -150,6 +151,7 @@ public class PictureViewModel1 extends BaseViewModel {
         }
         if (!CacheDataSource.isLoginState()) {
             showToast("请先登录");
+            ActivityUtil.jumpLogin(mContext);
             return;
         }
         if (updateCollect.get()) {

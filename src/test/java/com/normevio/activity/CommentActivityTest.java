@@ -32,7 +32,7 @@ public class CommentActivityTest {
     public void startServer() throws Exception {
         server = StandInServer.startForApp();
         CacheDataSource.setLoginState(true);
-        CacheDataSource.setUserToken("reader-2");
+        CacheDataSource.setUserToken("tok-reader");
         CacheDataSource.setUserNickName("测试读者");
     }
 
@@ -54,16 +54,26 @@ public class CommentActivityTest {
         return ((TextView) column.getChildAt(2)).getText().toString();
     }
 
-    @Test
-    public void aPostedCommentComesFirst() throws Exception {
+    /** The comments of article 5012, as the article page opens them. */
+    public static CommentActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
                 .putExtra("caller_resource_id", "5012").putExtra("callerResourceType", "article");
-        CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+    }
+
+    /** The comment box and its send button. */
+    public static ViewGroup bottom(CommentActivity activity) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.vStatusBar).getParent()).getChildAt(4);
+    }
+
+    @Test
+    public void aPostedCommentComesFirst() throws Exception {
+        CommentActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rvComment);
         ArticleDetailActivityTest.waitFor(() -> rows(list).getItemCount() == 2);
         assertEquals("夜间自提对上班族太友好了。", text(list, 0));
 
-        ViewGroup bottom = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.vStatusBar).getParent()).getChildAt(4);
+        ViewGroup bottom = bottom(activity);
         EditText box = (EditText) bottom.getChildAt(0);
         box.setText("自提柜也要跟上。");
         bottom.getChildAt(1).performClick();

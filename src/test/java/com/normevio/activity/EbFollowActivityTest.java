@@ -31,7 +31,7 @@ public class EbFollowActivityTest {
     public void startServer() throws Exception {
         server = StandInServer.startForApp();
         CacheDataSource.setLoginState(true);
-        CacheDataSource.setUserToken("reader-1");
+        CacheDataSource.setUserToken("tok-reader");
     }
 
     @After

@@ -33,7 +33,7 @@ public class EbNumberScreensTest {
     public void startServer() throws Exception {
         server = StandInServer.startForApp();
         CacheDataSource.setLoginState(true);
-        CacheDataSource.setUserToken("reader-3");
+        CacheDataSource.setUserToken("tok-editor");
     }
 
     @After
@@ -65,8 +65,8 @@ public class EbNumberScreensTest {
         EbNumberPersonalInfoActivity activity = Robolectric.buildActivity(EbNumberPersonalInfoActivity.class).setup().get();
         ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.rlTitle).getParent()).getChildAt(1)).getChildAt(0);
         TextView operator = (TextView) ((ViewGroup) rows.getChildAt(4)).getChildAt(1);
-        ArticleDetailActivityTest.waitFor(() -> "reader-3".equals(operator.getText().toString()));
-        assertEquals("reader-3", operator.getText().toString());
-        assertEquals("reader-3@example.com", ((TextView) ((ViewGroup) rows.getChildAt(6)).getChildAt(1)).getText().toString());
+        ArticleDetailActivityTest.waitFor(() -> "editor".equals(operator.getText().toString()));
+        assertEquals("editor", operator.getText().toString());
+        assertEquals("editor@example.com", ((TextView) ((ViewGroup) rows.getChildAt(6)).getChildAt(1)).getText().toString());
     }
 }

@@ -40,7 +40,7 @@ public class InvitationActivityTest {
 
     @Test
     public void showsTheLetterAndOffersToShareIt() throws Exception {
-        CacheDataSource.setUserId("7");
+        CacheDataSource.setUserId("1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvitationActivity.class)
                 .putExtra("INTENT_ORDER_NUMBER", "5001");
         InvitationActivity activity = Robolectric.buildActivity(InvitationActivity.class, intent).setup().get();

@@ -47,7 +47,7 @@ public class MyOrderConferenceActivityTest {
 
     @Test
     public void theOwnerSeesTheOrderAndItsEnrolment() throws Exception {
-        MyOrderConferenceActivity activity = open("7");
+        MyOrderConferenceActivity activity = open("1001");
         RecyclerView enroll = activity.findViewById(R.id.rlEnroll);
         ArticleDetailActivityTest.waitFor(() -> enroll.getAdapter().getItemCount() == 3);
         ShadowLooper.idleMainLooper();

@@ -53,7 +53,7 @@ public class MyReportActivityTest {
 
     @Test
     public void aUserWithoutReportsSeesTheEmptyPage() throws Exception {
-        CacheDataSource.setUserToken("tok-newcomer");
+        CacheDataSource.setUserToken("tok-editor");
         MyReportActivity activity = Robolectric.buildActivity(MyReportActivity.class).setup().get();
         View list = (View) activity.findViewById(R.id.nrlRefresh).getParent();
         ArticleDetailActivityTest.waitFor(() -> list.getVisibility() == View.GONE);

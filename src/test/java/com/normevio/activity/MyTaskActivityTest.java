@@ -39,7 +39,7 @@ public class MyTaskActivityTest {
 
     @Test
     public void showsPointsAndTasksAndSwitchesTheChosenTask() throws Exception {
-        CacheDataSource.setUserId("7");
+        CacheDataSource.setUserId("1001");
         MyTaskActivity activity = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
         RecyclerView strip = activity.findViewById(R.id.newsTaskRecyclerView);
         RecyclerView daily = activity.findViewById(R.id.recyclerView);
