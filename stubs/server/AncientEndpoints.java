@@ -14,11 +14,11 @@ import java.util.Map;
 
 /**
  * The requests of the ancient screens (http/DataRequestTask; command ids as in res/xml/url.xml),
- * over data/ancient.json: a category's list after the last id shown (cases 101000, news 130000:
- * nid, aid, pcount), an article's comments after the last comment id (124000: id, cid, pcount),
- * posting a comment or a reply (125000), the version check (122000) and the file it offers,
- * registering (126000, the answer's msg is the new uid) and binding a third-party login to a new
- * (flag 1) or an existing (flag 2) account (129000). Accounts are AccountEndpoints' ones, so an
+ * over data/ancient.json: the categories of every list (103000), a category's list after the last
+ * id shown (cases 101000, news 130000: nid, aid, pcount), an article's comments after the last
+ * comment id (124000: id, cid, pcount), posting a comment or a reply (125000), the version check
+ * (122000) and the file it offers, registering (126000, the answer's msg is the new uid) and
+ * binding a third-party login to a new (flag 1) or an existing (flag 2) account (129000). Accounts are AccountEndpoints' ones, so an
  * account made here signs in on the other screens too, and a bound openid signs in as its account.
  */
 public class AncientEndpoints implements EndpointGroup {
@@ -28,6 +28,7 @@ public class AncientEndpoints implements EndpointGroup {
     @Override
     public void register(StandInServer server) {
         data = server.data();
+        server.onCommand("103000", this::sorts);
         server.onCommand("101000", this::list);
         server.onCommand("130000", this::list);
         server.onCommand("124000", this::comments);
@@ -40,6 +41,16 @@ public class AncientEndpoints implements EndpointGroup {
 
     private static Response status(int code, String msg) {
         return Response.xml(new Xml("normevio").leaf("code", code).leaf("msg", msg));
+    }
+
+    private Response sorts(Request req) {
+        Xml x = new Xml("normevio");
+        for (JsonElement e : data.json("ancient").getAsJsonArray("sorts")) {
+            JsonObject s = e.getAsJsonObject();
+            x.open("sort").leaf("id", s.get("id").getAsString()).leaf("parent_id", s.get("parent_id").getAsString())
+                    .leaf("name", s.get("name").getAsString()).leaf("status", s.get("status").getAsString()).close();
+        }
+        return Response.xml(x);
     }
 
     private Response list(Request req) {

@@ -131,23 +131,44 @@ public abstract class BaseActivity extends BaseActivityForList {
     }
 
     /**
-     * Command-id navigation of the ancient screens. Only the ids whose screen the code shows are
-     * known: 101000 is CaseActivity (it loads command 101000, the categories under parent "2", and
-     * CustomActivity goes back to 101000 after reordering cate_id "2"), 125000 is
-     * AddCommentsActivity (it posts command 125000 with the extras CommentsActivity hands to
-     * 125000), 131000 is CustomActivity (the cases' "自定义" tab hands it the cate_id it reads).
-     * Any other id opens nothing. What the int (0, 2 or 4 in the callers) selects is not shown.
+     * Command-id navigation of the ancient screens: each id they start, to the screen whose role
+     * the code shows for it (the extras it reads, the command it loads, its title). 100000 is the
+     * splash's hand-off, the one root page of the ancient screens in the tree (mIsTop, no extras).
+     * 102000, 109000, 123000, 132000 and the empty id of the two Bind screens have no screen in the
+     * tree (README) and open nothing. What the int (0, 2 or 4 in the callers) selects is not shown.
      */
     public void startActivity(String commandId, int type, Intent intent) {
-        String screen = null;
-        if ("101000".equals(commandId)) {
+        String screen;
+        switch (commandId) {
+        case "100000":
+        case "101000":
             screen = "com.normevio.CaseActivity";
-        } else if ("125000".equals(commandId)) {
+            break;
+        case "107000":
+            screen = "com.normevio.SetActivity";
+            break;
+        case "108000":
+            screen = "com.normevio.ShareSetActivity";
+            break;
+        case "110000":
+            screen = "com.normevio.activity.ArticleDetailActivity";
+            break;
+        case "125000":
             screen = "com.normevio.AddCommentsActivity";
-        } else if ("131000".equals(commandId)) {
+            break;
+        case "127000":
+            screen = "com.normevio.LoginActivity";
+            break;
+        case "131000":
             screen = "com.normevio.CustomActivity";
-        }
-        if (screen == null) {
+            break;
+        case "134000":
+            screen = "com.normevio.activity.ContactUsActivity";
+            break;
+        case "136000":
+            screen = "com.normevio.AppsActivity";
+            break;
+        default:
             Logger.w("no screen for command " + commandId);
             return;
         }

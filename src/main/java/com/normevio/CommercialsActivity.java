@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.normevio.http.DataRequestTask;
 import com.normevio.tools.Logger;
 
 import java.io.File;
@@ -86,6 +87,13 @@ public class CommercialsActivity extends BaseActivity {
 		return null;
 	}
 	
+	// the lists' categories, which DataRequestTask keeps for CaseActivity's tabs
+	@Override
+	protected void requestNetData() {
+		mRequestTask = new DataRequestTask(this);
+		mRequestTask.execute(4, 1, 103000, paramsMap);
+	}
+
 	private Handler handler=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {

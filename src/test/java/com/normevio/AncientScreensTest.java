@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.bean.UserEntityBean;
 import com.normevio.tools.DbManager;
 import com.normevio.view.ListViewInterceptor;
@@ -45,10 +46,6 @@ public class AncientScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StandInServer.startForApp();
-		DbManager db = new DbManager(RuntimeEnvironment.getApplication()).open();
-		db.addCateData("21", "2", "网店", "1", null);
-		db.addCateData("22", "2", "物流", "1", null);
-		db.close();
 	}
 
 	@After
@@ -66,13 +63,22 @@ public class AncientScreensTest {
 		assertTrue(done.call());
 	}
 
+	/** The ancient splash, run until it hands on: the intent it starts. */
+	private static Intent splash() throws Exception {
+		final CommercialsActivity splash = Robolectric.buildActivity(CommercialsActivity.class).setup().get();
+		await(splash::isFinishing);
+		return shadowOf(splash).getNextStartedActivity();
+	}
+
 	private static String text(ListView list, int position, int id) {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
 	}
 
 	@Test
-	public void casesOfTheFirstCategoryLoadNewestFirstAndAreKeptForOfflineReading() throws Exception {
-		final CaseActivity cases = Robolectric.buildActivity(CaseActivity.class).setup().get();
+	public void theSplashLeadsToTheCasesOfTheFirstCategoryNewestFirstKeptOfflineAndEachOpensItsPage() throws Exception {
+		Intent next = splash();
+		assertEquals(CaseActivity.class.getName(), next.getComponent().getClassName());
+		final CaseActivity cases = Robolectric.buildActivity(CaseActivity.class, next).setup().get();
 		final ListView list = (ListView) cases.findViewById(R.id.case_list);
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
 		assertEquals("跨境店铺的冷启动", text(list, 0, R.id.news_list_item_text_title));
@@ -84,6 +90,11 @@ public class AncientScreensTest {
 		assertTrue(kept.getString(2).contains("冷启动"));
 		kept.close();
 		db.close();
+
+		list.performItemClick(null, 0, 0);
+		Intent page = shadowOf(cases).getNextStartedActivity();
+		assertEquals(ArticleDetailActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("2104", page.getStringExtra("id"));
 	}
 
 	@Test
@@ -161,7 +172,11 @@ public class AncientScreensTest {
 	}
 
 	@Test
-	public void aNewColumnOrderIsSavedAndLeadsBackToTheCases() throws Exception {
+	public void aNewColumnOrderIsSavedOutlastsTheNextStartAndLeadsBackToTheCases() throws Exception {
+		DbManager db = new DbManager(RuntimeEnvironment.getApplication()).open();
+		db.addCateData("21", "2", "网店", "1", null);
+		db.addCateData("22", "2", "物流", "1", null);
+		db.close();
 		Intent intent = new Intent().putExtra("cate_id", "2");
 		CustomActivity custom = Robolectric.buildActivity(CustomActivity.class, intent).setup().get();
 		ListViewInterceptor list = (ListViewInterceptor) custom.findViewById(R.id.custom_list);
@@ -169,10 +184,12 @@ public class AncientScreensTest {
 		long now = SystemClock.uptimeMillis();
 		list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 10000, 0));
 		custom.findViewById(R.id.text_over).performClick();
-
-		DbManager db = new DbManager(custom).open();
-		assertEquals("22", db.getFirstSortId("2", "catetest"));
-		db.close();
 		assertEquals(CaseActivity.class.getName(), shadowOf(custom).getNextStartedActivity().getComponent().getClassName());
+
+		splash();
+		db.open();
+		assertEquals("22", db.getFirstSortId("2", "catetest"));
+		assertEquals(2, db.getOneParent("2", "catetest").getCount());
+		db.close();
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.normevio.BaseActivity;
 import com.normevio.R;
+import com.normevio.bean.CateBeanList;
 import com.normevio.bean.UrlBean;
 import com.normevio.exception.ServerCustomException;
 import com.normevio.tools.DbManager;
@@ -83,6 +84,17 @@ public class DataRequestTask extends AsyncTask<Object, Void, Object> {
 					NewsData.getInstatnce().setDataString(text);
 				}
 				obj = ((IParser) Class.forName(request.parserClass).newInstance()).parse(mActivity.getApplication(), text);
+				// the categories go to the table the lists read their tabs from; those kept already
+				// stay where the user put them (CustomActivity)
+				if (obj instanceof CateBeanList) {
+					dbManager = new DbManager(mActivity).open();
+					for (CateBeanList.CateBean sort : ((CateBeanList) obj).getList()) {
+						if (!dbManager.hasCate(sort.getId())) {
+							dbManager.addCateData(sort.getId(), sort.getParent_id(), sort.getName(), sort.getStatus(), sort.getIcon());
+						}
+					}
+					dbManager.close();
+				}
 			}
 		} catch (NetworkUnavailableException e) {
 			Logger.e("Network unavailable", e);

@@ -3,6 +3,7 @@ package com.normevio.tools;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -48,6 +49,10 @@ public class DbManager {
 	/** The categories under parentId in list order (columns 0 _id, 1 id, 2 parent id, 3 name, 4 status). */
 	public Cursor getOneParent(String parentId, String table) {
 		return mDb.query(table, null, "cate_parent_id = ?", new String[] { parentId }, null, null, "_id");
+	}
+
+	public boolean hasCate(String id) {
+		return DatabaseUtils.queryNumEntries(mDb, "catetest", "cate_id = ?", new String[] { id }) > 0;
 	}
 
 	public long addCateData(String id, String parentId, String name, String status, String icon) {
