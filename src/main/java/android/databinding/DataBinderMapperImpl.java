@@ -123,6 +123,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.activity_rule_webview, "layout/activity_rule_webview_0", com.normevio.databinding.RuleWebViewBindingImpl::new);
         add(com.normevio.R.layout.item_private_letter, "layout/item_private_letter_0", com.normevio.databinding.PrivateLetterAdapterBindingImpl::new);
         add(com.normevio.R.layout.item_account_logout, "layout/item_account_logout_0", com.normevio.databinding.AccountLogoutAdapterBindingImpl::new);
+        add(com.normevio.R.layout.activity_account_logout, "layout/activity_account_logout_0", com.normevio.databinding.AccountLogoutBindingImpl::new);
+        add(com.normevio.R.layout.activity_sign_in, "layout/activity_sign_in_0", com.normevio.databinding.SignInBindingImpl::new);
+        add(com.normevio.R.layout.activity_sign_code, "layout/activity_sign_code_0", com.normevio.databinding.SignCodeDataBindingImpl::new);
+        add(com.normevio.R.layout.layout_banner_item_code, "layout/layout_banner_item_code_0", com.normevio.databinding.SignCodeBannerTopItemBindingImpl::new);
         add(com.normevio.R.layout.item_find_hot, "layout/item_find_hot_0", com.normevio.databinding.FindHotItemBindingImpl::new);
         add(com.normevio.R.layout.item_find_vote, "layout/item_find_vote_0", com.normevio.databinding.FindVoteBindingImpl::new);
         add(com.normevio.R.layout.item_find_specal, "layout/item_find_specal_0", com.normevio.databinding.FindSpecailBindingImpl::new);

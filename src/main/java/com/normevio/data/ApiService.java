@@ -72,6 +72,7 @@ import com.normevio.bean.SearchBean;
 import com.normevio.bean.SearchInitBean;
 import com.normevio.bean.SearchResponse;
 import com.normevio.bean.SearchTagBean;
+import com.normevio.bean.SignCodeDataBean;
 import com.normevio.bean.ServiceBean;
 import com.normevio.bean.SubscriptionResponse;
 import com.normevio.bean.SyncChannelsResponse;
@@ -922,6 +923,25 @@ public interface ApiService {
     Observable<ConferenceOrderDetailBean> getConferenceOrderDetail(@QueryMap Map<String, Object> params,
                                                                    @Header("Cache-Control") String networkHeadCache,
                                                                    @Header("User-Agent") String userAgent);
+
+    /**
+     * 会议订单签到码: an order's sign-in codes (id, uid), one per attendee. The tree names no
+     * request for them; this address, beside the order's, is ours.
+     */
+    @GET("https://api.site.example/app/meeting-order/sign-code")
+    Observable<SignCodeDataBean> getMeetingOrderSignCode(@QueryMap Map<String, Object> params,
+                                                         @Header("Cache-Control") String networkHeadCache,
+                                                         @Header("User-Agent") String userAgent);
+
+    /**
+     * 注销账号: ends the account of the user uid. The tree names no request for it; this address
+     * is ours.
+     */
+    @FormUrlEncoded
+    @POST("https://sso.site.example/api/account/cancel")
+    Observable<BaseBean> accountCancel(@FieldMap Map<String, Object> param,
+                                       @Header("Cache-Control") String networkHeadCache,
+                                       @Header("User-Agent") String userAgent);
 
     /**
      * Same query-map form as getConferenceOrderDetail, but it returns the list type

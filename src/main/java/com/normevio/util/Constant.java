@@ -10,4 +10,7 @@ public class Constant {
 
     /** 联系我们 */
     public static final String CONTACT_US = UrlUtils.HTTP_NAME + UrlUtils.HOST_M_EBRUN + "/contact.html";
+
+    /** 每日签到: the tree names no address for it; this one is ours. */
+    public static final String SIGN_IN = UrlUtils.HTTP_NAME + UrlUtils.HOST_M_EBRUN + "/sign/index.html";
 }

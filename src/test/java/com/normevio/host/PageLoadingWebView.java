@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -24,7 +25,8 @@ import java.util.regex.Pattern;
  * through the main looper, by WebViewClient.onPageStarted, then WebChromeClient.onReceivedTitle
  * (where the page has a title), onProgressChanged(100) and WebViewClient.onPageFinished. The page
  * is read over HTTP from the stand-in server that normevio.server names (path and query kept, as
- * the app's HTTP entry points do) only for its title; nothing is rendered and no script runs.
+ * the app's HTTP entry points do), with the extra headers loadUrl was given, only for its title;
+ * nothing is rendered and no script runs.
  * X5 (TBS) web views run on the system WebView here and get the same events.
  * Registered for every test and the start command (AppHost) in robolectric.properties.
  */
@@ -40,23 +42,23 @@ public class PageLoadingWebView extends ShadowWebView {
     @Override
     protected void loadUrl(String url, Map<String, String> headers) {
         super.loadUrl(url, headers);
-        load(url);
+        load(url, headers);
     }
 
     @Implementation
     @Override
     protected void reload() {
         super.reload();
-        load(getUrl());
+        load(getUrl(), null);
     }
 
-    private void load(String url) {
+    private void load(String url, Map<String, String> headers) {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             if (getWebViewClient() != null) getWebViewClient().onPageStarted(web, url, null);
         });
         main.post(() -> {
-            String title = title(url);
+            String title = title(url, headers);
             WebChromeClient chrome = getWebChromeClient();
             if (chrome != null && title != null) chrome.onReceivedTitle(web, title);
             if (chrome != null) chrome.onProgressChanged(web, 100);
@@ -66,12 +68,16 @@ public class PageLoadingWebView extends ShadowWebView {
     }
 
     /** The page's title, read from the stand-in server; null without one or where the page has none. */
-    private static String title(String url) {
+    private static String title(String url, Map<String, String> headers) {
         String server = System.getProperty("normevio.server");
         if (server == null || url == null || !url.matches("https?://.*")) return null;
-        try (InputStream in = new URL(url.replaceFirst("^https?://[^/]+", server)).openStream()) {
-            Matcher m = TITLE.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            return m.find() ? m.group(1).trim() : null;
+        try {
+            URLConnection page = new URL(url.replaceFirst("^https?://[^/]+", server)).openConnection();
+            if (headers != null) headers.forEach(page::setRequestProperty);
+            try (InputStream in = page.getInputStream()) {
+                Matcher m = TITLE.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                return m.find() ? m.group(1).trim() : null;
+            }
         } catch (Exception e) {
             return null;
         }

@@ -1,0 +1,100 @@
+package com.normevio.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.normevio.LoginActivity;
+import com.normevio.R;
+import com.normevio.common.banner.BGABanner;
+import com.normevio.common.data.CacheDataSource;
+import com.normevio.service.HttpService;
+import com.normevio.settings.Settings;
+
+import java.time.LocalDate;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.SignInEndpoints;
+import server.StandInServer;
+
+/** The account-deletion, daily sign-in and sign code screens against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountAndSignScreensTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("normevio.server");
+        CacheDataSource.clearCache();
+    }
+
+    @Test
+    public void anEndedAccountIsRefusedAtTheNextSignIn() throws Exception {
+        CacheDataSource.setUserId("1001");
+        AccountLogoutActivity screen = Robolectric.buildActivity(AccountLogoutActivity.class).setup().get();
+        ArticleDetailActivityTest.waitFor(() -> screen.findViewById(R.id.tvLogout) != null);
+        screen.findViewById(R.id.tvLogout).performClick();
+        ArticleDetailActivityTest.waitFor(screen::isFinishing);
+        assertNull(CacheDataSource.getUserId());
+
+        HttpService service = Robolectric.setupService(HttpService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), HttpService.class), service.onBind(new Intent()));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_username)).setText("reader");
+        ((EditText) login.findViewById(R.id.login_pwd)).setText("reader2026");
+        login.findViewById(R.id.login_tv).performClick();
+        View progress = login.findViewById(R.id.login_progressbar);
+        ArticleDetailActivityTest.waitFor(() -> progress.getVisibility() != View.VISIBLE);
+        assertNull(Settings.getString(RuntimeEnvironment.getApplication().getContentResolver(), "userUid"));
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theDailySignInIsRecordedForTheSignedInUser() throws Exception {
+        CacheDataSource.setUserToken("tok-reader");
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        View progress = screen.findViewById(R.id.progress);
+        ArticleDetailActivityTest.waitFor(() -> progress.getVisibility() == View.GONE);
+        Map<String, Set<String>> signIns = (Map<String, Set<String>>) server.data().state().get(SignInEndpoints.SIGN_INS);
+        assertEquals(Set.of(LocalDate.now().toString()), signIns.get("tok-reader"));
+    }
+
+    @Test
+    public void theOrdersSignCodeFillsTheBanner() throws Exception {
+        CacheDataSource.setUserId("7");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignCodeActivity.class)
+                .putExtra("INTENT_ORDER_NUMBER", "5001");
+        SignCodeActivity screen = Robolectric.buildActivity(SignCodeActivity.class, intent).setup().get();
+        ViewPager pager = ((BGABanner) screen.findViewById(R.id.xBanner)).getViewPager();
+        ArticleDetailActivityTest.waitFor(() -> pager.getChildCount() == 1);
+        assertEquals(1, pager.getChildCount());
+        View code = pager.getChildAt(0);
+        assertEquals("王小明", ((TextView) code.findViewById(R.id.tvCodeName)).getText().toString());
+    }
+}
