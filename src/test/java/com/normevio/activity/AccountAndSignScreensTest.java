@@ -82,12 +82,12 @@ public class AccountAndSignScreensTest {
         View progress = screen.findViewById(R.id.progress);
         ArticleDetailActivityTest.waitFor(() -> progress.getVisibility() == View.GONE);
         Map<String, Set<String>> signIns = (Map<String, Set<String>>) server.data().state().get(SignInEndpoints.SIGN_INS);
-        assertEquals(Set.of(LocalDate.now().toString()), signIns.get("tok-reader"));
+        assertEquals(Set.of(LocalDate.now().toString()), signIns.get("1001"));
     }
 
     @Test
     public void theOrdersSignCodeFillsTheBanner() throws Exception {
-        CacheDataSource.setUserId("7");
+        CacheDataSource.setUserId("1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignCodeActivity.class)
                 .putExtra("INTENT_ORDER_NUMBER", "5001");
         SignCodeActivity screen = Robolectric.buildActivity(SignCodeActivity.class, intent).setup().get();
