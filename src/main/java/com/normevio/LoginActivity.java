@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.billy.cc.core.component.CCResult;
 import com.brarizo.mobile.BfdAgent;
 import com.normevio.base.util.StringUtils;
+import com.normevio.bean.UserEntityBean;
 import com.normevio.common.rx.RxManager;
 import com.normevio.data.LoginBean;
 import com.normevio.http.ErrorInfo;
@@ -47,7 +48,7 @@ import java.util.Map;
  * NormevioWebActivity's OAuth page (type "sina", which returns token, uid and expires_in), QQ and
  * WeChat through the share SDK's authorisation. A LoginBean with a uid signs the user in (Settings
  * userUid, userName, userIcon, userMobile, as CodeVerificationActivity does after registering)
- * and the newer generation (loginSuccess).
+ * and, through loginSuccess, the newer generation and the ancient screens (UserEntityBean).
  * Links: register (RegisteredActivity) and find password (SendNumForCodeActivity, from
  * "LoginActivity"). Extra "source": where the user came from, for the statistics.
  */
@@ -278,9 +279,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	/**
 	 * Hands the signed-in user to the newer generation as its login component's result did:
-	 * StringUtils.loginSuccess keeps it in CacheDataSource, and "LOGIN_SUC" tells the screens.
+	 * StringUtils.loginSuccess keeps it in CacheDataSource, and "LOGIN_SUC" tells the screens. The
+	 * ancient screens, which open this screen for their sign-in (command 127000), read UserEntityBean.
 	 */
 	static void loginSuccess(LoginBean loginEntry) {
+		UserEntityBean user = UserEntityBean.getInstance();
+		user.setUserid(loginEntry.getUid());
+		user.setUsername(loginEntry.getUsername());
+		user.setValid(true);
 		Map<String, Object> data = new HashMap<String, Object>();
 		data.put("sUserId", loginEntry.getUid());
 		data.put("sLoginState", true);

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brarizo.mobile.BfdAgent;
+import com.normevio.bean.UserEntityBean;
 import com.normevio.common.data.CacheDataSource;
 import com.normevio.data.RegisterBean;
 import com.normevio.http.ErrorInfo;
@@ -238,6 +239,7 @@ public class PersonalInfoActivity extends BaseActivity implements OnClickListene
                         Settings.clear(getContentResolver(), "userIcon");
                         Settings.clear(getContentResolver(), "userMobile");
                         CacheDataSource.clearCache();
+                        UserEntityBean.getInstance().clearUserData();
                         getContentResolver().delete(Normevio.Message.CONTENT_URI, null, null);
                         Toast.makeText(PersonalInfoActivity.this, "注销成功", Toast.LENGTH_SHORT).show();
                         finish();

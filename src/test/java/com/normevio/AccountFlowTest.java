@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.normevio.activity.ArticleDetailActivityTest;
 import com.normevio.activity.CommentActivity;
 import com.normevio.activity.CommentActivityTest;
+import com.normevio.bean.UserEntityBean;
 import com.normevio.common.data.CacheDataSource;
 import com.normevio.data.ArticleCommentListEntry;
 import com.normevio.data.CollectEntry;
@@ -228,6 +229,9 @@ public class AccountFlowTest {
 		assertEquals("1001", awaitSetting("userUid"));
 		assertEquals("reader", Settings.getString(resolver, "userName"));
 		assertEquals("13800000001", Settings.getString(resolver, "userMobile"));
+		// the ancient screens, which open this screen as command 127000, know the user too
+		assertEquals("1001", UserEntityBean.getInstance().getUserid());
+		assertTrue(UserEntityBean.getInstance().isValid());
 		assertTrue(screen.isFinishing());
 	}
 
@@ -260,6 +264,7 @@ public class AccountFlowTest {
 		personal.findViewById(R.id.logout_tv).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(!UserEntityBean.getInstance().isValid());
 		((EditText) bottom.getChildAt(0)).setText("再说一句。");
 		bottom.getChildAt(1).performClick();
 		Intent again = shadowOf(comments).getNextStartedActivity();

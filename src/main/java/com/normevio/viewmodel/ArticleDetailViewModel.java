@@ -9,7 +9,6 @@ import android.databinding.ObservableInt;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.normevio.LoginActivity;
 import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.base.BaseLoadingViewModel;
 import com.normevio.base.data.po.ArticleDetail;
@@ -24,6 +23,7 @@ import com.normevio.common.data.CacheDataSource;
 import com.normevio.common.rx.RxManager;
 import com.normevio.data.ApiClient;
 import com.normevio.data.Callback;
+import com.normevio.util.ActivityUtil;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.HashMap;
@@ -249,7 +249,7 @@ public class ArticleDetailViewModel extends BaseLoadingViewModel {
             return;
         }
         if (!CacheDataSource.isLoginState()) {
-            mContext.startActivity(new Intent(mContext, LoginActivity.class));
+            ActivityUtil.jumpLogin(mContext);
             return;
         }
         Map<String, String> params = new HashMap<>();
