@@ -98,6 +98,35 @@ public class LabelEndpoints implements EndpointGroup {
                 k -> java.util.Collections.synchronizedSet(new java.util.HashSet<Integer>()));
     }
 
+    /** The articles of a news.json channel, newest first, PAGE after the one of id after (0: from the newest). */
+    static JsonArray articles(DataSet data, Request req, int channel, int after) {
+        java.util.List<JsonObject> articles = new java.util.ArrayList<>();
+        for (JsonElement a : data.json("news").getAsJsonArray("articles")) {
+            if (a.getAsJsonObject().get("channel").getAsInt() == channel) {
+                articles.add(a.getAsJsonObject());
+            }
+        }
+        articles.sort((a, b) -> b.get("pubtime").getAsString().compareTo(a.get("pubtime").getAsString()));
+        JsonArray rows = new JsonArray();
+        boolean open = after == 0;
+        for (JsonObject a : articles) {
+            if (open && rows.size() < PAGE) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", a.get("id").getAsInt());
+                row.addProperty("title", a.get("title").getAsString());
+                row.addProperty("type", 1);
+                row.addProperty("style", 1);
+                row.addProperty("time", a.get("pubtime").getAsString().substring(0, 16));
+                row.addProperty("image", req.image("article_" + a.get("id").getAsString(), 220, 140));
+                rows.add(row);
+            }
+            if (a.get("id").getAsInt() == after) {
+                open = true;
+            }
+        }
+        return rows;
+    }
+
     private Response aggregation(Request req) {
         int id = Integer.parseInt(req.group(1));
         int after = req.group(2) == null ? 0 : Integer.parseInt(req.group(2));
@@ -110,31 +139,7 @@ public class LabelEndpoints implements EndpointGroup {
             JsonObject label = label(l);
             label.addProperty("subscribe", subscribed().contains(id) ? 1 : 0);
             answer.add("label", label);
-            java.util.List<JsonObject> articles = new java.util.ArrayList<>();
-            for (JsonElement a : data.json("news").getAsJsonArray("articles")) {
-                if (a.getAsJsonObject().get("channel").getAsInt() == l.get(2).getAsInt()) {
-                    articles.add(a.getAsJsonObject());
-                }
-            }
-            articles.sort((a, b) -> b.get("pubtime").getAsString().compareTo(a.get("pubtime").getAsString()));
-            JsonArray rows = new JsonArray();
-            boolean open = after == 0;
-            for (JsonObject a : articles) {
-                if (open && rows.size() < PAGE) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("id", a.get("id").getAsInt());
-                    row.addProperty("title", a.get("title").getAsString());
-                    row.addProperty("type", 1);
-                    row.addProperty("style", 1);
-                    row.addProperty("time", a.get("pubtime").getAsString().substring(0, 16));
-                    row.addProperty("image", req.image("article_" + a.get("id").getAsString(), 220, 140));
-                    rows.add(row);
-                }
-                if (a.get("id").getAsInt() == after) {
-                    open = true;
-                }
-            }
-            answer.add("columnList", rows);
+            answer.add("columnList", articles(data, req, l.get(2).getAsInt(), after));
         }
         answer.addProperty("code", answer.has("label") ? 200 : 404);
         return Response.json(answer.toString());

@@ -34,6 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.normevio.R.layout.layout_article_detail_status, "layout/layout_article_detail_status_0", com.normevio.databinding.LayoutArticleDetailStatusBindingImpl::new);
         add(com.normevio.R.layout.activity_corp_detail, "layout/activity_corp_detail_0", com.normevio.databinding.CorpDetailActivityBindingImpl::new);
         add(com.normevio.R.layout.fragment_corp_detail_tab, "layout/fragment_corp_detail_tab_0", com.normevio.databinding.FragmentCorpDetailTabBindingImpl::new);
+        add(com.normevio.R.layout.fragment_headline_subnav, "layout/fragment_headline_subnav_0", com.normevio.databinding.FragmentHeadlineSubNavBindingImpl::new);
+        add(com.normevio.R.layout.fragment_headline_webview, "layout/fragment_headline_webview_0", com.normevio.databinding.FragmentHeadlineWebviewBindingImpl::new);
+        add(com.normevio.R.layout.fragment_navigation_subscription, "layout/fragment_navigation_subscription_0", com.normevio.databinding.FragmentNavigationSubscriptionBindingImpl::new);
         add(com.normevio.R.layout.item_corp_detail_tab_normevio, "layout/item_corp_detail_tab_normevio_0", com.normevio.databinding.CorpDetailTabItemBindingImpl::new);
         add(com.normevio.R.layout.item_corp_detail_tab_server, "layout/item_corp_detail_tab_server_0", com.normevio.databinding.CorpDetailTabServerBindingImpl::new);
         add(com.normevio.R.layout.share_corp_dialog, "layout/share_corp_dialog_0", com.normevio.tools.databinding.ShareCorpDialogToolsBindingImpl::new);

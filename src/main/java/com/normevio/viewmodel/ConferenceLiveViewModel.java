@@ -128,20 +128,20 @@ public class ConferenceLiveViewModel extends BaseLoadingViewModel {
      * The updates with a section row before each new day ("yyyy-MM-dd" of the update's time);
      * day: the day the rows shown so far end with (null for a first page).
      */
-    static List<RcvSectionWrapper<ConferenceLiveSection, ConferenceLiveBean.LiveBean>> sections(List<ConferenceLiveBean.LiveBean> lives, String day) {
-        List<RcvSectionWrapper<ConferenceLiveSection, ConferenceLiveBean.LiveBean>> rows = new ArrayList<>();
+    public static <L extends ConferenceLiveBean.LiveBean> List<RcvSectionWrapper<ConferenceLiveSection, L>> sections(List<L> lives, String day) {
+        List<RcvSectionWrapper<ConferenceLiveSection, L>> rows = new ArrayList<>();
         if (lives == null) {
             return rows;
         }
-        for (ConferenceLiveBean.LiveBean live : lives) {
+        for (L live : lives) {
             String d = day(live);
             if (!d.equals(day)) {
                 ConferenceLiveSection section = new ConferenceLiveSection();
                 section.setSection(d);
-                rows.add(new RcvSectionWrapper<ConferenceLiveSection, ConferenceLiveBean.LiveBean>(section, null));
+                rows.add(new RcvSectionWrapper<ConferenceLiveSection, L>(section, null));
                 day = d;
             }
-            rows.add(new RcvSectionWrapper<ConferenceLiveSection, ConferenceLiveBean.LiveBean>(null, live));
+            rows.add(new RcvSectionWrapper<ConferenceLiveSection, L>(null, live));
         }
         return rows;
     }
@@ -153,7 +153,7 @@ public class ConferenceLiveViewModel extends BaseLoadingViewModel {
         share(mContext, bitmap);
     }
 
-    static void share(final Context context, final Bitmap bitmap) {
+    public static void share(final Context context, final Bitmap bitmap) {
         final SHARE_MEDIA[] platforms = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA};
         new AlertDialog.Builder(context)
                 .setTitle("分享到")
@@ -186,7 +186,7 @@ public class ConferenceLiveViewModel extends BaseLoadingViewModel {
         comments(mContext, bean, 0);
     }
 
-    static void comments(Context context, ConferenceLiveBean.LiveBean bean, int liveType) {
+    public static void comments(Context context, ConferenceLiveBean.LiveBean bean, int liveType) {
         Intent intent = new Intent(context, CommentActivity.class);
         intent.putExtra("caller_resource_id", String.valueOf(bean.getId()));
         intent.putExtra("callerResourceType", "live");
@@ -198,7 +198,7 @@ public class ConferenceLiveViewModel extends BaseLoadingViewModel {
         link(mContext, bean);
     }
 
-    static void link(Context context, ConferenceLiveBean.LiveBean bean) {
+    public static void link(Context context, ConferenceLiveBean.LiveBean bean) {
         ConferenceLiveBean.LinkBean link = bean.getLink();
         if (link != null) {
             ActivityUtil.commonSatrtActivitys(context, link.getType(), String.valueOf(link.getId()), link.getUrl(),
@@ -213,7 +213,7 @@ public class ConferenceLiveViewModel extends BaseLoadingViewModel {
         pictures(mContext, bean, view);
     }
 
-    static void pictures(Context context, ConferenceLiveBean.LiveBean bean, View view) {
+    public static void pictures(Context context, ConferenceLiveBean.LiveBean bean, View view) {
         ArrayList<String> images = new ArrayList<>();
         if (bean.getImageList() != null && !bean.getImageList().isEmpty()) {
             images.addAll(bean.getImageList());

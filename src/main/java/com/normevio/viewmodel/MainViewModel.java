@@ -18,8 +18,8 @@ import com.normevio.common.Common;
 import com.normevio.common.data.CacheDataSource;
 import com.normevio.data.ApiClient;
 import com.normevio.data.Callback;
+import com.normevio.fragment.HeadlinePagerFragment;
 import com.normevio.fragment.MainEntriesFragment;
-import com.normevio.fragment.MainHeadlineFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -149,7 +149,8 @@ public class MainViewModel extends BaseViewModel {
                 transaction.hide(fragment);
             }
         }
-        transaction.commitAllowingStateLoss();
+        // At once, so that a page made now already hears what the screen posts next (CHANNEL_ONCLICK).
+        transaction.commitNowAllowingStateLoss();
         lastTab = selected;
         if (contract instanceof MainViewModelContract.TabsView) {
             ((MainViewModelContract.TabsView) contract).selectTab(tag);
@@ -158,7 +159,7 @@ public class MainViewModel extends BaseViewModel {
 
     private Fragment createPage(String tag) {
         if (TAB_HEADLINE.equals(tag)) {
-            return new MainHeadlineFragment();
+            return new HeadlinePagerFragment();
         }
         return MainEntriesFragment.newInstance(tag);
     }

@@ -1,12 +1,16 @@
 package com.normevio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.normevio.R;
+import com.normevio.adapter.ChannelPagerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** The home screen opens on the headline tab with the stand-in's articles, and a tab tap switches the page. */
+/** The home screen opens on the headline tab with the stand-in's articles on its first page, and a tab tap switches the page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -39,7 +43,9 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = activity.findViewById(R.id.mainTabs);
         assertEquals(5, tabs.getChildCount());
-        RecyclerView headlines = activity.findViewById(R.id.rvHeadline);
+        ViewPager channels = activity.findViewById(R.id.vpChannels);
+        ArticleDetailActivityTest.waitFor(() -> channels.getAdapter() != null && ((ChannelPagerAdapter) channels.getAdapter()).getFragments("0") != null);
+        RecyclerView headlines = ((ChannelPagerAdapter) channels.getAdapter()).getFragments("0").getView().findViewById(R.id.rvList);
         ArticleDetailActivityTest.waitFor(() -> headlines.getAdapter().getItemCount() == 9);
         assertEquals(9, headlines.getAdapter().getItemCount());
         headlines.measure(0, 0);
@@ -47,6 +53,7 @@ public class MainActivityTest {
         assertEquals("社区超市试水夜间自提", ((TextView) headlines.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
 
         tabs.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ArticleDetailActivityTest.waitFor(() -> activity.findViewById(R.id.llEntries) != null);
         ViewGroup entries = activity.findViewById(R.id.llEntries);
         assertEquals("24小时热文", ((TextView) entries.getChildAt(0)).getText().toString());
