@@ -20,6 +20,7 @@ import com.normevio.data.ApiClient;
 import com.normevio.data.Callback;
 import com.normevio.fragment.HeadlinePagerFragment;
 import com.normevio.fragment.MainEntriesFragment;
+import com.normevio.fragment.MainFindFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -160,6 +161,9 @@ public class MainViewModel extends BaseViewModel {
     private Fragment createPage(String tag) {
         if (TAB_HEADLINE.equals(tag)) {
             return new HeadlinePagerFragment();
+        }
+        if (TAB_FIND.equals(tag)) {
+            return new MainFindFragment();
         }
         return MainEntriesFragment.newInstance(tag);
     }
