@@ -18,9 +18,9 @@ import com.normevio.common.Common;
 import com.normevio.common.data.CacheDataSource;
 import com.normevio.data.ApiClient;
 import com.normevio.data.Callback;
-import com.normevio.fragment.MainFindFragment;
+import com.normevio.fragment.HeadlinePagerFragment;
 import com.normevio.fragment.MainEntriesFragment;
-import com.normevio.fragment.MainHeadlineFragment;
+import com.normevio.fragment.MainFindFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -150,7 +150,8 @@ public class MainViewModel extends BaseViewModel {
                 transaction.hide(fragment);
             }
         }
-        transaction.commitAllowingStateLoss();
+        // At once, so that a page made now already hears what the screen posts next (CHANNEL_ONCLICK).
+        transaction.commitNowAllowingStateLoss();
         lastTab = selected;
         if (contract instanceof MainViewModelContract.TabsView) {
             ((MainViewModelContract.TabsView) contract).selectTab(tag);
@@ -159,7 +160,7 @@ public class MainViewModel extends BaseViewModel {
 
     private Fragment createPage(String tag) {
         if (TAB_HEADLINE.equals(tag)) {
-            return new MainHeadlineFragment();
+            return new HeadlinePagerFragment();
         }
         if (TAB_FIND.equals(tag)) {
             return new MainFindFragment();
