@@ -1,4 +1,6 @@
-// Stand-in for XXPermissions: asks Android itself. Runtime permissions go through
+// Stand-in for XXPermissions: asks Android itself. POST_NOTIFICATIONS is granted while the app's
+// notifications are on (NotificationManager.areNotificationsEnabled), as the library and Android
+// answer for an app that targets an SDK below 33. Runtime permissions go through
 // Activity.requestPermissions from a headless fragment; REQUEST_INSTALL_PACKAGES through the
 // "install unknown apps" settings screen. The result reaches OnPermissionCallback: onGranted with
 // the granted ones (allGranted when nothing was denied), then onDenied with the denied ones
@@ -7,6 +9,7 @@ package com.hjq.permissions;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,6 +24,7 @@ import java.util.List;
 
 public class XXPermissions {
     private static final String INSTALL = "android.permission.REQUEST_INSTALL_PACKAGES";
+    private static final String NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
 
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
@@ -88,6 +92,8 @@ public class XXPermissions {
             if (INSTALL.equals(permission)) {
                 granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.O
                         || context.getPackageManager().canRequestPackageInstalls();
+            } else if (NOTIFICATIONS.equals(permission)) {
+                granted = context.getSystemService(NotificationManager.class).areNotificationsEnabled();
             } else {
                 granted = context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             }

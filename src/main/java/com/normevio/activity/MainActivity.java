@@ -269,10 +269,7 @@ public class MainActivity extends BaseActivity implements MainViewModelContract,
     }
 
     private void checkNotificationPermission() {
-        // The push hint of init (showPushDialog) asks the same; one prompt at a time.
-        if (pushDialog == null) {
-            showNotificationPermissionDialog();
-        }
+        showNotificationPermissionDialog();
     }
 
     private void showNotificationPermissionDialog() {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -100,6 +101,8 @@ public class HomeScreenTest {
         first.get().findViewById(R.id.guide_news_btn).performClick();
         first.pause().stop().destroy();
 
+        // the push hint waits for its period; with the notifications switched off the screen asks for them
+        shadowOf(first.get().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         ActivityController<MainActivity> second = open();
         assertEquals(1, showing().size());
         assertTrue(showing().get(0) instanceof AlertDialog);
