@@ -18,6 +18,7 @@ import com.normevio.common.utils.AppInfoUtils;
 import com.normevio.common.utils.DeviceUtils;
 import com.normevio.data.ApiClient;
 import com.normevio.data.Callback;
+import com.normevio.util.ActivityUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -150,6 +151,7 @@ public class PictureViewModel1 extends BaseViewModel {
         }
         if (!CacheDataSource.isLoginState()) {
             showToast("请先登录");
+            ActivityUtil.jumpLogin(mContext);
             return;
         }
         if (updateCollect.get()) {
@@ -159,7 +161,7 @@ public class PictureViewModel1 extends BaseViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("id", pictureId);
         params.put("type", "picture");
-        params.put("uid", CacheDataSource.getUserToken());
+        params.put("uid", CacheDataSource.getUserId());
         collectClient = new ApiClient<>();
         collectClient.reqApiJson("addCollection", params)
                 .updateUI(new Callback<BaseLiveBean>() {
