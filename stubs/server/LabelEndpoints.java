@@ -13,7 +13,8 @@ import com.google.gson.JsonObject;
  * (columnNewTagInfo: /app/aggregation/label/id/{id}; columnNewTagInfos: .../filter/{id of the last
  * article shown}): the label (subscribe 1 once subscribed) with its channel's articles, newest
  * first, 20 a page; subscribing (columnNewSubscribe: POST /app/aggregation/label/subscribe, id and
- * status 1/0) keeps the label's state for the later answers.
+ * status 1/0) keeps the reader's subscriptions for the later answers, the same ones the
+ * subscription editor shows (SubscribeEditorEndpoints.subscriptions).
  */
 public class LabelEndpoints implements EndpointGroup {
 
@@ -92,12 +93,6 @@ public class LabelEndpoints implements EndpointGroup {
         return Response.json(answer.toString());
     }
 
-    @SuppressWarnings("unchecked")
-    private java.util.Set<Integer> subscribed() {
-        return (java.util.Set<Integer>) data.state().computeIfAbsent("label_subscriptions",
-                k -> java.util.Collections.synchronizedSet(new java.util.HashSet<Integer>()));
-    }
-
     /** The articles of a news.json channel, newest first, PAGE after the one of id after (0: from the newest). */
     static JsonArray articles(DataSet data, Request req, int channel, int after) {
         java.util.List<JsonObject> articles = new java.util.ArrayList<>();
@@ -137,7 +132,7 @@ public class LabelEndpoints implements EndpointGroup {
                 continue;
             }
             JsonObject label = label(l);
-            label.addProperty("subscribe", subscribed().contains(id) ? 1 : 0);
+            label.addProperty("subscribe", SubscribeEditorEndpoints.subscriptions(data, req).contains(id) ? 1 : 0);
             answer.add("label", label);
             answer.add("columnList", articles(data, req, l.get(2).getAsInt(), after));
         }
@@ -148,9 +143,9 @@ public class LabelEndpoints implements EndpointGroup {
     private Response subscribe(Request req) {
         int id = req.intParam("id", 0);
         if ("1".equals(req.param("status", "1"))) {
-            subscribed().add(id);
+            SubscribeEditorEndpoints.subscriptions(data, req).add(id);
         } else {
-            subscribed().remove(id);
+            SubscribeEditorEndpoints.subscriptions(data, req).remove(id);
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 200);

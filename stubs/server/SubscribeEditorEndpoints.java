@@ -13,10 +13,10 @@ import java.util.Set;
  * The subscription editor (activity/SubscribeEditorActivity): a category's tags
  * (ApiService.tagsNewEditor: /app/label/type/{type}), the labels of data/labels.json whose
  * news.json channel is the category, each with the count of its channel's articles and whether
- * the reader (uid, "" for a reader not signed in) subscribes to it; and subscribing
- * (insertSubscribe: /subscribe/insert) and ending a subscription (deleteSubscribe:
- * /subscribe/delete), query uid and tag_id, kept in the server's state. An unknown tag is
- * answered code 404.
+ * the reader subscribes to it; and subscribing (insertSubscribe: /subscribe/insert) and ending a
+ * subscription (deleteSubscribe: /subscribe/delete), query uid and tag_id, kept in the server's
+ * state label_subscriptions (reader to label ids), which the label pages (LabelEndpoints) share.
+ * An unknown tag is answered code 404.
  */
 public class SubscribeEditorEndpoints implements EndpointGroup {
 
@@ -30,15 +30,24 @@ public class SubscribeEditorEndpoints implements EndpointGroup {
         server.on("/subscribe/delete", req -> change(req, false));
     }
 
+    /**
+     * The labels a reader subscribes to. The reader is the uid the request names, else the account
+     * of its Bearer-Token (the newer screens send it with every request), else "" (not signed in).
+     */
     @SuppressWarnings("unchecked")
-    private Set<Integer> subscriptions(String uid) {
+    static Set<Integer> subscriptions(DataSet data, Request req) {
+        String uid = req.param("uid", "");
+        AccountEndpoints.User user = AccountEndpoints.byToken(data, req.header("Bearer-Token"));
+        if (uid.isEmpty() && user != null) {
+            uid = String.valueOf(user.uid);
+        }
         Map<String, Set<Integer>> all = (Map<String, Set<Integer>>) data.state()
                 .computeIfAbsent("label_subscriptions", k -> new HashMap<String, Set<Integer>>());
         return all.computeIfAbsent(uid, k -> new HashSet<>());
     }
 
     private Response tags(Request req) {
-        Set<Integer> subscribed = subscriptions(req.param("uid", ""));
+        Set<Integer> subscribed = subscriptions(data, req);
         JsonArray list = new JsonArray();
         for (JsonElement e : data.json("labels").getAsJsonArray("labels")) {
             JsonArray l = e.getAsJsonArray();
@@ -76,7 +85,7 @@ public class SubscribeEditorEndpoints implements EndpointGroup {
             answer.addProperty("msg", "标签不存在");
             return Response.json(answer.toString());
         }
-        Set<Integer> subscribed = subscriptions(req.param("uid", ""));
+        Set<Integer> subscribed = subscriptions(data, req);
         if (subscribe) {
             subscribed.add(tagId);
         } else {

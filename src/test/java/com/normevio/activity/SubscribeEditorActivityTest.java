@@ -1,8 +1,12 @@
 package com.normevio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.normevio.R;
@@ -16,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** The subscription editor shows a category's tags, subscribes to one, and switches category. */
+/** The subscription editor shows a category's tags, subscribes to one, opens its page, and switches category. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeEditorActivityTest {
 
@@ -53,8 +57,22 @@ public class SubscribeEditorActivityTest {
         ArticleDetailActivityTest.waitFor(() -> "已订阅".contentEquals(row(tags, 0, R.id.subTag).getText()));
         assertEquals("已订阅", row(tags, 0, R.id.subTag).getText().toString());
 
-        ((android.view.View) row(categories, 1, R.id.tvCategory).getParent()).performClick();
+        // the tag's page knows the subscription, and ending it there shows in the editor
+        ((View) row(tags, 0, R.id.tvTagName).getParent()).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        LabelAggregationPageActivity label = Robolectric.buildActivity(LabelAggregationPageActivity.class, page).setup().get();
+        ArticleDetailActivityTest.waitFor(() -> label.findViewById(R.id.iclContentHeader).getVisibility() == View.VISIBLE);
+        ViewGroup subscribe = (ViewGroup) ((ViewGroup) label.findViewById(R.id.iclContentHeader)).getChildAt(2);
+        ArticleDetailActivityTest.waitFor(() -> "已订阅".contentEquals(((TextView) subscribe.getChildAt(0)).getText()));
+        assertEquals("已订阅", ((TextView) subscribe.getChildAt(0)).getText().toString());
+        subscribe.performClick();
+        ArticleDetailActivityTest.waitFor(() -> "+ 订阅".contentEquals(((TextView) subscribe.getChildAt(0)).getText()));
+
+        ((View) row(categories, 1, R.id.tvCategory).getParent()).performClick();
         ArticleDetailActivityTest.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rvSubEditorTags)).getAdapter().getItemCount() == 2);
         assertEquals("外卖", row(activity.findViewById(R.id.rvSubEditorTags), 0, R.id.tvTagName).getText().toString());
+        ((View) row(categories, 0, R.id.tvCategory).getParent()).performClick();
+        ArticleDetailActivityTest.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rvSubEditorTags)).getAdapter().getItemCount() == 3);
+        assertEquals("+ 订阅", row(activity.findViewById(R.id.rvSubEditorTags), 0, R.id.subTag).getText().toString());
     }
 }
