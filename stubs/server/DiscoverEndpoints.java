@@ -16,7 +16,7 @@ import java.util.Map;
  * the event list (saveas/v3_9/find_conference1.xml, then command 12110, filtered by city, theme and
  * type, paged by the flag "1100,N" = N events sent), a request to be reported on (13400, kept in the
  * state), a topic page (topics/ID.xml), the data list (11900, paged by the flag = last id), the
- * articles of subscribed companies and columns (13200, sids "a301,b41") and the subscription sync of
+ * articles of subscribed companies and columns (13200, sids "a8,b61") and the subscription sync of
  * a signed-in user (13300: the server's list for that uid merged with the phone's).
  */
 public class DiscoverEndpoints implements EndpointGroup {
@@ -247,24 +247,31 @@ public class DiscoverEndpoints implements EndpointGroup {
     }
 
     /** sids "a301,b41": a = company (category 1), b = column (category 2), a bare id = either. */
+    /**
+     * The articles of the subscribed companies ("a" + id: the company's article) and columns ("b" +
+     * id: the column's articles) of data/subscriptions.json, the company library SubActivity shows,
+     * from data/news.json, newest first; an id without a letter names either.
+     */
     private Response subscribedArticles(Request req) {
-        Map<Integer, List<Integer>> wanted = new HashMap<>();
+        List<JsonObject> rows = new ArrayList<>();
+        JsonObject library = data.json("subscriptions");
         for (String sid : req.param("sids", "").split(",")) {
             sid = sid.trim();
-            if (sid.isEmpty()) continue;
-            int category = sid.startsWith("a") ? 1 : sid.startsWith("b") ? 2 : 0;
-            try {
-                int id = Integer.parseInt(sid.replaceAll("^[a-z]", ""));
-                wanted.computeIfAbsent(id, k -> new ArrayList<>()).add(category);
-            } catch (NumberFormatException e) {
-                // not an id: nothing of it is sent
+            String id = sid.replaceAll("^[a-z]", "");
+            for (JsonElement e : library.getAsJsonArray("corps")) {
+                if (!sid.startsWith("b") && e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    rows.add(subscribed(e.getAsJsonObject().get("article").getAsInt(), id, 1));
+                }
+            }
+            for (JsonElement e : library.getAsJsonArray("columns")) {
+                if (!sid.startsWith("a") && e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    for (JsonElement a : e.getAsJsonObject().getAsJsonArray("articles")) rows.add(subscribed(a.getAsInt(), id, 2));
+                }
             }
         }
+        rows.sort((a, b) -> b.get("pubtime").getAsString().compareTo(a.get("pubtime").getAsString()));
         Xml x = new Xml("normevio");
-        for (JsonElement e : discover().getAsJsonArray("subscribed")) {
-            JsonObject a = e.getAsJsonObject();
-            List<Integer> cats = wanted.get(a.get("sid").getAsInt());
-            if (cats == null || !(cats.contains(0) || cats.contains(a.get("category").getAsInt()))) continue;
+        for (JsonObject a : rows) {
             String id = a.get("id").getAsString();
             x.open("article").leaf("id", id).leaf("title", a.get("title").getAsString())
                     .leaf("icon", req.image("article_" + id, 200, 150))
@@ -277,6 +284,14 @@ public class DiscoverEndpoints implements EndpointGroup {
                     .close();
         }
         return Response.xml(x);
+    }
+
+    /** The news.json article of the given id, as the subscription sid (category 1 company, 2 column) brought it. */
+    private JsonObject subscribed(int article, String sid, int category) {
+        JsonObject a = article(article).deepCopy();
+        a.addProperty("sid", sid);
+        a.addProperty("category", category);
+        return a;
     }
 
     /**

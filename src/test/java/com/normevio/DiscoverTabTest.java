@@ -101,21 +101,27 @@ public class DiscoverTabTest {
 	}
 
 	@Test
-	public void subscriptionsTabShowsTheSubscribedCompanysArticlesOrOffersCompanies() throws Exception {
+	public void subscriptionsTabShowsTheSubscribedArticlesOrOffersCompanies() throws Exception {
 		final Activity empty = Robolectric.buildActivity(SubListActivity.class).setup().get();
 		await(() -> empty.findViewById(R.id.sublist_no_sub_list).getVisibility() == View.VISIBLE);
 
+		// a company and a column of the library SubActivity offers, subscribed there
 		ContentValues company = new ContentValues();
-		company.put("_id", 301);
-		company.put("name", "鲜丰超市");
+		company.put("_id", 21);
+		company.put("name", "快购商城");
 		company.put("isSubscribed", 1);
 		resolver.insert(Normevio.Business.CONTENT_URI, company);
+		ContentValues column = new ContentValues();
+		column.put("id", 61);
+		column.put("name", "零售观察");
+		column.put("isSubscribed", 1);
+		resolver.insert(Normevio.Column.CONTENT_URI, column);
 		final SubListActivity screen = Robolectric.buildActivity(SubListActivity.class).setup().get();
 		final ListView list = screen.getListView();
 		await(() -> list.getVisibility() == View.VISIBLE);
-		// the company's two articles, shown and kept for the next start
-		assertEquals(2, count(resolver, Normevio.SubscribedArticles.CONTENT_URI, "sid=?", "301"));
-		assertEquals(2, list.getAdapter().getCount() - 1);
+		// the company's article and the column's three, shown and kept for the next start
+		assertEquals(3, count(resolver, Normevio.SubscribedArticles.CONTENT_URI, "sid=?", "61"));
+		assertEquals(4, list.getAdapter().getCount() - 1);
 	}
 
 	@Test

@@ -135,28 +135,29 @@ public class DiscoverServicesTest {
 
 	@Test
 	public void subscribedArticlesAreThoseOfTheGivenCompaniesAndColumns() throws Exception {
-		service.loadSubscriptionArticle("a301,b41", System.currentTimeMillis(), callback);
+		service.loadSubscriptionArticle("a8,b62", System.currentTimeMillis(), callback);
 		List<Integer> ids = new ArrayList<Integer>();
 		for (SubscribedArticleBean.SubscribedArticleEntry e : ((SubscribedArticleBean) result()).getSubscribedArticleList()) {
 			ids.add(e.getId());
 		}
-		assertEquals(java.util.Arrays.asList(6401, 6403, 6404), ids);
+		// the company's article and the column's two, newest first
+		assertEquals(java.util.Arrays.asList(5012, 5009, 5007), ids);
 	}
 
 	@Test
 	public void subscriptionSyncAnswersWhatTheUserSubscribedOnEitherPhone() throws Exception {
 		service.synchronousColumnAndBusiness("1001",
-				"<normevio><subscription><sid>301</sid><sname>鲜丰超市</sname><stype>1</stype><sicon></sicon><prior>0</prior></subscription></normevio>",
-				"a301", callback);
+				"<normevio><subscription><sid>8</sid><sname>鲜邻超市</sname><stype>1</stype><sicon></sicon><prior>0</prior></subscription></normevio>",
+				"a8", callback);
 		assertEquals(1, ((SynchronousArticleBean) result()).getSynchronousArticleList().size());
 		// another phone of the same user sends a column: the answer holds both
 		service.synchronousColumnAndBusiness("1001",
-				"<normevio><subscription><sid>41</sid><sname>零售专栏</sname><stype>2</stype><sicon></sicon><prior>0</prior></subscription></normevio>",
-				"b41", callback);
+				"<normevio><subscription><sid>61</sid><sname>零售观察</sname><stype>2</stype><sicon></sicon><prior>0</prior></subscription></normevio>",
+				"b61", callback);
 		List<Integer> sids = new ArrayList<Integer>();
 		for (SynchronousArticleBean.SynchronousArticleEntry e : ((SynchronousArticleBean) result()).getSynchronousArticleList()) {
 			sids.add(e.getSid());
 		}
-		assertEquals(java.util.Arrays.asList(301, 41), sids);
+		assertEquals(java.util.Arrays.asList(8, 61), sids);
 	}
 }
