@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 
 /**
  * The newer article page (activity/ArticleDetailActivity through viewmodel/ArticleDetailViewModel):
- * an article (ApiService.getNewArticle: /app/articles/info/id/{id}) from the articles of
- * data/news.json, its related reading (relatedReading: /app/article/related-reading/id/{id}: the
+ * an article (ApiService.getNewArticle: /app/articles/info/id/{id}): one of data/news.json, or a
+ * data article, an event (its intro the text) of data/discover.json or a job (its company, city
+ * and salary the text) of data/jobs.json, which the older discover screens open as articles; its
+ * related reading (relatedReading: /app/article/related-reading/id/{id}: the
  * other articles of its channel, newest first, at most three) and an ebNumber article
  * (getEbNumberArticle: /app/ebrun-account/company-article/info/id/{id}) from
  * data/detail_pages.json. Articles are of style 1 (one page) unless detail_pages.json gives
@@ -50,8 +52,28 @@ public class ArticleEndpoints implements EndpointGroup {
         return "";
     }
 
+    /** The article of the data set under id (see the class comment), with a news.json article's fields; null for none. */
+    private JsonObject entry(String id) {
+        JsonObject a = find(data.json("news").getAsJsonArray("articles"), id);
+        JsonObject d = find(data.json("discover").getAsJsonArray("dataArticles"), id);
+        JsonObject e = find(data.json("discover").getAsJsonArray("events"), id);
+        JsonObject j = find(data.json("jobs").getAsJsonArray("jobs"), id);
+        if (a != null || (d == null && e == null && j == null)) {
+            return a;
+        }
+        a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("channel", d != null ? d.get("channel").getAsInt() : 0);
+        a.addProperty("title", (j != null ? j.get("name") : (d != null ? d : e).get("title")).getAsString());
+        a.addProperty("pubtime", d != null ? d.get("pubtime").getAsString() : e != null ? e.get("time").getAsString() : "");
+        a.addProperty("description", d != null ? d.get("title").getAsString() : e != null ? e.get("intro").getAsString()
+                : j.get("company").getAsString() + " · " + j.get("city").getAsString() + " · " + j.get("salary").getAsString());
+        a.addProperty("comments", d != null ? d.get("comments").getAsInt() : 0);
+        return a;
+    }
+
     private Response article(Request req) {
-        JsonObject a = find(data.json("news").getAsJsonArray("articles"), req.group(1));
+        JsonObject a = entry(req.group(1));
         if (a == null) {
             return notFound();
         }

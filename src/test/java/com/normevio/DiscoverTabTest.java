@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.normevio.activity.ArticleDetailActivity;
+import com.normevio.activity.PictureSayActivity1;
 import com.normevio.provider.Normevio;
 import com.normevio.service.HttpService;
 import com.normevio.service.OfflineService;
@@ -88,7 +89,7 @@ public class DiscoverTabTest {
 	}
 
 	@Test
-	public void topicPageListsItsModulesAndOpensAnArticle() throws Exception {
+	public void topicPageListsItsModulesAndOpensAnArticleAndAPictureStory() throws Exception {
 		Intent intent = new Intent(app, TopicActivity.class).putExtra("url", server.url() + "/mobiledata/xml/topics/1208.xml");
 		final Activity screen = Robolectric.buildActivity(TopicActivity.class, intent).setup().get();
 		final ViewGroup modules = (ViewGroup) screen.findViewById(R.id.module_container2);
@@ -98,6 +99,11 @@ public class DiscoverTabTest {
 		Intent article = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
 		assertEquals("5012", article.getStringExtra("id"));
+		// the picture story after it opens on its pictures
+		modules.getChildAt(3).performClick();
+		final Activity story = Robolectric.buildActivity(PictureSayActivity1.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		final android.support.v4.view.ViewPager pictures = (android.support.v4.view.ViewPager) story.findViewById(R.id.vpPicturesay);
+		await(() -> pictures.getAdapter() != null && pictures.getAdapter().getCount() == 3);
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.ArticleListItem;
 import com.normevio.data.BusinessItem;
@@ -87,13 +88,23 @@ public class OlderScreensTest {
 	}
 
 	@Test
-	public void olderDiscoverPageFillsItsJobAndDataBlocks() throws Exception {
+	public void olderDiscoverPageFillsItsBlocksAndOpensTheirArticles() throws Exception {
 		final DiscoveryActivity screen = Robolectric.buildActivity(DiscoveryActivity.class).setup().get();
 		final TextView job = (TextView) screen.findViewById(R.id.discovery_recruitment_data1_post);
 		await(() -> "电商运营经理".equals(job.getText().toString()));
 		TextView change = (TextView) screen.findViewById(R.id.discovery_data_child1_change);
 		assertEquals(View.VISIBLE, change.getVisibility());
 		assertEquals("+12.5%", change.getText().toString());
+		// the job, the data article and the event each open on the article page
+		int[] blocks = { R.id.discovery_recruitment_data1, R.id.discovery_data_child1, R.id.discovery_activity_data1 };
+		for (int i = 0; i < blocks.length; i++) {
+			screen.findViewById(blocks[i]).performClick();
+			Intent opened = shadowOf(screen).getNextStartedActivity();
+			final ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, opened).setup().get();
+			String title = new String[] { "电商运营经理", "双十二成交数据一览", "零售创新峰会" }[i];
+			await(() -> article.findViewById(R.id.tvTitle) != null
+					&& title.contentEquals(((TextView) article.findViewById(R.id.tvTitle)).getText()));
+		}
 	}
 
 	@Test
