@@ -159,19 +159,18 @@ public class DiscoverTabTest {
 	}
 
 	@Test
-	public void offlineDownloadKeepsTheSubscribedChannelsFirstPage() throws Exception {
+	public void offlineDownloadKeepsTheHeadlinesAndTheSubscribedChannelsFirstPages() throws Exception {
+		// the headlines screen's first start subscribes the channels it shows (要闻 0, 零售 2184 ...: 3 -> 1)
 		ContentValues subscribed = new ContentValues();
 		subscribed.put("isSubscribed", "1");
-		subscribed.put("isDelete", "0");
-		if (resolver.update(Normevio.Channels.CONTENT_URI, subscribed, "_id=?", new String[] { "2184" }) == 0) {
-			subscribed.put("_id", 2184);
-			subscribed.put("name", "零售");
-			resolver.insert(Normevio.Channels.CONTENT_URI, subscribed);
-		}
+		resolver.update(Normevio.Channels.CONTENT_URI, subscribed, "isSubscribed=?", new String[] { "3" });
 		Robolectric.buildService(OfflineService.class).create().startCommand(0, 1);
 		assertEquals("yes", Settings.getString(resolver, "is_offline"));
 		await(() -> Settings.getString(resolver, "is_offline") == null);
 		assertTrue(count(resolver, Normevio.ChannelArticles.CONTENT_URI, "channelId=?", "2184") > 0);
+		// and the headlines' (channel 0): their articles and focus pictures
+		assertEquals(5, count(resolver, Normevio.HeadlineArticles.CONTENT_URI, "type=?", "0"));
+		assertEquals(2, count(resolver, Normevio.HeadlineArticles.CONTENT_URI, "type=?", "1"));
 		assertNull(Settings.getString(resolver, "is_offline"));
 	}
 }

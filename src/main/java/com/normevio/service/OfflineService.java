@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.normevio.common.utils.AppInfoUtils;
 import com.normevio.data.ArticleListBean;
 import com.normevio.data.Entry;
+import com.normevio.data.HeadlineListBean;
 import com.normevio.http.ErrorInfo;
 import com.normevio.provider.Normevio;
 import com.normevio.settings.Settings;
@@ -28,13 +29,15 @@ import java.util.List;
 
 /**
  * 离线下载: fetches the first page of every subscribed channel through HttpService and keeps it in
- * the provider's ChannelArticles (as the channel pages cache it), so the channels read without a
+ * the provider's ChannelArticles (as the channel pages cache it), and the headlines (channel 0) as
+ * HeaderlineFirstFragment fetches and caches them, in HeadlineArticles, so they read without a
  * network. Settings "is_offline" is "yes" while it runs (MoreActivity refuses a second start);
  * the outcome is reported to BfdAgent (MOffline) and the service stops.
  */
 public class OfflineService extends Service {
 
 	static final String CHANNEL_URL = "http://www.portal.example/mobiledata/xml/saveas/v3_7/channel_%d.xml";
+	static final String HEADLINES_URL = "http://www.newsportal.example/mobiledata/xml/saveas/v3_7/recommend.xml";
 
 	private HttpService mService;
 	private boolean mIsBound;
@@ -87,13 +90,15 @@ public class OfflineService extends Service {
 			return;
 		}
 		for (final int channelId : mChannels) {
-			String url = String.format(CHANNEL_URL, channelId);
+			String url = channelId == 0 ? HEADLINES_URL : String.format(CHANNEL_URL, channelId);
 			mUrls.put(url);
-			mService.loadArticleListData(channelId, 0, 20, System.currentTimeMillis(), url, new IHttpServiceCallback() {
+			IHttpServiceCallback callback = new IHttpServiceCallback() {
 				@Override
 				public void onHttpReqCompleted(Object result) {
 					if (result instanceof ArticleListBean) {
 						store(channelId, (ArticleListBean) result);
+					} else if (result instanceof HeadlineListBean) {
+						store((HeadlineListBean) result);
 					} else {
 						Logger.d("OfflineService: channel " + channelId + " failed "
 								+ (result instanceof ErrorInfo ? ((ErrorInfo) result).getErrorCode() : result));
@@ -108,8 +113,55 @@ public class OfflineService extends Service {
 						}
 					});
 				}
-			});
+			};
+			if (channelId == 0) {
+				mService.loadHeadlineListData(0, 20, System.currentTimeMillis(), url, callback);
+			} else {
+				mService.loadArticleListData(channelId, 0, 20, System.currentTimeMillis(), url, callback);
+			}
 		}
+	}
+
+	/** The cached headlines are replaced by the downloaded first page (type 0 articles, type 1 focus), as HeaderlineFirstFragment keeps them. */
+	private void store(HeadlineListBean bean) {
+		ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>();
+		ops.add(ContentProviderOperation.newDelete(Normevio.HeadlineArticles.CONTENT_URI).build());
+		for (Entry e : bean.getArticleList()) {
+			if (!(e instanceof HeadlineListBean.ArticleEntry)) {
+				continue;
+			}
+			HeadlineListBean.ArticleEntry a = (HeadlineListBean.ArticleEntry) e;
+			ContentValues values = new ContentValues();
+			values.put("articleId", a.getId());
+			values.put("title", a.getTitle());
+			values.put("description", a.getDescription());
+			values.put("icon", a.getIcon());
+			values.put("commentCount", a.getCommentCount());
+			values.put("pubtime", a.getPubtime());
+			values.put("channelId", a.getSort_id());
+			values.put("type2", a.getType());
+			values.put("url", a.getUrl());
+			values.put("type", "0");
+			values.put("fkid", bean.getFkid());
+			ops.add(ContentProviderOperation.newInsert(Normevio.HeadlineArticles.CONTENT_URI).withValues(values).build());
+		}
+		for (Entry e : bean.getFocusArticleList()) {
+			if (!(e instanceof HeadlineListBean.FocusArticleEntry)) {
+				continue;
+			}
+			HeadlineListBean.FocusArticleEntry f = (HeadlineListBean.FocusArticleEntry) e;
+			ContentValues values = new ContentValues();
+			values.put("articleId", f.getId());
+			values.put("title", f.getTitle());
+			values.put("title2", f.getTitle2());
+			values.put("icon", f.getIcon());
+			values.put("pubtime", f.getPubtime());
+			values.put("channelId", f.getSort_id());
+			values.put("type", "1");
+			values.put("fkid", bean.getFkid());
+			ops.add(ContentProviderOperation.newInsert(Normevio.HeadlineArticles.CONTENT_URI).withValues(values).build());
+		}
+		apply(ops);
 	}
 
 	/** The channel's cached rows are replaced by the downloaded page (type 0 articles, type 1 focus). */
@@ -143,6 +195,10 @@ public class OfflineService extends Service {
 			values.put("channelId", channelId);
 			ops.add(ContentProviderOperation.newInsert(Normevio.ChannelArticles.CONTENT_URI).withValues(values).build());
 		}
+		apply(ops);
+	}
+
+	private void apply(ArrayList<ContentProviderOperation> ops) {
 		try {
 			getContentResolver().applyBatch(Normevio.AUTHORITY, ops);
 		} catch (Exception ex) {
