@@ -36,7 +36,8 @@ public class BfdAgentTest {
 		server = StandInServer.start();
 		System.setProperty("normevio.server", server.url());
 		BfdAgent.setDebugMode(true);
-		BfdAgent.onInit(context, "test-key", "test", "http", "dmp.news.example:8888", false);
+		// the app's key (its manifest's BFD_APPKEY): the agent keeps the first key it is configured with in a process
+		BfdAgent.onInit(context, "normevio", "test", "http", "dmp.news.example:8888", false);
 	}
 
 	@After
@@ -66,7 +67,7 @@ public class BfdAgentTest {
 			}
 		}
 		assertNotNull("no batch with the page reached the server", page);
-		assertEquals("test-key", batch.get("appkey").getAsString());
+		assertEquals("normevio", batch.get("appkey").getAsString());
 		assertEquals("1.0.0", batch.get("v").getAsString());
 		assertNotNull(batch.get("gid"));
 		assertNotNull(batch.get("stime"));
