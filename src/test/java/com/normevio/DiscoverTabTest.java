@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.normevio.activity.ArticleDetailActivity;
+import com.normevio.activity.PictureSayActivity1;
 import com.normevio.provider.Normevio;
 import com.normevio.service.HttpService;
 import com.normevio.service.OfflineService;
@@ -88,7 +89,7 @@ public class DiscoverTabTest {
 	}
 
 	@Test
-	public void topicPageListsItsModulesAndOpensAnArticle() throws Exception {
+	public void topicPageListsItsModulesAndOpensAnArticleAndAPictureStory() throws Exception {
 		Intent intent = new Intent(app, TopicActivity.class).putExtra("url", server.url() + "/mobiledata/xml/topics/1208.xml");
 		final Activity screen = Robolectric.buildActivity(TopicActivity.class, intent).setup().get();
 		final ViewGroup modules = (ViewGroup) screen.findViewById(R.id.module_container2);
@@ -98,24 +99,35 @@ public class DiscoverTabTest {
 		Intent article = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
 		assertEquals("5012", article.getStringExtra("id"));
+		// the picture story after it opens on its pictures
+		modules.getChildAt(3).performClick();
+		final Activity story = Robolectric.buildActivity(PictureSayActivity1.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		final android.support.v4.view.ViewPager pictures = (android.support.v4.view.ViewPager) story.findViewById(R.id.vpPicturesay);
+		await(() -> pictures.getAdapter() != null && pictures.getAdapter().getCount() == 3);
 	}
 
 	@Test
-	public void subscriptionsTabShowsTheSubscribedCompanysArticlesOrOffersCompanies() throws Exception {
+	public void subscriptionsTabShowsTheSubscribedArticlesOrOffersCompanies() throws Exception {
 		final Activity empty = Robolectric.buildActivity(SubListActivity.class).setup().get();
 		await(() -> empty.findViewById(R.id.sublist_no_sub_list).getVisibility() == View.VISIBLE);
 
+		// a company and a column of the library SubActivity offers, subscribed there
 		ContentValues company = new ContentValues();
-		company.put("_id", 301);
-		company.put("name", "鲜丰超市");
+		company.put("_id", 21);
+		company.put("name", "快购商城");
 		company.put("isSubscribed", 1);
 		resolver.insert(Normevio.Business.CONTENT_URI, company);
+		ContentValues column = new ContentValues();
+		column.put("id", 61);
+		column.put("name", "零售观察");
+		column.put("isSubscribed", 1);
+		resolver.insert(Normevio.Column.CONTENT_URI, column);
 		final SubListActivity screen = Robolectric.buildActivity(SubListActivity.class).setup().get();
 		final ListView list = screen.getListView();
 		await(() -> list.getVisibility() == View.VISIBLE);
-		// the company's two articles, shown and kept for the next start
-		assertEquals(2, count(resolver, Normevio.SubscribedArticles.CONTENT_URI, "sid=?", "301"));
-		assertEquals(2, list.getAdapter().getCount() - 1);
+		// the company's article and the column's three, shown and kept for the next start
+		assertEquals(3, count(resolver, Normevio.SubscribedArticles.CONTENT_URI, "sid=?", "61"));
+		assertEquals(4, list.getAdapter().getCount() - 1);
 	}
 
 	@Test
@@ -147,19 +159,18 @@ public class DiscoverTabTest {
 	}
 
 	@Test
-	public void offlineDownloadKeepsTheSubscribedChannelsFirstPage() throws Exception {
+	public void offlineDownloadKeepsTheHeadlinesAndTheSubscribedChannelsFirstPages() throws Exception {
+		// the headlines screen's first start subscribes the channels it shows (要闻 0, 零售 2184 ...: 3 -> 1)
 		ContentValues subscribed = new ContentValues();
 		subscribed.put("isSubscribed", "1");
-		subscribed.put("isDelete", "0");
-		if (resolver.update(Normevio.Channels.CONTENT_URI, subscribed, "_id=?", new String[] { "2184" }) == 0) {
-			subscribed.put("_id", 2184);
-			subscribed.put("name", "零售");
-			resolver.insert(Normevio.Channels.CONTENT_URI, subscribed);
-		}
+		resolver.update(Normevio.Channels.CONTENT_URI, subscribed, "isSubscribed=?", new String[] { "3" });
 		Robolectric.buildService(OfflineService.class).create().startCommand(0, 1);
 		assertEquals("yes", Settings.getString(resolver, "is_offline"));
 		await(() -> Settings.getString(resolver, "is_offline") == null);
 		assertTrue(count(resolver, Normevio.ChannelArticles.CONTENT_URI, "channelId=?", "2184") > 0);
+		// and the headlines' (channel 0): their articles and focus pictures
+		assertEquals(5, count(resolver, Normevio.HeadlineArticles.CONTENT_URI, "type=?", "0"));
+		assertEquals(2, count(resolver, Normevio.HeadlineArticles.CONTENT_URI, "type=?", "1"));
 		assertNull(Settings.getString(resolver, "is_offline"));
 	}
 }

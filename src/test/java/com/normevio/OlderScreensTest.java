@@ -9,10 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.normevio.activity.ArticleDetailActivity;
+import com.normevio.adapter.MoreListAdapterWrapper;
+import com.normevio.data.ArticleListItem;
+import com.normevio.data.BusinessItem;
 import com.normevio.data.EventListBean;
 import com.normevio.data.EventListItem;
+import com.normevio.data.HeadlineListItem;
 import com.normevio.data.RecruitmentListBean;
 import com.normevio.data.RecruitmentListItem;
 import com.normevio.service.HttpService;
@@ -31,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** The older discover screens (job list, headline list, discover page) against the stand-in. */
+/** The older discover screens (job list, channel and headline lists, company library, discover page) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
 
@@ -82,13 +88,23 @@ public class OlderScreensTest {
 	}
 
 	@Test
-	public void olderDiscoverPageFillsItsJobAndDataBlocks() throws Exception {
+	public void olderDiscoverPageFillsItsBlocksAndOpensTheirArticles() throws Exception {
 		final DiscoveryActivity screen = Robolectric.buildActivity(DiscoveryActivity.class).setup().get();
 		final TextView job = (TextView) screen.findViewById(R.id.discovery_recruitment_data1_post);
 		await(() -> "电商运营经理".equals(job.getText().toString()));
 		TextView change = (TextView) screen.findViewById(R.id.discovery_data_child1_change);
 		assertEquals(View.VISIBLE, change.getVisibility());
 		assertEquals("+12.5%", change.getText().toString());
+		// the job, the data article and the event each open on the article page
+		int[] blocks = { R.id.discovery_recruitment_data1, R.id.discovery_data_child1, R.id.discovery_activity_data1 };
+		for (int i = 0; i < blocks.length; i++) {
+			screen.findViewById(blocks[i]).performClick();
+			Intent opened = shadowOf(screen).getNextStartedActivity();
+			final ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, opened).setup().get();
+			String title = new String[] { "电商运营经理", "双十二成交数据一览", "零售创新峰会" }[i];
+			await(() -> article.findViewById(R.id.tvTitle) != null
+					&& title.contentEquals(((TextView) article.findViewById(R.id.tvTitle)).getText()));
+		}
 	}
 
 	@Test
@@ -102,5 +118,24 @@ public class OlderScreensTest {
 		for (EventListItem item : shown) {
 			assertEquals("北京", ((EventListBean.ArticleEntry) item.getEntry()).getCity());
 		}
+	}
+
+	@Test
+	public void aChannelsArticleListAndTheHeadlineListFillTheirLists() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleListActivity.class).putExtra("nid", 2184);
+		final ArticleListActivity channel = Robolectric.buildActivity(ArticleListActivity.class, intent).setup().get();
+		await(() -> items(channel.getListView().getAdapter(), ArticleListItem.class).size() == 4);
+		final HeadlineListActivity headlines = Robolectric.buildActivity(HeadlineListActivity.class).setup().get();
+		await(() -> items(headlines.getListView().getAdapter(), HeadlineListItem.class).size() > 0);
+	}
+
+	@Test
+	public void theCompanyLibraryShowsTheRecommendedCompaniesOnceAndEndsItsList() throws Exception {
+		final BusinessSubActivity screen = Robolectric.buildActivity(BusinessSubActivity.class).setup().get();
+		ListView list = (ListView) screen.findViewById(R.id.business_channel_list2);
+		await(() -> items(list.getAdapter(), BusinessItem.class).size() == 3);
+		// the footer asked the screen's own paging for more, and the last page ends the list
+		await(() -> ((MoreListAdapterWrapper) list.getAdapter()).getFootMoreViewFlag() == MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
+		assertEquals(3, items(list.getAdapter(), BusinessItem.class).size());
 	}
 }
