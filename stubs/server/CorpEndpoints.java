@@ -6,9 +6,10 @@ import com.google.gson.JsonObject;
 
 /**
  * The newer company page (activity/CorpDetailActivity through viewmodel/CorpDetailViewModel and
- * fragment/CorpDetailTabChildFragment), from the companies of data/detail_pages.json: the company
- * (/app/label/corp/id/{id}: its label block with name, description and labels, its share info
- * and its tabs, each with a data_api on this server), and a tab's list
+ * fragment/CorpDetailTabChildFragment), from the company library of data/subscriptions.json, whose
+ * companies every other endpoint hands out: the company (/app/label/corp/id/{id}: its label block
+ * with name, description and labels, those of data/labels.json it names, its share info and its
+ * tabs, each with a data_api on this server), and a tab's list
  * (/app/label/corp-article/{tab}?corp_id=..): "news" lists the articles of the company's channel
  * in data/news.json (the newest marked 置顶), "service" its service cards (type 7). An unknown
  * company gets code 404 and no label; an unknown tab an empty list.
@@ -26,8 +27,9 @@ public class CorpEndpoints implements EndpointGroup {
         server.on("/app/label/corp-article/(\\w+)", this::tab);
     }
 
-    private JsonObject corpOf(String id) {
-        for (JsonElement e : data.json("detail_pages").getAsJsonArray("corps")) {
+    /** The library's company of the given id, or null. */
+    static JsonObject corpOf(DataSet data, String id) {
+        for (JsonElement e : data.json("subscriptions").getAsJsonArray("corps")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }
@@ -45,7 +47,7 @@ public class CorpEndpoints implements EndpointGroup {
     }
 
     private Response corp(Request req) {
-        JsonObject corp = corpOf(req.group(1));
+        JsonObject corp = corpOf(data, req.group(1));
         JsonObject answer = new JsonObject();
         if (corp == null) {
             answer.addProperty("code", 404);
@@ -60,7 +62,11 @@ public class CorpEndpoints implements EndpointGroup {
         label.addProperty("corp_name", corp.get("name").getAsString());
         label.addProperty("corp_desc", corp.get("desc").getAsString());
         label.addProperty("corp_create_date", corp.get("create_date").getAsString());
-        label.add("corp_labels", corp.get("labels").deepCopy());
+        JsonArray labels = new JsonArray();
+        for (JsonElement l : data.json("labels").getAsJsonArray("labels")) {
+            if (corp.getAsJsonArray("labels").contains(l.getAsJsonArray().get(0))) labels.add(LabelEndpoints.label(l.getAsJsonArray()));
+        }
+        label.add("corp_labels", labels);
         JsonObject share = new JsonObject();
         share.addProperty("firend_title", corp.get("name").getAsString());
         share.addProperty("group_title", corp.get("name").getAsString() + " - 公司详情");
@@ -82,7 +88,7 @@ public class CorpEndpoints implements EndpointGroup {
     }
 
     private Response tab(Request req) {
-        JsonObject corp = corpOf(req.param("corp_id", ""));
+        JsonObject corp = corpOf(data, req.param("corp_id", ""));
         JsonArray list = new JsonArray();
         if (corp != null && "news".equals(req.group(1))) {
             for (JsonElement e : data.json("news").getAsJsonArray("articles")) {

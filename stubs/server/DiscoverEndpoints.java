@@ -15,9 +15,10 @@ import java.util.Map;
  * data/discover.json (and the articles of data/news.json): the discover page (saveas/v3_9/find.xml),
  * the event list (saveas/v3_9/find_conference1.xml, then command 12110, filtered by city, theme and
  * type, paged by the flag "1100,N" = N events sent), a request to be reported on (13400, kept in the
- * state), a topic page (topics/ID.xml), the data list (11900, paged by the flag = last id), the
- * articles of subscribed companies and columns (13200, sids "a8,b61") and the subscription sync of
- * a signed-in user (13300: the server's list for that uid merged with the phone's).
+ * state), a topic page (topics/ID.xml; its companies those of the library, data/subscriptions.json),
+ * the data list (11900, paged by the flag = last id), the articles of subscribed companies and
+ * columns (13200, sids "a8,b61") and the subscription sync of a signed-in user (13300: the server's
+ * list for that uid merged with the phone's).
  */
 public class DiscoverEndpoints implements EndpointGroup {
 
@@ -193,10 +194,10 @@ public class DiscoverEndpoints implements EndpointGroup {
             } else if (style == 7) {
                 x.leaf("name", m.get("name").getAsString()).leaf("anchor", "").open("corps");
                 for (JsonElement c : m.getAsJsonArray("corps")) {
-                    JsonObject corp = c.getAsJsonObject();
+                    JsonObject corp = CorpEndpoints.corpOf(data, c.getAsString());
                     x.open("corp").leaf("id", corp.get("id").getAsString())
                             .leaf("logo", req.image("corp_" + corp.get("id").getAsString(), 120, 120))
-                            .leaf("cname", corp.get("cname").getAsString()).close();
+                            .leaf("cname", corp.get("name").getAsString()).close();
                 }
                 x.close();
             } else {

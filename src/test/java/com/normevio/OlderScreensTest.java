@@ -8,11 +8,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.normevio.activity.ArticleDetailActivity;
+import com.normevio.activity.CorpDetailActivity;
 import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.ArticleListItem;
 import com.normevio.data.BusinessItem;
@@ -130,12 +132,18 @@ public class OlderScreensTest {
 	}
 
 	@Test
-	public void theCompanyLibraryShowsTheRecommendedCompaniesOnceAndEndsItsList() throws Exception {
+	public void theCompanyLibraryShowsTheRecommendedCompaniesOnceEndsItsListAndOpensACompanysPage() throws Exception {
 		final BusinessSubActivity screen = Robolectric.buildActivity(BusinessSubActivity.class).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.business_channel_list2);
 		await(() -> items(list.getAdapter(), BusinessItem.class).size() == 3);
 		// the footer asked the screen's own paging for more, and the last page ends the list
 		await(() -> ((MoreListAdapterWrapper) list.getAdapter()).getFootMoreViewFlag() == MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 		assertEquals(3, items(list.getAdapter(), BusinessItem.class).size());
+		// 快购商城 opens on the company page with its name
+		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
+		final CorpDetailActivity corp = Robolectric.buildActivity(CorpDetailActivity.class,
+				shadowOf(screen).getNextStartedActivity()).setup().get();
+		final TextView name = (TextView) ((ViewGroup) corp.findViewById(R.id.toolbar)).getChildAt(1);
+		await(() -> "快购商城".contentEquals(name.getText()));
 	}
 }

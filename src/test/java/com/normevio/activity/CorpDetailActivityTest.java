@@ -42,7 +42,7 @@ public class CorpDetailActivityTest {
             labels.getChildAt(1).performClick();
             Intent label = shadowOf(activity).getNextStartedActivity();
             assertEquals(LabelJumpMiddleActivity.class.getName(), label.getComponent().getClassName());
-            assertEquals(32, label.getIntExtra("id", 0));
+            assertEquals(103, label.getIntExtra("id", 0));
         } finally {
             server.stop();
             System.clearProperty("normevio.server");
