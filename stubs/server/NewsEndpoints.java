@@ -9,8 +9,9 @@ import java.util.List;
 /**
  * What the older app asks first when it starts, answered from data/news.json: the splash's ads
  * (command 11100), the version check (10900), the headline list (saveas/v3_7/recommend.xml, then
- * v3_7/recommend.php after an id) and a channel's articles (saveas/v3_7/channel_ID.xml, then
- * command 10000 after an id).
+ * v3_7/recommend.php after an id), a channel's articles (saveas/v3_7/channel_ID.xml, then
+ * command 10000 after an id) and the subscribed channels' articles (10600: a channel for each id of
+ * nids that has articles, in that order).
  */
 public class NewsEndpoints implements EndpointGroup {
 
@@ -24,6 +25,7 @@ public class NewsEndpoints implements EndpointGroup {
         server.on("/mobiledata/xml/(saveas/v3_7/recommend\\.xml|v3_7/recommend\\.php)", this::headlines);
         server.on("/mobiledata/xml/saveas/v3_7/channel_(\\d+)(_\\d)?\\.xml", this::channelFirstPage);
         server.onCommand("10000", this::channelNextPage);
+        server.onCommand("10600", this::subscribedChannels);
         server.onCommand("11100", this::commercial);
         server.onCommand("10900", this::version);
         server.on("/m/(ad|article)_(\\w+)\\.html", this::page);
@@ -119,6 +121,18 @@ public class NewsEndpoints implements EndpointGroup {
         List<JsonObject> page = page(list, afterId, req.intParam("pcount", PAGE));
         for (JsonObject a : page) article(x, "article", a, req).close();
         return Response.xml(x.leaf("flag", lastId(page, "")));
+    }
+
+    private Response subscribedChannels(Request req) {
+        Xml x = new Xml("normevio");
+        for (String nid : req.param("nids", "").split(",")) {
+            List<JsonObject> list = articles(null, Integer.parseInt(nid));
+            if (list.isEmpty()) continue;
+            x.open("channel").leaf("sort_id", nid);
+            for (JsonObject a : list) article(x, "article", a, req).close();
+            x.close();
+        }
+        return Response.xml(x);
     }
 
     /** Splash ads (every density's picture), the topic menu and the in-article recommendation. */

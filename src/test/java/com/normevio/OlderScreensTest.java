@@ -23,6 +23,7 @@ import com.normevio.data.EventListItem;
 import com.normevio.data.HeadlineListItem;
 import com.normevio.data.RecruitmentListBean;
 import com.normevio.data.RecruitmentListItem;
+import com.normevio.data.SubHomeListItem;
 import com.normevio.service.HttpService;
 
 import java.util.ArrayList;
@@ -129,6 +130,23 @@ public class OlderScreensTest {
 		await(() -> items(channel.getListView().getAdapter(), ArticleListItem.class).size() == 4);
 		final HeadlineListActivity headlines = Robolectric.buildActivity(HeadlineListActivity.class).setup().get();
 		await(() -> items(headlines.getListView().getAdapter(), HeadlineListItem.class).size() > 0);
+	}
+
+	@Test
+	public void theSubscribedChannelsListTheirArticlesAndARowOpensItsChannelsList() throws Exception {
+		SubManagementActivity manager = Robolectric.buildActivity(SubManagementActivity.class).setup().get();
+		manager.findViewById(R.id.header_tv_back).performClick();
+		final SubHomeListActivity screen = Robolectric.buildActivity(SubHomeListActivity.class,
+				shadowOf(manager).getNextStartedActivity()).setup().get();
+		// 要闻 holds no channel articles; 零售, O2O and 观察 each list theirs
+		await(() -> items(screen.getListView().getAdapter(), SubHomeListItem.class).size() == 3);
+		SubHomeListItem first = items(screen.getListView().getAdapter(), SubHomeListItem.class).get(0);
+		assertEquals("零售", first.getmSubHomeListEntry().getChannelName());
+		assertEquals(4, first.getmSubHomeListEntry().getArticleList().size());
+		screen.getListView().getAdapter().getView(0, null, screen.getListView()).findViewById(R.id.subhome_item_parent).performClick();
+		final ArticleListActivity channel = Robolectric.buildActivity(ArticleListActivity.class,
+				shadowOf(screen).getNextStartedActivity()).setup().get();
+		await(() -> items(channel.getListView().getAdapter(), ArticleListItem.class).size() == 4);
 	}
 
 	@Test
