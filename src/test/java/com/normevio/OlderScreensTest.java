@@ -8,11 +8,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.normevio.activity.ArticleDetailActivity;
+import com.normevio.activity.CorpDetailActivity;
 import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.ArticleListItem;
 import com.normevio.data.BusinessItem;
@@ -21,6 +23,7 @@ import com.normevio.data.EventListItem;
 import com.normevio.data.HeadlineListItem;
 import com.normevio.data.RecruitmentListBean;
 import com.normevio.data.RecruitmentListItem;
+import com.normevio.data.SubHomeListItem;
 import com.normevio.service.HttpService;
 
 import java.util.ArrayList;
@@ -130,12 +133,35 @@ public class OlderScreensTest {
 	}
 
 	@Test
-	public void theCompanyLibraryShowsTheRecommendedCompaniesOnceAndEndsItsList() throws Exception {
+	public void theSubscribedChannelsListTheirArticlesAndARowOpensItsChannelsList() throws Exception {
+		SubManagementActivity manager = Robolectric.buildActivity(SubManagementActivity.class).setup().get();
+		manager.findViewById(R.id.header_tv_back).performClick();
+		final SubHomeListActivity screen = Robolectric.buildActivity(SubHomeListActivity.class,
+				shadowOf(manager).getNextStartedActivity()).setup().get();
+		// 要闻 holds no channel articles; 零售, O2O and 观察 each list theirs
+		await(() -> items(screen.getListView().getAdapter(), SubHomeListItem.class).size() == 3);
+		SubHomeListItem first = items(screen.getListView().getAdapter(), SubHomeListItem.class).get(0);
+		assertEquals("零售", first.getmSubHomeListEntry().getChannelName());
+		assertEquals(4, first.getmSubHomeListEntry().getArticleList().size());
+		screen.getListView().getAdapter().getView(0, null, screen.getListView()).findViewById(R.id.subhome_item_parent).performClick();
+		final ArticleListActivity channel = Robolectric.buildActivity(ArticleListActivity.class,
+				shadowOf(screen).getNextStartedActivity()).setup().get();
+		await(() -> items(channel.getListView().getAdapter(), ArticleListItem.class).size() == 4);
+	}
+
+	@Test
+	public void theCompanyLibraryShowsTheRecommendedCompaniesOnceEndsItsListAndOpensACompanysPage() throws Exception {
 		final BusinessSubActivity screen = Robolectric.buildActivity(BusinessSubActivity.class).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.business_channel_list2);
 		await(() -> items(list.getAdapter(), BusinessItem.class).size() == 3);
 		// the footer asked the screen's own paging for more, and the last page ends the list
 		await(() -> ((MoreListAdapterWrapper) list.getAdapter()).getFootMoreViewFlag() == MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 		assertEquals(3, items(list.getAdapter(), BusinessItem.class).size());
+		// 快购商城 opens on the company page with its name
+		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
+		final CorpDetailActivity corp = Robolectric.buildActivity(CorpDetailActivity.class,
+				shadowOf(screen).getNextStartedActivity()).setup().get();
+		final TextView name = (TextView) ((ViewGroup) corp.findViewById(R.id.toolbar)).getChildAt(1);
+		await(() -> "快购商城".contentEquals(name.getText()));
 	}
 }
