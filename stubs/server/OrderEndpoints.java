@@ -4,8 +4,9 @@ import com.google.gson.JsonObject;
 
 /**
  * 会议报名订单详情 (getConferenceOrderDetail: GET /app/meeting-order?id=N&uid=U), over
- * data/orders.json: the order with that id when it belongs to that uid; any other request is
- * answered code 404 without an order.
+ * data/orders.json: the order with that id when it belongs to that uid, with a picture of its
+ * sign_code (wx_lite_sign_url, SignCodeViewModel's code); any other request is answered code 404
+ * without an order.
  */
 public class OrderEndpoints implements EndpointGroup {
 
@@ -30,6 +31,7 @@ public class OrderEndpoints implements EndpointGroup {
         JsonObject answer = order.deepCopy();
         answer.addProperty("code", 200);
         answer.addProperty("id", Integer.parseInt(id));
+        answer.addProperty("wx_lite_sign_url", req.image("sign_" + order.get("sign_code").getAsString(), 240, 240));
         return Response.json(answer.toString());
     }
 }

@@ -26,12 +26,24 @@ public class SignCodeDataBean extends BaseBean {
         private String sign_code;
         private String wx_lite_sign_url;
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public String getName() {
             return name;
         }
 
+        public void setSign_code(String sign_code) {
+            this.sign_code = sign_code;
+        }
+
         public String getSign_code() {
             return sign_code;
+        }
+
+        public void setWx_lite_sign_url(String wx_lite_sign_url) {
+            this.wx_lite_sign_url = wx_lite_sign_url;
         }
 
         public String getWx_lite_sign_url() {

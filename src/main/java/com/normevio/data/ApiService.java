@@ -72,7 +72,6 @@ import com.normevio.bean.SearchBean;
 import com.normevio.bean.SearchInitBean;
 import com.normevio.bean.SearchResponse;
 import com.normevio.bean.SearchTagBean;
-import com.normevio.bean.SignCodeDataBean;
 import com.normevio.bean.ServiceBean;
 import com.normevio.bean.SubscriptionResponse;
 import com.normevio.bean.SyncChannelsResponse;
@@ -923,15 +922,6 @@ public interface ApiService {
     Observable<ConferenceOrderDetailBean> getConferenceOrderDetail(@QueryMap Map<String, Object> params,
                                                                    @Header("Cache-Control") String networkHeadCache,
                                                                    @Header("User-Agent") String userAgent);
-
-    /**
-     * 会议订单签到码: an order's sign-in codes (id, uid), one per attendee. The tree names no
-     * request for them; this address, beside the order's, is ours.
-     */
-    @GET("https://api.site.example/app/meeting-order/sign-code")
-    Observable<SignCodeDataBean> getMeetingOrderSignCode(@QueryMap Map<String, Object> params,
-                                                         @Header("Cache-Control") String networkHeadCache,
-                                                         @Header("User-Agent") String userAgent);
 
     /**
      * 注销账号: ends the account of the user uid. The tree names no request for it; this address

@@ -5,25 +5,28 @@ import android.content.Context;
 import android.databinding.ObservableBoolean;
 
 import com.normevio.base.BaseLoadingViewModel;
+import com.normevio.base.data.ConferenceOrderDetailBean;
 import com.normevio.bean.SignCodeDataBean;
 import com.normevio.common.data.CacheDataSource;
 import com.normevio.data.ApiClient;
 import com.normevio.data.Callback;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 会议订单签到码: the sign-in codes of the order named by the extra INTENT_ORDER_NUMBER
- * (getMeetingOrderSignCode: id, uid), handed to the screen's banner. wxLiteError stays set while
- * there is no code to save (not loaded yet, none, or no network).
+ * 会议订单签到码: the sign-in code of the order named by the extra INTENT_ORDER_NUMBER, from the
+ * order's own answer (getConferenceOrderDetail: id, uid; its enrolled person, sign_code and
+ * wx_lite_sign_url), handed to the screen's banner. wxLiteError stays set while there is no code to
+ * save (not loaded yet, none, or no network).
  */
 public class SignCodeViewModel extends BaseLoadingViewModel {
 
     public ObservableBoolean wxLiteError = new ObservableBoolean(true);
 
     private SignCodeContract contract;
-    private ApiClient<SignCodeDataBean> client;
+    private ApiClient<ConferenceOrderDetailBean> client;
 
     public SignCodeViewModel(Context context, SignCodeContract contract) {
         this.mContext = context;
@@ -39,19 +42,23 @@ public class SignCodeViewModel extends BaseLoadingViewModel {
         map.put("id", id == null ? "" : id);
         map.put("uid", CacheDataSource.getUserId() == null ? "" : CacheDataSource.getUserId());
         client = new ApiClient<>();
-        client.reqApiJson("getMeetingOrderSignCode", map).updateUI(new Callback<SignCodeDataBean>() {
+        client.reqApiJson("getConferenceOrderDetail", map).updateUI(new Callback<ConferenceOrderDetailBean>() {
             @Override
-            public void onSuccess(SignCodeDataBean data) {
+            public void onSuccess(ConferenceOrderDetailBean data) {
                 if (contract == null) {
                     return;
                 }
-                if (data == null || data.getData() == null || data.getData().isEmpty()) {
+                if (data == null || data.getSign_code() == null) {
                     showNoData();
                     return;
                 }
+                SignCodeDataBean.SignCodeData code = new SignCodeDataBean.SignCodeData();
+                code.setName(data.getEnroll() == null ? "" : data.getEnroll().getName());
+                code.setSign_code(data.getSign_code());
+                code.setWx_lite_sign_url(data.getWx_lite_sign_url());
                 wxLiteError.set(false);
                 showContent();
-                contract.showLoadData(data.getData());
+                contract.showLoadData(Collections.singletonList(code));
             }
 
             @Override

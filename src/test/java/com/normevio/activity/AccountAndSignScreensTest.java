@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -86,7 +87,7 @@ public class AccountAndSignScreensTest {
     }
 
     @Test
-    public void theOrdersSignCodeFillsTheBanner() throws Exception {
+    public void theOrdersSignCodeFillsTheBannerForItsOwnerOnly() throws Exception {
         CacheDataSource.setUserId("1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignCodeActivity.class)
                 .putExtra("INTENT_ORDER_NUMBER", "5001");
@@ -96,5 +97,13 @@ public class AccountAndSignScreensTest {
         assertEquals(1, pager.getChildCount());
         View code = pager.getChildAt(0);
         assertEquals("王小明", ((TextView) code.findViewById(R.id.tvCodeName)).getText().toString());
+        assertEquals("签到码：QD5001", ((TextView) ((ViewGroup) code).getChildAt(2)).getText().toString());
+
+        CacheDataSource.setUserId("1002");
+        SignCodeActivity other = Robolectric.buildActivity(SignCodeActivity.class, intent).setup().get();
+        TextView noData = other.findViewById(R.id.tvNoData);
+        ArticleDetailActivityTest.waitFor(() -> ((View) noData.getParent()).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, ((View) noData.getParent()).getVisibility());
+        assertEquals("暂无签到码", noData.getText().toString());
     }
 }
