@@ -131,6 +131,26 @@ public class DiscoverTabTest {
 	}
 
 	@Test
+	public void aSignedInUsersSubscriptionsFollowHimToAnotherPhone() throws Exception {
+		Settings.putString(resolver, "userUid", "1001");
+		ContentValues column = new ContentValues();
+		column.put("id", 61);
+		column.put("name", "零售观察");
+		column.put("isSubscribed", 1);
+		resolver.insert(Normevio.Column.CONTENT_URI, column);
+		Robolectric.buildActivity(SubListActivity.class).setup();
+		await(() -> count(resolver, Normevio.SubscribedArticles.CONTENT_URI, "sid=?", "61") == 3);
+
+		// another phone of the same user: nothing subscribed, nothing kept
+		column.put("isSubscribed", 0);
+		resolver.update(Normevio.Column.CONTENT_URI, column, "id=?", new String[] { "61" });
+		resolver.delete(Normevio.SubscribedArticles.CONTENT_URI, null, null);
+		final ListView list = Robolectric.buildActivity(SubListActivity.class).setup().get().getListView();
+		await(() -> list.getAdapter().getCount() - 1 == 3);
+		assertEquals(1, count(resolver, Normevio.Column.CONTENT_URI, "id=? and isSubscribed=?", "61", "1"));
+	}
+
+	@Test
 	public void moreTabSwitchesNightModeAndStartsTheOfflineDownload() {
 		Activity screen = Robolectric.buildActivity(MoreActivity.class).setup().get();
 		screen.findViewById(R.id.moremenu_light).performClick();

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.normevio.data.DataListBean;
 import com.normevio.data.DiscoveryNewBean;
 import com.normevio.data.EventListBean2;
-import com.normevio.data.SubscribedArticleBean;
-import com.normevio.data.SynchronousArticleBean;
 import com.normevio.data.TopicBean;
 import com.normevio.http.ErrorInfo;
 
@@ -28,7 +26,7 @@ import server.StandInServer;
 
 /**
  * HttpService as the discover tab's screens call it (DiscoveryNewActivity, EventListNewActivity,
- * SeekingReportActivity, TopicActivity, DataListActivity, SubListActivity), against the stand-in.
+ * SeekingReportActivity, TopicActivity, DataListActivity), against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverServicesTest {
@@ -131,33 +129,5 @@ public class DiscoverServicesTest {
 		DataListBean rest = (DataListBean) result();
 		assertEquals(first.getArticleList().get(19).getId() + 1, rest.getArticleList().get(0).getId());
 		assertEquals("-1", rest.getFlag());
-	}
-
-	@Test
-	public void subscribedArticlesAreThoseOfTheGivenCompaniesAndColumns() throws Exception {
-		service.loadSubscriptionArticle("a8,b62", System.currentTimeMillis(), callback);
-		List<Integer> ids = new ArrayList<Integer>();
-		for (SubscribedArticleBean.SubscribedArticleEntry e : ((SubscribedArticleBean) result()).getSubscribedArticleList()) {
-			ids.add(e.getId());
-		}
-		// the company's article and the column's two, newest first
-		assertEquals(java.util.Arrays.asList(5012, 5009, 5007), ids);
-	}
-
-	@Test
-	public void subscriptionSyncAnswersWhatTheUserSubscribedOnEitherPhone() throws Exception {
-		service.synchronousColumnAndBusiness("1001",
-				"<normevio><subscription><sid>8</sid><sname>鲜邻超市</sname><stype>1</stype><sicon></sicon><prior>0</prior></subscription></normevio>",
-				"a8", callback);
-		assertEquals(1, ((SynchronousArticleBean) result()).getSynchronousArticleList().size());
-		// another phone of the same user sends a column: the answer holds both
-		service.synchronousColumnAndBusiness("1001",
-				"<normevio><subscription><sid>61</sid><sname>零售观察</sname><stype>2</stype><sicon></sicon><prior>0</prior></subscription></normevio>",
-				"b61", callback);
-		List<Integer> sids = new ArrayList<Integer>();
-		for (SynchronousArticleBean.SynchronousArticleEntry e : ((SynchronousArticleBean) result()).getSynchronousArticleList()) {
-			sids.add(e.getSid());
-		}
-		assertEquals(java.util.Arrays.asList(8, 61), sids);
 	}
 }
