@@ -229,23 +229,31 @@ public class PersonalInfoActivity extends BaseActivity implements OnClickListene
                 .setPositiveButton(R.string.exit, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
-                        try {
-                            CyanSdk.getInstance(PersonalInfoActivity.this).logOut();
-                        } catch (CyanException e) {
-                            Logger.d(e.toString());
-                        }
-                        Settings.clear(getContentResolver(), "userUid");
-                        Settings.clear(getContentResolver(), "userName");
-                        Settings.clear(getContentResolver(), "userIcon");
-                        Settings.clear(getContentResolver(), "userMobile");
-                        CacheDataSource.clearCache();
-                        UserEntityBean.getInstance().clearUserData();
-                        getContentResolver().delete(Normevio.Message.CONTENT_URI, null, null);
+                        signOut(PersonalInfoActivity.this);
                         Toast.makeText(PersonalInfoActivity.this, "注销成功", Toast.LENGTH_SHORT).show();
                         finish();
                     }
                 })    //注销登录
                 .setNegativeButton(R.string.cancel, null).show();
+    }
+
+    /**
+     * 退出登录: signs the user out of both generations (Settings' user fields, UserEntityBean,
+     * CacheDataSource); fragment.AccountLogoutFragment signs out so once the account has ended.
+     */
+    public static void signOut(Context context) {
+        try {
+            CyanSdk.getInstance(context).logOut();
+        } catch (CyanException e) {
+            Logger.d(e.toString());
+        }
+        Settings.clear(context.getContentResolver(), "userUid");
+        Settings.clear(context.getContentResolver(), "userName");
+        Settings.clear(context.getContentResolver(), "userIcon");
+        Settings.clear(context.getContentResolver(), "userMobile");
+        CacheDataSource.clearCache();
+        UserEntityBean.getInstance().clearUserData();
+        context.getContentResolver().delete(Normevio.Message.CONTENT_URI, null, null);
     }
 
     private PopupWindow popupWindow;

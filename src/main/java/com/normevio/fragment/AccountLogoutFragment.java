@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.normevio.PersonalInfoActivity;
 import com.normevio.R;
 import com.normevio.adapter.AccountLogoutAdapter;
 import com.normevio.base.data.po.Entry;
@@ -26,7 +27,8 @@ import me.yokeyword.fragmentation.SupportFragment;
 /**
  * 注销账号: what ending the account means (rows of adapter.AccountLogoutAdapter) and the button that
  * ends it. accountCancel asks the server to end the signed-in user's account (uid); once it has,
- * the user is signed out and the screen closes, else the server's answer is shown.
+ * the user is signed out of both generations as PersonalInfoActivity's 退出登录 signs out and the
+ * screen closes, else the server's answer is shown.
  */
 public class AccountLogoutFragment extends SupportFragment {
 
@@ -64,7 +66,7 @@ public class AccountLogoutFragment extends SupportFragment {
                 }
                 ToastCommom.getToastCommom().toastShow(getActivity(), data == null ? "注销失败" : data.getMsg());
                 if (data != null && data.getCode() == 200) {
-                    CacheDataSource.clearCache();
+                    PersonalInfoActivity.signOut(getActivity());
                     getActivity().finish();
                 }
             }

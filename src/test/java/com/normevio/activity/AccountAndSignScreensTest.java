@@ -1,8 +1,8 @@
 package com.normevio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -10,14 +10,16 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.normevio.LoginActivity;
+import com.normevio.MoreActivity;
 import com.normevio.R;
+import com.normevio.bean.UserEntityBean;
 import com.normevio.common.banner.BGABanner;
 import com.normevio.common.data.CacheDataSource;
 import com.normevio.service.HttpService;
-import com.normevio.settings.Settings;
 
 import java.time.LocalDate;
 import java.util.Map;
@@ -54,24 +56,33 @@ public class AccountAndSignScreensTest {
 
     @Test
     public void anEndedAccountIsRefusedAtTheNextSignIn() throws Exception {
-        CacheDataSource.setUserId("1001");
+        HttpService service = Robolectric.setupService(HttpService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), HttpService.class), service.onBind(new Intent()));
+        ArticleDetailActivityTest.waitFor(signIn()::isFinishing);
         AccountLogoutActivity screen = Robolectric.buildActivity(AccountLogoutActivity.class).setup().get();
         ArticleDetailActivityTest.waitFor(() -> screen.findViewById(R.id.tvLogout) != null);
         screen.findViewById(R.id.tvLogout).performClick();
         ArticleDetailActivityTest.waitFor(screen::isFinishing);
         assertNull(CacheDataSource.getUserId());
+        // the older screens show nobody signed in
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        assertEquals("登录", ((TextView) more.findViewById(R.id.user_name)).getText().toString());
+        assertFalse(UserEntityBean.getInstance().isValid());
 
-        HttpService service = Robolectric.setupService(HttpService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), HttpService.class), service.onBind(new Intent()));
+        LoginActivity login = signIn();
+        ArticleDetailActivityTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("用户名或密码错误", ((TextView) prompt.getContentView().findViewById(R.id.prompt_txt)).getText().toString());
+        assertFalse(login.isFinishing());
+    }
+
+    private static LoginActivity signIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_username)).setText("reader");
         ((EditText) login.findViewById(R.id.login_pwd)).setText("reader2026");
         login.findViewById(R.id.login_tv).performClick();
-        View progress = login.findViewById(R.id.login_progressbar);
-        ArticleDetailActivityTest.waitFor(() -> progress.getVisibility() != View.VISIBLE);
-        assertNull(Settings.getString(RuntimeEnvironment.getApplication().getContentResolver(), "userUid"));
-        assertTrue(!login.isFinishing());
+        return login;
     }
 
     @Test
