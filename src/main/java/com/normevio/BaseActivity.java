@@ -163,7 +163,7 @@ public abstract class BaseActivity extends BaseActivityForList {
             screen = "com.normevio.CustomActivity";
             break;
         case "134000":
-            screen = "com.normevio.activity.ContactUsActivity";
+            screen = "com.normevio.ContactUsActivity";
             break;
         case "136000":
             screen = "com.normevio.AppsActivity";

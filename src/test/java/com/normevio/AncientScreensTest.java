@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -169,6 +172,30 @@ public class AncientScreensTest {
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("电商新闻v1.8.0", shadowOf(offer).getTitle().toString());
+	}
+
+	@Test
+	public void theSettingsSignOutShowsNobodyAndContactUsCopiesEachRowsValue() throws Exception {
+		UserEntityBean.getInstance().setUsername("reader");
+		UserEntityBean.getInstance().setValid(true);
+		SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+		settings.findViewById(R.id.set_module_log_relative).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("您还未登录", ((TextView) settings.findViewById(R.id.set_module_log_relative_text)).getText().toString());
+
+		settings.findViewById(R.id.contact_us_relative).performClick();
+		Intent next = shadowOf(settings).getNextStartedActivity();
+		assertEquals(ContactUsActivity.class.getName(), next.getComponent().getClassName());
+		ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, next).setup().get();
+		int[] rows = {R.id.aboutus_qq, R.id.aboutus_baoliao, R.id.aboutus_ad, R.id.aboutus_liuliang};
+		String[] values = {"100000001", "desk@company.example", "ads@company.example", "traffic@company.example"};
+		ClipboardManager clipboard = (ClipboardManager) contact.getSystemService(Context.CLIPBOARD_SERVICE);
+		for (int i = 0; i < rows.length; i++) {
+			contact.findViewById(rows[i]).performClick();
+			assertEquals(values[i], clipboard.getText().toString());
+			assertTrue(ShadowToast.getTextOfLatestToast().contains(values[i]));
+		}
 	}
 
 	@Test

@@ -3,8 +3,8 @@ package com.normevio.bean;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import com.normevio.tools.SingletonChildUtil;
-import com.normevio.tools.SingletonTopUtil;
+import com.normevio.util.SingletonChildUtil;
+import com.normevio.util.SingletonTopUtil;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
