@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,12 +20,14 @@ import com.normevio.activity.CorpDetailActivity;
 import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.ArticleListItem;
 import com.normevio.data.BusinessItem;
+import com.normevio.data.ChannelListItem;
 import com.normevio.data.EventListBean;
 import com.normevio.data.EventListItem;
 import com.normevio.data.HeadlineListItem;
 import com.normevio.data.RecruitmentListBean;
 import com.normevio.data.RecruitmentListItem;
 import com.normevio.data.SubHomeListItem;
+import com.normevio.host.RealAsyncQueryHandler;
 import com.normevio.service.HttpService;
 
 import java.util.ArrayList;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 
@@ -130,6 +135,29 @@ public class OlderScreensTest {
 		await(() -> items(channel.getListView().getAdapter(), ArticleListItem.class).size() == 4);
 		final HeadlineListActivity headlines = Robolectric.buildActivity(HeadlineListActivity.class).setup().get();
 		await(() -> items(headlines.getListView().getAdapter(), HeadlineListItem.class).size() > 0);
+	}
+
+	@Test
+	@Config(shadows = RealAsyncQueryHandler.class)
+	public void aChannelAddedFromTheHeadlinesPopupListsItsArticles() throws Exception {
+		final HeaderlineNewsActivity headlines = Robolectric.buildActivity(HeaderlineNewsActivity.class).setup().get();
+		final ViewGroup tabs = (ViewGroup) headlines.findViewById(R.id.mRadioGroup_content);
+		await(() -> tabs.getChildCount() == 4);
+		headlines.findViewById(R.id.ll_more_columns).performClick();
+		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		GridView offered = (GridView) popup.findViewById(2);
+		assertEquals("干货", ((ChannelListItem) offered.getAdapter().getItem(0)).getmChannel().getName());
+		offered.getAdapter().getView(0, null, offered).findViewById(R.id.item_text).performClick();
+		popup.findViewById(R.id.close).performClick();
+		await(() -> tabs.getChildCount() == 5);
+		tabs.getChildAt(4).performClick();
+		await(() -> {
+			for (Fragment f : headlines.getSupportFragmentManager().getFragments()) {
+				if (f.getArguments().getInt("id") == 2085 && f.getView() != null
+						&& ((ListView) f.getView().findViewById(R.id.list)).getCount() >= 3) return true;
+			}
+			return false;
+		});
 	}
 
 	@Test

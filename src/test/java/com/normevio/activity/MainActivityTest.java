@@ -46,8 +46,8 @@ public class MainActivityTest {
         ViewPager channels = activity.findViewById(R.id.vpChannels);
         ArticleDetailActivityTest.waitFor(() -> channels.getAdapter() != null && ((ChannelPagerAdapter) channels.getAdapter()).getFragments("0") != null);
         RecyclerView headlines = ((ChannelPagerAdapter) channels.getAdapter()).getFragments("0").getView().findViewById(R.id.rvList);
-        ArticleDetailActivityTest.waitFor(() -> headlines.getAdapter().getItemCount() == 9);
-        assertEquals(9, headlines.getAdapter().getItemCount());
+        ArticleDetailActivityTest.waitFor(() -> headlines.getAdapter().getItemCount() == 12);
+        assertEquals(12, headlines.getAdapter().getItemCount());
         headlines.measure(0, 0);
         headlines.layout(0, 0, 480, 2000);
         assertEquals("社区超市试水夜间自提", ((TextView) headlines.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
