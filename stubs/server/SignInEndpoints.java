@@ -10,8 +10,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * 每日签到 (SignInActivity's page, /sign/index.html; the address is ours, the app names none): the
  * user is the account whose token the page is asked for with (header Bearer-Token, as the app's web
  * pages send it). Asking for the page signs that user in for today, once a day; state() "sign.in"
- * keeps each user's days (Map of uid to Set of yyyy-MM-dd). The page says so and how many days the
- * user has signed in; without a known token it asks the user to sign in and records nothing.
+ * keeps each user's days (Map of uid to Set of yyyy-MM-dd), which MyTaskEndpoints reads for the task
+ * 每日签到. The page says so and how many days the user has signed in; without a known token it asks
+ * the user to sign in and records nothing.
  */
 public class SignInEndpoints implements EndpointGroup {
 

@@ -3,6 +3,7 @@ package com.normevio.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public class MyTaskActivityTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("normevio.server");
-        CacheDataSource.setUserId(null);
+        CacheDataSource.clearCache();
     }
 
     @Test
@@ -47,7 +48,7 @@ public class MyTaskActivityTest {
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup header = (ViewGroup) root.getChildAt(0);
         ViewGroup chosen = (ViewGroup) root.getChildAt(2);
-        assertEquals("135", ((TextView) header.getChildAt(1)).getText().toString());
+        assertEquals("130", ((TextView) header.getChildAt(1)).getText().toString());
         assertEquals("已完成", ((TextView) chosen.getChildAt(2)).getText().toString());
 
         strip.measure(0, 0);
@@ -56,5 +57,24 @@ public class MyTaskActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("绑定手机", ((TextView) chosen.getChildAt(0)).getText().toString());
         assertEquals("完成可得 30 积分", ((TextView) chosen.getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void theDailySignInCompletesTheDayTaskAndAddsItsPoints() throws Exception {
+        CacheDataSource.setUserId("1002");
+        CacheDataSource.setUserToken("tok-editor");
+        SignInActivity sign = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        View progress = sign.findViewById(R.id.progress);
+        ArticleDetailActivityTest.waitFor(() -> progress.getVisibility() == View.GONE);
+        MyTaskActivity activity = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+        RecyclerView daily = activity.findViewById(R.id.recyclerView);
+        ArticleDetailActivityTest.waitFor(() -> daily.getAdapter().getItemCount() == 3);
+        ViewGroup header = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals("5", ((TextView) header.getChildAt(1)).getText().toString());
+        daily.measure(0, 0);
+        daily.layout(0, 0, 480, 600);
+        ViewGroup signIn = (ViewGroup) daily.getChildAt(0);
+        assertEquals("每日签到", ((TextView) signIn.getChildAt(0)).getText().toString());
+        assertEquals("已完成", ((TextView) signIn.getChildAt(2)).getText().toString());
     }
 }
