@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -18,11 +19,14 @@ import java.util.regex.Pattern;
  * app (sync 11700: the client sends its unsynced rows as
  * collect blocks and the ids it already has; the answer is the user's favourites it lacks;
  * delete 11500), feedback (11300, kept in the state), recommended apps (11400, paged after the
- * flag, the last id sent) and my messages (12600, a JSON array paged by page, create_time in epoch seconds; the request's uid
+ * flag, the last id sent; each app's file, its durl, is served as the update's file is)
+ * and my messages (12600, a JSON array paged by page, create_time in epoch seconds; the request's uid
  * travels under an empty parameter name, so every user gets the data set's messages). Apps and
  * messages come from data/account.json.
  */
 public class PersonalEndpoints implements EndpointGroup {
+
+    private static final int APK_SIZE = 2048;
 
     private static final Pattern COLLECT = Pattern.compile("<collect>(.*?)</collect>", Pattern.DOTALL);
 
@@ -36,6 +40,7 @@ public class PersonalEndpoints implements EndpointGroup {
         server.onCommand("11300", this::feedback);
         server.onCommand("11400", this::apps);
         server.onCommand("12600", this::messages);
+        server.on("/apps/(app_(\\d+))\\.apk", this::apk);
     }
 
     private static Response code(int code, String msg) {
@@ -121,6 +126,18 @@ public class PersonalEndpoints implements EndpointGroup {
         x.close();
         x.leaf("flag", last);
         return Response.xml(x);
+    }
+
+    /** An app's file: APK_SIZE bytes of its name, for an app of data/account.json. */
+    private Response apk(Request req) {
+        for (JsonElement e : data.json("account").getAsJsonArray("apps")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(req.group(2))) {
+                byte[] body = new byte[APK_SIZE], name = req.group(1).getBytes(StandardCharsets.UTF_8);
+                for (int i = 0; i < body.length; i++) body[i] = name[i % name.length];
+                return new Response(200, "application/vnd.android.package-archive", body);
+            }
+        }
+        return Response.status(404, "no app " + req.group(2));
     }
 
     private Response messages(Request req) {

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.normevio.activity.ArticleDetailActivityTest;
@@ -28,11 +31,13 @@ import com.normevio.data.ColumnBean;
 import com.normevio.data.ColumnListBean;
 import com.normevio.data.RegisterBean;
 import com.normevio.data.SearchEntry;
+import com.normevio.service.DownloadAppService;
 import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
 import com.normevio.settings.Settings;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -200,7 +205,7 @@ public class AccountFlowTest {
 	}
 
 	@Test
-	public void recommendedAppsFillAFirstPageOfTen() throws Exception {
+	public void recommendedAppsFillAFirstPageOfTenAndTheFirstDownloads() throws Exception {
 		// a device with its SD card in (without one, getDir's MODE_WORLD_READABLE is refused above API 23)
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		AppsActivity screen = Robolectric.buildActivity(AppsActivity.class).setup().get();
@@ -211,6 +216,20 @@ public class AccountFlowTest {
 		// ten apps and the "load more" footer, drawn under the tabs
 		assertEquals(11, screen.getListView().getAdapter().getCount());
 		assertTrue(screen.getListView().getChildCount() > 0);
+		// 下载 fetches the first app's file, and the app is then offered to install
+		final ListView list = screen.getListView();
+		list.getAdapter().getView(0, null, list).findViewById(R.id.apps_item_status).performClick();
+		List<Intent> started = shadowOf(screen).getAllStartedServices();
+		Robolectric.buildService(DownloadAppService.class, started.get(started.size() - 1)).create().startCommand(0, 1);
+		final NotificationManager notifications = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
+		final Callable<Boolean> installOffered = () -> shadowOf(notifications).getAllNotifications().stream()
+				.anyMatch(n -> "下载完成，点击安装".contentEquals(shadowOf(n).getContentText()));
+		for (int i = 0; i < 200 && !installOffered.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertTrue(installOffered.call());
+		assertEquals("安装", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.apps_item_right)).getText().toString());
 	}
 	@Test
 	public void theAppsOwnAccountSignsInAndAWrongPasswordDoesNot() throws Exception {
