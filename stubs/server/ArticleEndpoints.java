@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
  * The newer article page (activity/ArticleDetailActivity through viewmodel/ArticleDetailViewModel):
  * an article (ApiService.getNewArticle: /app/articles/info/id/{id}): one of data/news.json, or a
  * data article, an event (its intro the text) of data/discover.json or a job (its company, city
- * and salary the text) of data/jobs.json, which the older discover screens open as articles; its
+ * and salary the text) of data/jobs.json, which the older discover screens open as articles, or an
+ * article of data/ancient.json, which the ancient case and news lists open (command 110000); its
  * related reading (relatedReading: /app/article/related-reading/id/{id}: the
  * other articles of its channel, newest first, at most three) and an ebNumber article
  * (getEbNumberArticle: /app/ebrun-account/company-article/info/id/{id}) from
@@ -58,15 +59,17 @@ public class ArticleEndpoints implements EndpointGroup {
         JsonObject d = find(data.json("discover").getAsJsonArray("dataArticles"), id);
         JsonObject e = find(data.json("discover").getAsJsonArray("events"), id);
         JsonObject j = find(data.json("jobs").getAsJsonArray("jobs"), id);
-        if (a != null || (d == null && e == null && j == null)) {
+        JsonObject o = find(data.json("ancient").getAsJsonArray("articles"), id);
+        if (a != null || (d == null && e == null && j == null && o == null)) {
             return a;
         }
+        JsonObject t = d != null ? d : o;
         a = new JsonObject();
         a.addProperty("id", id);
         a.addProperty("channel", d != null ? d.get("channel").getAsInt() : 0);
-        a.addProperty("title", (j != null ? j.get("name") : (d != null ? d : e).get("title")).getAsString());
-        a.addProperty("pubtime", d != null ? d.get("pubtime").getAsString() : e != null ? e.get("time").getAsString() : "");
-        a.addProperty("description", d != null ? d.get("title").getAsString() : e != null ? e.get("intro").getAsString()
+        a.addProperty("title", (j != null ? j.get("name") : (t != null ? t : e).get("title")).getAsString());
+        a.addProperty("pubtime", t != null ? t.get("pubtime").getAsString() : e != null ? e.get("time").getAsString() : "");
+        a.addProperty("description", t != null ? t.get("description").getAsString() : e != null ? e.get("intro").getAsString()
                 : j.get("company").getAsString() + " · " + j.get("city").getAsString() + " · " + j.get("salary").getAsString());
         a.addProperty("comments", d != null ? d.get("comments").getAsInt() : 0);
         return a;

@@ -95,6 +95,9 @@ public class AncientScreensTest {
 		Intent page = shadowOf(cases).getNextStartedActivity();
 		assertEquals(ArticleDetailActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals("2104", page.getStringExtra("id"));
+		final ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, page).setup().get();
+		await(() -> article.findViewById(R.id.tvTitle) != null
+				&& "跨境店铺的冷启动".contentEquals(((TextView) article.findViewById(R.id.tvTitle)).getText()));
 	}
 
 	@Test
