@@ -185,7 +185,7 @@ public class NewsEndpoints implements EndpointGroup {
         return Response.xml(new Xml("normevio")
                 .leaf("version", latest)
                 .leaf("description", v.get("description").getAsString())
-                .leaf("url", req.base() + "/apk/normevio-" + latest + ".apk")
+                .leaf("url", req.base() + "/download/normevio-" + latest + ".apk")
                 .leaf("size", v.get("size").getAsString())
                 .leaf("update_mode", older ? "1" : "0"));
     }
