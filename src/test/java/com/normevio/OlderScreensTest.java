@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** The older discover screens (job list, channel and headline lists, company library, discover page) against the stand-in. */
+/** The older discover screens (job list, channel and headline lists, company library and followed companies, discover page) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
 
@@ -163,5 +166,29 @@ public class OlderScreensTest {
 				shadowOf(screen).getNextStartedActivity()).setup().get();
 		final TextView name = (TextView) ((ViewGroup) corp.findViewById(R.id.toolbar)).getChildAt(1);
 		await(() -> "快购商城".contentEquals(name.getText()));
+	}
+
+	@Test
+	public void aCompanySubscribedInTheLibraryTurnsToCancelAndShowsAmongTheFollowedCompanies() throws Exception {
+		SubListActivity subscriptions = Robolectric.buildActivity(SubListActivity.class).setup().get();
+		subscriptions.findViewById(R.id.header_tv_right).performClick();
+		SubActivity library = Robolectric.buildActivity(SubActivity.class, shadowOf(subscriptions).getNextStartedActivity()).setup().get();
+		final ListView list = (ListView) library.findViewById(R.id.showList);
+		await(() -> list.getChildCount() > 1);
+		// 鲜邻超市's row on screen: a tap on its 订阅
+		final TextView button = (TextView) list.getChildAt(0).findViewById(R.id.business_channelright_item_attention_tv);
+		assertEquals("鲜邻超市", ((TextView) list.getChildAt(0).findViewById(R.id.business_channelright_item_tv)).getText().toString());
+		long now = SystemClock.uptimeMillis();
+		button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("取消订阅", button.getText().toString().trim());
+		// 我关注的企业 shows it, with its "new" corner mark
+		BusinessActivity followed = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+		final GridView grid = (GridView) followed.findViewById(R.id.business_gridview);
+		await(() -> grid.getAdapter() != null);
+		assertEquals(1, grid.getAdapter().getCount());
+		View company = grid.getAdapter().getView(0, null, grid);
+		assertEquals("鲜邻超市", ((TextView) company.findViewById(R.id.business_gridview_item_tv)).getText().toString());
 	}
 }
