@@ -57,8 +57,16 @@ public class SubscribeEditorFragment extends Fragment {
         adapter.setOnViewClickListener((position, tag, view) -> subscribe(position, (TagsBean.TagBean) tag));
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
-        load();
         return root;
+    }
+
+    /**
+     * Loads on every show, so a tag subscribed or ended on its tag page shows so on return.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        load();
     }
 
     private void load() {

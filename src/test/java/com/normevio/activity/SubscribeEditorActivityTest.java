@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
@@ -45,7 +46,8 @@ public class SubscribeEditorActivityTest {
 
     @Test
     public void aTagIsSubscribedAndTheNextCategoryShowsItsOwn() throws Exception {
-        SubscribeEditorActivity activity = Robolectric.buildActivity(SubscribeEditorActivity.class).setup().get();
+        ActivityController<SubscribeEditorActivity> editor = Robolectric.buildActivity(SubscribeEditorActivity.class).setup();
+        SubscribeEditorActivity activity = editor.get();
         RecyclerView categories = activity.findViewById(R.id.recyclerView);
         ArticleDetailActivityTest.waitFor(() -> activity.findViewById(R.id.rvSubEditorTags) != null
                 && ((RecyclerView) activity.findViewById(R.id.rvSubEditorTags)).getAdapter().getItemCount() == 3);
@@ -57,8 +59,9 @@ public class SubscribeEditorActivityTest {
         ArticleDetailActivityTest.waitFor(() -> "已订阅".contentEquals(row(tags, 0, R.id.subTag).getText()));
         assertEquals("已订阅", row(tags, 0, R.id.subTag).getText().toString());
 
-        // the tag's page knows the subscription, and ending it there shows in the editor
+        // the tag's page knows the subscription, and ending it there shows in the editor on return
         ((View) row(tags, 0, R.id.tvTagName).getParent()).performClick();
+        editor.pause().stop();
         Intent page = shadowOf(activity).getNextStartedActivity();
         LabelAggregationPageActivity label = Robolectric.buildActivity(LabelAggregationPageActivity.class, page).setup().get();
         ArticleDetailActivityTest.waitFor(() -> label.findViewById(R.id.iclContentHeader).getVisibility() == View.VISIBLE);
@@ -67,6 +70,9 @@ public class SubscribeEditorActivityTest {
         assertEquals("已订阅", ((TextView) subscribe.getChildAt(0)).getText().toString());
         subscribe.performClick();
         ArticleDetailActivityTest.waitFor(() -> "+ 订阅".contentEquals(((TextView) subscribe.getChildAt(0)).getText()));
+        editor.restart().start().resume();
+        ArticleDetailActivityTest.waitFor(() -> "+ 订阅".contentEquals(row(tags, 0, R.id.subTag).getText()));
+        assertEquals("+ 订阅", row(tags, 0, R.id.subTag).getText().toString());
 
         ((View) row(categories, 1, R.id.tvCategory).getParent()).performClick();
         ArticleDetailActivityTest.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rvSubEditorTags)).getAdapter().getItemCount() == 2);
