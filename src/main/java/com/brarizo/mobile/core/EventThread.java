@@ -394,7 +394,13 @@ public final class EventThread extends HandlerThread implements Handler.Callback
 	 */
 	public static EventThread getInstance()
 	{
-		instance.start();
+		synchronized (EventThread.class)
+		{
+			if (instance.getState() == Thread.State.NEW)
+			{
+				instance.start();
+			}
+		}
 		instance.lock.lock();
 		try
 		{
@@ -481,7 +487,15 @@ public final class EventThread extends HandlerThread implements Handler.Callback
 				// last onPause.
 				if (System.currentTimeMillis() - this.sessionStartTime >= AgentConfig.getInstance().getSessionMillis())
 				{
-					reportSession(context);
+					final Context sessionContext = context;
+					this.handler.post(new Runnable()
+					{
+						@Override
+						public void run()
+						{
+							reportSession(sessionContext);
+						}
+					});
 
 				}
 			}
@@ -663,7 +677,20 @@ public final class EventThread extends HandlerThread implements Handler.Callback
 		@Override
 		public final void run()
 		{
-			if ((pendingRequests != null) && (pendingRequests.length() != 0))
+			JSONArray sent;
+			JSONArray batch = new JSONArray();
+			synchronized (EventThread.this)
+			{
+				sent = pendingRequests;
+				if (sent != null)
+				{
+					for (int i = 0; i < sent.length(); i++)
+					{
+						batch.put(sent.opt(i));
+					}
+				}
+			}
+			if (batch.length() != 0)
 			{
 				JSONObject jsonReports = new JSONObject();
 				try
@@ -684,7 +711,7 @@ public final class EventThread extends HandlerThread implements Handler.Callback
 					jsonReports.put("gid", gid);
 					jsonReports.put("stime", CommonUtils.getTimestamp());
 					jsonReports.put("v", "1.0.0");
-					jsonReports.put("requests", pendingRequests);
+					jsonReports.put("requests", batch);
 				}
 				catch (JSONException e)
 				{
@@ -753,8 +780,26 @@ public final class EventThread extends HandlerThread implements Handler.Callback
 				if (isFinson)
 				{
 					Log.d("BfdAgent", "requests were successfully sent.");
-					pendingRequests = new JSONArray();
-					LocalStorage.clearEvents(context);
+					synchronized (EventThread.this)
+					{
+						if (pendingRequests == sent)
+						{
+							JSONArray rest = new JSONArray();
+							for (int i = batch.length(); i < sent.length(); i++)
+							{
+								rest.put(sent.opt(i));
+							}
+							pendingRequests = rest;
+						}
+						if (pendingRequests.length() == 0)
+						{
+							LocalStorage.clearEvents(context);
+						}
+						else
+						{
+							LocalStorage.saveEvents(context, pendingRequests);
+						}
+					}
 				}
 			}
 		}
