@@ -2,6 +2,7 @@ package com.brarizo.mobile.core;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -44,6 +45,7 @@ public final class JsBridge
 		}
 		catch (Exception e)
 		{
+			Log.w("JsBridge", "onEvent failed for method " + method, e);
 		}
 	}
 
