@@ -62,7 +62,7 @@ public class AppsActivity extends BaseListActivity implements View.OnClickListen
     initialize();
     // The first load starts in onServiceConnected, because mService stays null until the binding
     // completes.
-    bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+    mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
     // Binding callbacks arrive on the main thread after onCreate returns, so the adapter exists
     // before the first load.
     mAdapter = new AppsAdapter(new BaseNormevioListAdapter(this, getImageLoader()), R.layout.more_item);
@@ -98,7 +98,7 @@ public class AppsActivity extends BaseListActivity implements View.OnClickListen
   @Override
   protected void onDestroy() {
     Logger.d("AppsActivity::onDestory()");
-    // Unbind only when the connection callback has marked the service bound.
+    // Unbind only when bindService registered the connection.
     if (mIsBound) {
       unbindService(mServiceConnection);
       mIsBound = false;
@@ -191,17 +191,32 @@ public class AppsActivity extends BaseListActivity implements View.OnClickListen
   }
 
   /**
-   * mIsLoadApps allows one request at a time. Every callback branch clears it on the UI thread.
+   * mIsLoadApps allows one request at a time, but a first-page request replaces one in flight.
+   * Every callback branch clears it on the UI thread.
    */
   public void loadHttpData() {
     if (isNetConnected()) {
-      if (true != mIsLoadApps) {
+      if (mService != null && (true != mIsLoadApps || "0".equals(mFlag))) {
         // The footer switches to loading unless it is in state 2.
         if (mAdapter != null && null != mAdapter.getMoreView() && mAdapter.getFootMoreViewFlag() != 2) {
           mAdapter.onLoadingToLoadData();
         }
         // A page size of 10 here must match the AppsSize checks in the callback.
-        mService.appsRecommend(mCid, "0", mFlag, 10, System.currentTimeMillis(), mCallback);
+        final int seq = ++mRequestSeq;
+        mUIHandler.removeCallbacksAndMessages(null);
+        mService.appsRecommend(mCid, "0", mFlag, 10, System.currentTimeMillis(), new IHttpServiceCallback() {
+          @Override
+          public void onHttpReqCompleted(final Object obj) {
+            mUIHandler.post(new Runnable() {
+              @Override
+              public void run() {
+                if (seq == mRequestSeq) {
+                  mCallback.onHttpReqCompleted(obj);
+                }
+              }
+            });
+          }
+        });
         mIsLoadApps = true;
       }
     } else {
@@ -229,7 +244,6 @@ public class AppsActivity extends BaseListActivity implements View.OnClickListen
 
     public void onServiceDisconnected(ComponentName className) {
       Logger.d("ServiceConnection::onServiceDisconnected()");
-      mIsBound = false;
       mService = null;
     }
   };
@@ -238,6 +252,7 @@ public class AppsActivity extends BaseListActivity implements View.OnClickListen
   private boolean mIsBound;
   private final Handler mUIHandler = new Handler();
   private boolean mIsLoadApps = false;
+  private int mRequestSeq = 0;
   private String mCid = "1";
   private UpdateUIBroadcastReceiver mReceiver;
 
@@ -257,7 +272,7 @@ public class AppsActivity extends BaseListActivity implements View.OnClickListen
               mRefreshContainer.finishRefresh();
             }
             if (null != mAdapter) {
-              if ("0" == mFlag) {
+              if ("0".equals(mFlag)) {
                 mAdapter.showFootMoreView(3);
               } else {
                 mAdapter.showFootMoreView(1);
@@ -320,6 +335,13 @@ public class AppsActivity extends BaseListActivity implements View.OnClickListen
             mUIHandler.post(new Runnable() {
               @Override
               public void run() {
+                if (mRefreshContainer.isRefreshing) {
+                  mRefreshContainer.finishRefresh();
+                }
+                if ("0".equals(mFlag)) {
+                  mAdapter.setFlag(1);
+                  mAdapter.loadItems(items);
+                }
                 mOffline_content.setVisibility(View.GONE);
                 mProgressBar_relLayout.setVisibility(View.GONE);
                 getListView().setVisibility(View.VISIBLE);
