@@ -115,7 +115,7 @@ public class ArticleCommentActivity extends BaseListActivity implements View.OnC
 		initialize();
 
 		// This starts the service if not already running.
-		bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
 
 		mAdapter = new ArticleCommentListAdapter(new BaseNormevioListAdapter(this, getImageLoader()), R.layout.more_item);
 		setListAdapter(mAdapter);
@@ -239,7 +239,7 @@ public class ArticleCommentActivity extends BaseListActivity implements View.OnC
 	@Override
 	protected void onDestroy() {
 		Logger.d("ArticleCommentActivity::onDestory()");
-		// mIsBound becomes true only in onServiceConnected.
+		// mIsBound holds the result of bindService in onCreate.
 		if (mIsBound) {
 			unbindService(mServiceConnection);
 			mIsBound = false;
@@ -267,6 +267,12 @@ public class ArticleCommentActivity extends BaseListActivity implements View.OnC
 			if (mCommentCount != 0) {
 			if(isNetConnected()){
 				if (!mIsLoadComment) {
+					if (mService == null) {
+						if (mRefreshContainer.isRefreshing) {
+							mRefreshContainer.finishRefresh();
+						}
+						return;
+					}
 					// Leaves the footer alone when it is already in state 2.
 					if (mAdapter != null && mAdapter.getMoreView() != null && mAdapter.getFootMoreViewFlag() != 2) {
 						mAdapter.onLoadingToLoadData();
@@ -519,7 +525,6 @@ public class ArticleCommentActivity extends BaseListActivity implements View.OnC
 
 		public void onServiceDisconnected(ComponentName name) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
-			mIsBound = false;
 			// Cleared so no request is sent through a lost connection.
 			mService = null;
 		}
