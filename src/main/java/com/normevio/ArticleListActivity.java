@@ -106,6 +106,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 	private ImageView singleNews_iv;// 单图
 	private RelativeLayout mNewsGalleryLayout;// 图片轮播布局
 	private OpenBiUrlHandler mOpenBiUrlHandler;
+	private HandlerThread mOpenBiThread;
 
 	private PullToRefreshLinearLayout mRefreshContainer; // 下拉刷新
 	private QueryHandler mQueryHandler;// 异步查询
@@ -182,6 +183,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 		initialize();
 		HandlerThread openBiThread = new HandlerThread("openBiHandlerThread");
 		openBiThread.start();
+		mOpenBiThread = openBiThread;
 		mOpenBiUrlHandler = new OpenBiUrlHandler(openBiThread.getLooper(),
 				this);
 		// 获取屏幕参数
@@ -431,7 +433,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 							Message msg = Message.obtain();
 							msg.obj = focusUrlAdEntry.getBi();
 							mOpenBiUrlHandler.sendMessage(msg);
-							if (url.indexOf("http://") == -1) {
+							if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
 								httpUrlBuilder.insert(0, "http://");
 							}
 							
@@ -585,7 +587,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 						Message msg = Message.obtain();
 						msg.obj = focusUrlAdEntry.getBi();
 						mOpenBiUrlHandler.sendMessage(msg);
-						if (url.indexOf("http://") == -1) {
+						if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
 							httpUrlBuilder.insert(0, "http://");
 						}
 						
@@ -791,6 +793,9 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 			mNewsGallery.stopTimer();
 			mNewsGallery = null;
 		}
+		if (mOpenBiThread != null) {
+			mOpenBiThread.quit();
+		}
 
 		super.onDestroy();
 	}
@@ -799,7 +804,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Positions past the article list, such as the footer, are ignored.
-		if (position < mItems.size()) {
+		if (position - getListView().getHeaderViewsCount() < mItems.size()) {
 			ArticleListItem articleListItem;
 
 			// With the gallery header attached, list position 1 maps to mItems[0].
@@ -828,7 +833,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 				intent.putExtra("icon", articleEntry.getIcon());
 				intent.putExtra("title", mChannelName);
 				intent.putExtra("sort_id", String.valueOf(mNid));
-				intent.putExtra("position", position - 1);
+				intent.putExtra("position", position - getListView().getHeaderViewsCount());
 				intent.putExtra("list", (Serializable) mIdList);
 				startActivity(intent);
 				
@@ -1130,7 +1135,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 						mRefreshContainer.setVisibility(View.VISIBLE);
 						// An empty article list takes the else branch. On the first page the list
 						// is hidden; on a later page it stays visible with footer state 6.
-						if (articleList == null || articleList.size() != 0) { // 文章数据
+						if (articleList != null && articleList.size() != 0) { // 文章数据
 							mHasNotCache = false;
 							if (mFocusArrayList.size() != 0) {
 								initNewsGallery(mFocusArrayList);
@@ -1212,6 +1217,9 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 			// closed below.
 			if (activity != null && !activity.isFinishing()) {
 				if (token != ((ArticleListActivity) activity).mCurQueryToken) {
+					if (cursor != null) {
+						cursor.close();
+					}
 					return;
 				}
 				ArticleListBean articleListBean = new ArticleListBean();
