@@ -186,6 +186,9 @@ public class BusinessActivity extends BaseActivity implements
 			if (activity != null && !activity.isFinishing()) {
 				// ignore results of outdated queries
 				if (token != activity.mCurQueryToken) {
+					if (cursor != null) {
+						cursor.close();
+					}
 					return;
 				}
 				final String NAME_KEY = "name";
@@ -232,8 +235,8 @@ public class BusinessActivity extends BaseActivity implements
 					mBusiness_sub_tv.setVisibility(View.VISIBLE);
 				}
 			}
-			// Reached on every path, including stale and skipped results, so each cursor is closed
-			// exactly once.
+			// Reached for current and skipped results; stale results close theirs above, so each
+			// cursor is closed exactly once.
 			if (cursor != null) {
 				cursor.close();
 			}
