@@ -483,7 +483,7 @@ public class BusinessSubActivity extends BaseActivity implements View.OnClickLis
 
 		// Loading starts only once the service connects, with onServiceConnected calling loadData;
 		// before that, loadHttpData returns early.
-		bindService(new Intent(getApplicationContext(), HttpService.class),
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class),
 				mServiceConnection, Context.BIND_AUTO_CREATE);
 	}
 	
@@ -676,8 +676,8 @@ public class BusinessSubActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
 		Logger.d("BusinessSubActivity::onDestroy()");
 		
-		// mIsBound is set only in onServiceConnected, so unbinding depends on the connection
-		// having been made.
+		// mIsBound is set when bindService succeeds, so unbinding does not depend on the
+		// connection having been made.
 		if (mIsBound) {
 			unbindService(mServiceConnection);
 			mIsBound = false;
@@ -899,7 +899,6 @@ public class BusinessSubActivity extends BaseActivity implements View.OnClickLis
 		public void onServiceDisconnected(ComponentName pName) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
 			
-			mIsBound = false;
 			mService = null;
 		}
 	};
