@@ -365,6 +365,7 @@ public class CaseActivity extends BaseActivity
 			String content = null;
 			dbManager.open();
 			if (nid == null) {
+				dbManager.close();
 				return;
 			}
 			cursor = dbManager.selLoad(nid,"load");
