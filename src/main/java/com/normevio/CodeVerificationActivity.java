@@ -436,6 +436,7 @@ public class CodeVerificationActivity extends BaseActivity implements View.OnCli
                                 UpdatePasswordActivity.class);
                         intent.putExtra("phonenum", mphonenum);
                         startActivity(intent);
+                        isDoVerificating = false;
                     } else if ("PersonalInfoActivity".equals(mfrom)) {
                         mService.bindMobile(mphonenum, musername, mCallback3);
                     }
@@ -452,7 +453,7 @@ public class CodeVerificationActivity extends BaseActivity implements View.OnCli
             showMessage(R.string.unavailable_network2, 2);
         }
 
-        mUIHandler2.post(new Runnable() {
+        if (!isDoVerificating) mUIHandler2.post(new Runnable() {
             @Override
             public void run() {
                 mCommit_tv.setText(getString(R.string.commit));
@@ -511,6 +512,11 @@ public class CodeVerificationActivity extends BaseActivity implements View.OnCli
         if (!(CodeVerificationActivity.codeverificationactivity).isFinishing()) {
             (CodeVerificationActivity.codeverificationactivity).finish();
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler2.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
