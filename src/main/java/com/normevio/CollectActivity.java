@@ -108,8 +108,8 @@ public class CollectActivity extends BaseListActivity implements View.OnClickLis
     private StringBuilder mSynchronousedFavoriteData = new StringBuilder();
     /**
      * XML payload of rows not yet synchronised. onCreate opens it with "<normevio>\r\n",
-     * onQueryComplete appends one <collect> block per pending row, and synchronousFavoriteData
-     * closes it with "</normevio>".
+     * onQueryComplete reopens it and appends one <collect> block per pending row, and
+     * synchronousFavoriteData sends a copy closed with "</normevio>".
      */
     private StringBuilder mNeedSynchronousFavoriteDate = new StringBuilder();
     
@@ -265,7 +265,7 @@ public class CollectActivity extends BaseListActivity implements View.OnClickLis
 
     
     /**
-     * Unbind only if onServiceConnected ran and onServiceDisconnected has not cleared the flag.
+     * Unbind only if bindService succeeded.
      */
     @Override
     protected void onDestroy() {
@@ -315,7 +315,7 @@ public class CollectActivity extends BaseListActivity implements View.OnClickLis
             // as "".
             ids = mSynchronousedFavoriteData.toString().substring(0, mSynchronousedFavoriteData.toString().lastIndexOf(","));
         }
-        String collections = mNeedSynchronousFavoriteDate.append("</ebnews>").toString();
+        String collections = mNeedSynchronousFavoriteDate.toString() + "</ebnews>";
         mService.synchronousFavoriteData(Settings.getString(getContentResolver(), "userUid"),collections,ids, mCallback);
    	 	JSONObject jsonobject =new JSONObject();
 		try {
@@ -642,6 +642,9 @@ public class CollectActivity extends BaseListActivity implements View.OnClickLis
                 if (token != activity.mCurQueryToken) {
                     return;
                 }
+                mSynchronousedFavoriteData.setLength(0);
+                mNeedSynchronousFavoriteDate.setLength(0);
+                mNeedSynchronousFavoriteDate.append("<ebnews>\r\n");
                 List<IListItem> items = new ArrayList<IListItem>();
                 List<String> needSysList = new ArrayList<String>();
                 CollectItem item = new CollectItem();
@@ -809,8 +812,10 @@ public class CollectActivity extends BaseListActivity implements View.OnClickLis
                 }
                 /* 同步收藏信息 */
                 if (Settings.getString(getContentResolver(), "userUid") != null) {
-                    bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection,
-                            BIND_AUTO_CREATE);
+                    if (bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection,
+                            BIND_AUTO_CREATE)) {
+                        mIsBound = true;
+                    }
                 }
             }
             if (cursor != null) {
@@ -1079,7 +1084,6 @@ public class CollectActivity extends BaseListActivity implements View.OnClickLis
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
             Logger.d("ServiceConnection::onServiceDisconnected()");
-            mIsBound = false;
             mService = null;
         }
 
