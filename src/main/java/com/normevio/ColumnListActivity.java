@@ -127,6 +127,7 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 				mUIHandler.post(new Runnable() {
 					public void run() {
 							mColumnAttentionPro.setVisibility(View.GONE);
+							header_tv_right_pro.setVisibility(View.GONE);
 					}
 				});
 				isLoading = false;
@@ -366,7 +367,6 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 
 		public void onServiceDisconnected(ComponentName className) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
-			mIsBound = false;
 			mService = null;
 		}
 	};
@@ -399,7 +399,7 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 		mIsLoadArticle = false;
 		// onServiceConnected starts the chain loadData, then QueryHandler, then loadData1, then
 		// QueryHandler1, then loadHttpData.
-		bindService(new Intent(getApplicationContext(),HttpService.class),mServiceConnection,Context.BIND_AUTO_CREATE);
+		mIsBound = bindService(new Intent(getApplicationContext(),HttpService.class),mServiceConnection,Context.BIND_AUTO_CREATE);
 		
 		AbsListView.OnScrollListener mOnScrollListener=new AbsListView.OnScrollListener() {
 			
@@ -584,7 +584,7 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 	}
 
 	protected void onDestroy() {
-		// mIsBound is set only in onServiceConnected and cleared here, so unbindService is not
+		// mIsBound is set when bindService succeeds and cleared here, so unbindService is not
 		// called twice.
 		if (mIsBound) {
 			unbindService(mServiceConnection);
@@ -631,7 +631,9 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 				default:
 					break;
 			}
-			startActivity(intent);
+			if (intent != null) {
+				startActivity(intent);
+			}
 		}
 	}
 	
@@ -655,7 +657,9 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 					default :
 						break;
 				}
-				startActivity(intent);
+				if (intent != null) {
+					startActivity(intent);
+				}
 				finish();
 				break;
 				
@@ -675,8 +679,8 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 
 	/**
 	 * Returning true consumes every event for the two subscribe views, so ACTION_UP and
-	 * ACTION_CANCEL reach this handler. The press colours are set on ACTION_DOWN, and the action
-	 * runs on UP or CANCEL.
+	 * ACTION_CANCEL reach this handler. The press colours are set on ACTION_DOWN and restored on
+	 * CANCEL, and the action runs on UP.
 	 */
 	public boolean onTouch(View v, MotionEvent event) {
 		if (v.getId()==R.id.business_content1_item_attention||v.getId()==R.id.header_tv_right) {
@@ -687,7 +691,13 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 	    			header_tv_right.setBackgroundResource(R.drawable.sub_header_right_s);
 	    			header_tv_right.setTextColor(Color.parseColor("#1d71da"));
 				}
-	    		if (event.getAction() == MotionEvent.ACTION_UP||event.getAction() == MotionEvent.ACTION_CANCEL) {
+	    		if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+	    			mColumnAttention.setBackgroundResource(R.anim.cnr_share_login);
+	    			mColumnAttention.setTextColor(Color.parseColor(isSubscribed == 1 ? "#999999" : "#1d71da"));
+	    			header_tv_right.setBackgroundResource(R.drawable.sub_header_right);
+	    			header_tv_right.setTextColor(Color.parseColor("#ffffff"));
+	    		}
+	    		if (event.getAction() == MotionEvent.ACTION_UP) {
 	                if(isNetConnected()){//有网络连接true
 	                	if (isSubscribed == 1) {//订阅按钮标志  1表示已订阅，0表示未订阅
 	                		// Without a stored userUid, subscribing is local only: the Column row
@@ -842,11 +852,14 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 			}
 			// A result whose token is not the latest mCurQueryToken is dropped.
 			if (token != mCurQueryToken) {
+				if (cursor != null) {
+					cursor.close();
+				}
 				return;
 			}
 			
-			// Each matching row fills the header and starts loadData1. If no row matches
-			// mColumnId, the cached articles and the network load are not started from here.
+			// Each matching row fills the header. loadData1 then starts the cached articles and
+			// the network load, even when no row matches mColumnId.
 			while (cursor!= null && cursor.moveToNext()) {
 				mColumnLogoStr = cursor.getString(cursor.getColumnIndex("logo"));
                 mColumnNameStr = cursor.getString(cursor.getColumnIndex("name"));
@@ -870,8 +883,8 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
         			mColumnAttention.setTextColor(Color.parseColor("#1d71da"));
         			mColumnAttention.setText(" + 订阅  ");
             	}
-                loadData1();
 			}
+			loadData1();
 			if (cursor != null) {
 				cursor.close();
 			}
@@ -904,6 +917,9 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 			}
 			// A result whose token is not the latest mCurQueryToken1 is dropped.
 			if (token != mCurQueryToken1) {
+				if (cursor != null) {
+					cursor.close();
+				}
 				return;
 			}
 			ColumnListBean mColumnListBean = new ColumnListBean();
