@@ -150,7 +150,9 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 			if (pno <= 1 && newCommentsBean.commentsList.size() == 10) {
 				commentsBean = (CommentsBean) obj;
 				commentsAdapter = new CommentsAdapter(this, commentsBean);
-				listView.addFooterView(footerLayout);
+				if (listView.getFooterViewsCount() == 0) {
+					listView.addFooterView(footerLayout);
+				}
 				listView.setAdapter(commentsAdapter);
 			}
 			/*
@@ -288,6 +290,8 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 				isCanCollect = true;
 			}
 		}
+		cursor.close();
+		collectManager.close();
 	}
 
 	@Override
@@ -374,6 +378,7 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 		// "ok" marks a comment posted from here. The flag is cleared after the reload so the
 		// reload runs once per post.
 		if (NewsData.getInstatnce().getIsHaveCommentFromComments().equals("ok")) {
+			pno = 1;
 			requestNetDataS();
 			NewsData.getInstatnce().setIsHaveCommentFromComments("");
 		}
