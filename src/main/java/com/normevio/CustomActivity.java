@@ -125,6 +125,18 @@ public class CustomActivity extends BaseActivity implements View.OnClickListener
 								(arrayListId.get(i)).getNameString(),
 								(arrayListId.get(i)).getStatusString(), null);
 			}
+			// The re-inserted rows get new _id values, so read them back for the next save.
+			cursor = dbManager.getOneParent(getIntent().getStringExtra("cate_id"),
+					"catetest");
+			while (cursor.moveToNext()) {
+				String rowId = cursor.getString(1);
+				for (TitleCate titleCate : arrayListId) {
+					if (rowId != null && rowId.equals(titleCate.getIdString())) {
+						titleCate.set_id(cursor.getLong(0));
+					}
+				}
+			}
+			cursor.close();
 			dbManager.close();
 			Logger.d("修改结束");
 			Intent intent = new Intent();
