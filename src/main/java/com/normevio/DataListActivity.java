@@ -327,12 +327,13 @@ public class DataListActivity extends BaseListActivity implements View.OnClickLi
 				final DataListBean bean = (DataListBean) result;
 				final ArrayList<DataListBean.ArticleEntry> articleList = bean.getArticleList();
 				ArrayList<ContentProviderOperation> operations = null;
+				final boolean firstPage = "0".equals(mFlag);
 
 				final List<IListItem> items = new ArrayList<IListItem>();
 
 				// The cache only ever holds the first page. The batch deletes all cached rows,
 				// then inserts this page, so a first page with no entries empties the cache.
-				if ("0".equals(mFlag)) {
+				if (firstPage) {
 					operations = new ArrayList<ContentProviderOperation>();
 					operations.add(ContentProviderOperation.newDelete(
 							Normevio.DataArticles.CONTENT_URI).build());	
@@ -349,7 +350,7 @@ public class DataListActivity extends BaseListActivity implements View.OnClickLi
 						item.setEntry(entry);
 						items.add(item);
 
-						if ("0".equals(mFlag)) {
+						if (firstPage) {
 							// insert to db 
 							ContentValues values = new ContentValues();
 							values.put("articleId", entry.getId());
@@ -393,7 +394,7 @@ public class DataListActivity extends BaseListActivity implements View.OnClickLi
 								mRefreshContainer.finishRefresh();
 							}
 							if(mHasCache){
-								if("0".equals(mFlag)){
+								if(firstPage){
 									getListView().setVisibility(View.GONE);
 								}else{
 									getListView().setVisibility(View.VISIBLE);
@@ -407,7 +408,7 @@ public class DataListActivity extends BaseListActivity implements View.OnClickLi
 							// Only a non-empty page advances the URL index and the paging cursor.
 							mTimes++;
 
-							if("0".equals(mFlag)){
+							if(firstPage){
 								mAdapter.setFlag(1);
 								getListView().setVisibility(View.VISIBLE);
 							}else{
@@ -417,7 +418,7 @@ public class DataListActivity extends BaseListActivity implements View.OnClickLi
 								mRefreshContainer.finishRefresh();
 							}
 
-							if("0".equals(mFlag)){
+							if(firstPage){
 								// A first page replaces the current items. Later pages append to
 								// them.
 								mItems.clear();
@@ -426,8 +427,8 @@ public class DataListActivity extends BaseListActivity implements View.OnClickLi
 								mItems.add(items.get(i));
 							}
 							mAdapter.loadItems(items);
-							// mFlag changes only after the items are merged, and the posted
-							// runnable reads it to decide between replacing and appending.
+							// mFlag changes only after the items are merged, and replacing or
+							// appending follows the flag read when the result arrived.
 							mFlag = bean.getFlag();
 
 							mIsLoadArticle = false;
