@@ -211,10 +211,8 @@ public class DiscoveryActivity extends BaseActivityForList implements View.OnCli
 					// non-empty, so a response with no data leaves the existing cache as it is.
 					ops.add(ContentProviderOperation.newDelete(Normevio.DiscoveryArticles.CONTENT_URI).build());
 
-					mDataList.clear();
 					for (int i = 0; i < dataList.size(); i++) {
 						DataArticleEntry dae = (DataArticleEntry) dataList.get(i);
-						mDataList.add(dae);
 
 						ContentValues values = new ContentValues();
 						values.put("articleId", dae.getId());
@@ -232,29 +230,30 @@ public class DiscoveryActivity extends BaseActivityForList implements View.OnCli
 				}
 
 				if (activityList != null && activityList.size() > 0) {
-					mActivityList.clear();
 					for (int i = 0; i < activityList.size(); i++) {
 						ActivityArticleEntry aae = (ActivityArticleEntry) activityList.get(i);
-						mActivityList.add(aae);
 
 						ContentValues values = new ContentValues();
 						values.put("articleId", aae.getId());
 						values.put("title", aae.getTitle());
 						values.put("channelId", Integer.valueOf(aae.getSort_id()));
+						values.put("icon", aae.getIcon());
+						values.put("time", aae.getTime());
+						values.put("city", aae.getCity());
 						// Type 1 marks an activity row.
 						values.put("type", 1);
 
-						ops.add(ContentProviderOperation.newInsert(Normevio.DiscoveryArticles.CONTENT_URI)
-									.withValues(values)
-									.build());
+						if (ops != null) {
+							ops.add(ContentProviderOperation.newInsert(Normevio.DiscoveryArticles.CONTENT_URI)
+										.withValues(values)
+										.build());
+						}
 					}
 				}
 
 				if (jobList != null && jobList.size() > 0) {
-					mJobList.clear();
 					for (int i = 0; i < jobList.size(); i++) {
 						JobArticleEntry jae = (JobArticleEntry) jobList.get(i);
-						mJobList.add(jae);
 
 						ContentValues values = new ContentValues();
 						values.put("articleId", jae.getId());
@@ -266,17 +265,17 @@ public class DiscoveryActivity extends BaseActivityForList implements View.OnCli
 						// of a title.
 						values.put("type", 2);
 
-						ops.add(ContentProviderOperation.newInsert(Normevio.DiscoveryArticles.CONTENT_URI)
-									.withValues(values)
-									.build());
+						if (ops != null) {
+							ops.add(ContentProviderOperation.newInsert(Normevio.DiscoveryArticles.CONTENT_URI)
+										.withValues(values)
+										.build());
+						}
 					}
 				}
 
 				if (adList != null && adList.size() > 0) {
-					mAdList.clear();
 					for (int i = 0; i < adList.size(); i++) {
 						AdArticleEntry aae = (AdArticleEntry) adList.get(i);
-						mAdList.add(aae);
 
 						ContentValues values = new ContentValues();
 						values.put("articleId", "0");
@@ -287,9 +286,11 @@ public class DiscoveryActivity extends BaseActivityForList implements View.OnCli
 						// so every ad is stored with articleId "0".
 						values.put("type", 3);
 
-						ops.add(ContentProviderOperation.newInsert(Normevio.DiscoveryArticles.CONTENT_URI)
-									.withValues(values)
-									.build());
+						if (ops != null) {
+							ops.add(ContentProviderOperation.newInsert(Normevio.DiscoveryArticles.CONTENT_URI)
+										.withValues(values)
+										.build());
+						}
 					}
 				}
 
@@ -315,6 +316,23 @@ public class DiscoveryActivity extends BaseActivityForList implements View.OnCli
 					@Override
 					public void run() {
 						
+						if (dataList != null && dataList.size() > 0) {
+							mDataList.clear();
+							mDataList.addAll(dataList);
+						}
+						if (activityList != null && activityList.size() > 0) {
+							mActivityList.clear();
+							mActivityList.addAll(activityList);
+						}
+						if (jobList != null && jobList.size() > 0) {
+							mJobList.clear();
+							mJobList.addAll(jobList);
+						}
+						if (adList != null && adList.size() > 0) {
+							mAdList.clear();
+							mAdList.addAll(adList);
+						}
+
 						//设置可见性
 						if(dataList.size() > 0){
 							
@@ -638,6 +656,7 @@ public class DiscoveryActivity extends BaseActivityForList implements View.OnCli
 		mFragment1 = new DiscoveryFragmentFirst();
 		mFragment2 = new DiscoveryFragmentSecond();
 		mFragmentList.add(mFragment1);
+		mFragmentList.add(mFragment2);
 	}
 
 	private void initialize() {
@@ -831,7 +850,7 @@ public class DiscoveryActivity extends BaseActivityForList implements View.OnCli
         	if (mSharedPreferences.getString("four_topic_imgUrl", "") == null || mSharedPreferences.getString("four_topic_imgUrl", "").equals("")) {
         		mFooter_topic_rel.setVisibility(View.GONE);
         	} else {
-        		File file = new File(getDir("listPics",3).getPath());
+        		File file = new File(getDir("listPics",Context.MODE_PRIVATE).getPath());
         		if (!file.exists()) {
         			file.mkdirs();
         		}
@@ -1242,6 +1261,9 @@ public class DiscoveryActivity extends BaseActivityForList implements View.OnCli
             // A completed query whose token is no longer the current one was superseded by a later
             // loadData call, so its rows are not shown.
             if (token != activity.mCurQueryToken) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 return;
             }
  
@@ -1265,6 +1287,7 @@ public class DiscoveryActivity extends BaseActivityForList implements View.OnCli
             	String img = cursor.getString(cursor.getColumnIndex("img"));
             	int position = cursor.getInt(cursor.getColumnIndex("position"));
             	cursor.getString(cursor.getColumnIndex("variate"));
+            	String time = cursor.getString(cursor.getColumnIndex("time"));
             	
             	// The type codes 0 to 3 map to data, activity, job and ad. They must stay the same
             	// as the "type" values written in mCallback, or cached rows land in the wrong
@@ -1282,6 +1305,8 @@ public class DiscoveryActivity extends BaseActivityForList implements View.OnCli
             		aae.setSort_id(String.valueOf(channelId));
             		aae.setTitle(title);
             		aae.setIcon(icon);
+            		aae.setTime(time);
+            		aae.setCity(city);
             		
             		activityList.add(aae);
             	} else if (type == 2) {
