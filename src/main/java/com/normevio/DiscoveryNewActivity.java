@@ -309,7 +309,7 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
                 if (discoveryNewBean != null) {
                     final ArrayList handpickList = discoveryNewBean.getHandpickList();
                     final ArrayList exhibitionList = discoveryNewBean.getExhibitionList();
-                    ArrayList tagsList = discoveryNewBean.getTagsList();
+                    final ArrayList tagsList = discoveryNewBean.getTagsList();
                     int j;
                     ArrayList<ContentProviderOperation> operations = null;
 
@@ -317,16 +317,14 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
                     } else {
                         operations = new ArrayList<ContentProviderOperation>();
                         // The delete comes first in the batch so the inserts replace everything
-                        // cached in DiscoveryArticles rather than add to it. It is queued only
-                        // when the response carries featured entries.
+                        // cached in DiscoveryArticles rather than add to it. It is queued by the
+                        // first list in the response that carries entries.
                         operations.add(ContentProviderOperation.newDelete(
                                 Normevio.DiscoveryArticles.CONTENT_URI).build());
-                        mHandpickList.clear();
                         for (int i = 0; i < handpickList.size(); i++) {
-                            // Each entry is also kept in mHandpickList, which is what the click
-                            // handlers read.
+                            // mHandpickList, which is what the click handlers read, is refreshed
+                            // on the main thread in the post below.
                             DiscoveryNewBean.HandPickEntry handPickEntry = (DiscoveryNewBean.HandPickEntry) handpickList.get(i);
-                            mHandpickList.add(handPickEntry);
                             ContentValues values = new ContentValues();
                             values.put("articleId", handPickEntry.getId());
                             values.put("url", handPickEntry.getUrl());
@@ -343,10 +341,13 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
                     }
                     if (exhibitionList == null || exhibitionList.size() == 0) {
                     } else {
-                        mExhibitionList.clear();
+                        if (operations == null) {
+                            operations = new ArrayList<ContentProviderOperation>();
+                            operations.add(ContentProviderOperation.newDelete(
+                                    Normevio.DiscoveryArticles.CONTENT_URI).build());
+                        }
                         for (int i = 0; i < exhibitionList.size(); i++) {
                             DiscoveryNewBean.ExhibitionEntity exhibitionEntity = (DiscoveryNewBean.ExhibitionEntity) exhibitionList.get(i);
-                            mExhibitionList.add(exhibitionEntity);
                             ContentValues values = new ContentValues();
                             values.put("articleId", exhibitionEntity.getId());
                             values.put("url", exhibitionEntity.getUrl());
@@ -363,11 +364,14 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
                     }
                     if (tagsList == null || tagsList.size() == 0) {
                     } else {
-                        mTagsList.clear();
+                        if (operations == null) {
+                            operations = new ArrayList<ContentProviderOperation>();
+                            operations.add(ContentProviderOperation.newDelete(
+                                    Normevio.DiscoveryArticles.CONTENT_URI).build());
+                        }
                         j = 0;
                         for (int i = j; i < tagsList.size(); i++) {
                             DiscoveryNewBean.TagsEntity tagsEntity = (DiscoveryNewBean.TagsEntity) tagsList.get(i);
-                            mTagsList.add(tagsEntity);
                             ContentValues values = new ContentValues();
                             //article_id
                             values.put("articleId", "0");
@@ -398,10 +402,22 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
                     mUIHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (handpickList != null && handpickList.size() > 0) {
+                                mHandpickList.clear();
+                                mHandpickList.addAll(handpickList);
+                            }
+                            if (exhibitionList != null && exhibitionList.size() > 0) {
+                                mExhibitionList.clear();
+                                mExhibitionList.addAll(exhibitionList);
+                            }
+                            if (tagsList != null && tagsList.size() > 0) {
+                                mTagsList.clear();
+                                mTagsList.addAll(tagsList);
+                            }
                             // A response with featured entries always reveals the scroll view.
                             // Otherwise mHasCache decides between keeping the cached screen and
                             // showing the offline view.
-                            if (handpickList.size() > 0) {
+                            if (handpickList != null && handpickList.size() > 0) {
                                 mProgressBar_relLayout.setVisibility(View.GONE);
                                 mOffline_content.setVisibility(View.GONE);
                                 mScrollView.setVisibility(View.VISIBLE);
@@ -480,7 +496,7 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
                             // The featured block needs exactly four entries, one per image. With
                             // three or five it is hidden entirely. handPickToActivity checks the
                             // same count before opening anything.
-                            if (handpickList.size() == 4) {
+                            if (handpickList != null && handpickList.size() == 4) {
                                 mDiscovery_fe.setVisibility(View.VISIBLE);
                                 line.setVisibility(View.VISIBLE);
                                 mDiscovery_featured_event.setVisibility(View.VISIBLE);
@@ -531,6 +547,9 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
                                 mConventionTagView.setTags(mTags);
                                 mConventionTagView1.setTags(mTags1);
                                 mConventionTagView2.setTags(mTags2);
+                                mTags.clear();
+                                mTags1.clear();
+                                mTags2.clear();
                             }
                         }
                     });
@@ -1043,24 +1062,34 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
                 turnToArticleDetailActivity(exhibitionEntity);
                 break;
             case R.id.discovery_activity2:
-                exhibitionEntity = (DiscoveryNewBean.ExhibitionEntity) mExhibitionList.get(1);
-                turnToArticleDetailActivity(exhibitionEntity);
+                if (mExhibitionList.size() > 1) {
+                    exhibitionEntity = (DiscoveryNewBean.ExhibitionEntity) mExhibitionList.get(1);
+                    turnToArticleDetailActivity(exhibitionEntity);
+                }
                 break;
             case R.id.discovery_activity3:
-                exhibitionEntity = (DiscoveryNewBean.ExhibitionEntity) mExhibitionList.get(2);
-                turnToArticleDetailActivity(exhibitionEntity);
+                if (mExhibitionList.size() > 2) {
+                    exhibitionEntity = (DiscoveryNewBean.ExhibitionEntity) mExhibitionList.get(2);
+                    turnToArticleDetailActivity(exhibitionEntity);
+                }
                 break;
             case R.id.discovery_activity4:
-                exhibitionEntity = (DiscoveryNewBean.ExhibitionEntity) mExhibitionList.get(3);
-                turnToArticleDetailActivity(exhibitionEntity);
+                if (mExhibitionList.size() > 3) {
+                    exhibitionEntity = (DiscoveryNewBean.ExhibitionEntity) mExhibitionList.get(3);
+                    turnToArticleDetailActivity(exhibitionEntity);
+                }
                 break;
             case R.id.discovery_activity5:
-                exhibitionEntity = (DiscoveryNewBean.ExhibitionEntity) mExhibitionList.get(4);
-                turnToArticleDetailActivity(exhibitionEntity);
+                if (mExhibitionList.size() > 4) {
+                    exhibitionEntity = (DiscoveryNewBean.ExhibitionEntity) mExhibitionList.get(4);
+                    turnToArticleDetailActivity(exhibitionEntity);
+                }
                 break;
             case R.id.discovery_activity6:
-                exhibitionEntity = (DiscoveryNewBean.ExhibitionEntity) mExhibitionList.get(5);
-                turnToArticleDetailActivity(exhibitionEntity);
+                if (mExhibitionList.size() > 5) {
+                    exhibitionEntity = (DiscoveryNewBean.ExhibitionEntity) mExhibitionList.get(5);
+                    turnToArticleDetailActivity(exhibitionEntity);
+                }
                 break;
             case R.id.header_member: //会员入口
                 String u = "http://m.news.example/vip/app_vip.shtml";
