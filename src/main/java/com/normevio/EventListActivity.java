@@ -76,6 +76,7 @@ public class EventListActivity extends BaseListActivity implements
 	private QueryHandler mQueryHandler;
 	private boolean mIsLoadArticle;
 	private boolean mIsBound;
+	private boolean mBindRequested;
 	private HttpService mService;
 	private LinearLayout mHeader_linearLayout;
 	private ImageView mHeader_img_back;
@@ -208,7 +209,7 @@ public class EventListActivity extends BaseListActivity implements
 
 		setListAdapter(mAdapter);
 		// Loading starts only in onServiceConnected, not here.
-		bindService(new Intent(getApplicationContext(), HttpService.class),
+		mBindRequested = bindService(new Intent(getApplicationContext(), HttpService.class),
 				mServiceConnection, Context.BIND_AUTO_CREATE);
 		mRefreshContainer = (PullToRefreshLinearLayout) findViewById(R.id.listContainer);
 		mRefreshContainer.setVisibility(View.GONE);
@@ -266,12 +267,13 @@ public class EventListActivity extends BaseListActivity implements
 	@Override
 	protected void onDestroy() {
 		Logger.d("DataListActivity::onDestory()");
-		// Unbinds only if the connection reported connected. mIsBound is also cleared on
-		// disconnect.
-		if (mIsBound) {
+		// Unbinds whenever the bind request was accepted, even if the connection has not
+		// reported connected yet. mIsBound is also cleared on disconnect.
+		if (mBindRequested) {
 			unbindService(mServiceConnection);
-			mIsBound = false;
+			mBindRequested = false;
 		}
+		mIsBound = false;
 		super.onDestroy();
 	}
 
@@ -922,16 +924,12 @@ public class EventListActivity extends BaseListActivity implements
 								values).build());
 					}
 				} else if (null == moduleRecommendEntry && "0".equals(mFlag)) {
-					// No pinned entry came from the server, so a size 0 row with articleId "0" is
-					// stored and the delete below clears the previous pinned entry.
+					// No pinned entry came from the server, so every stored size 0 row is
+					// deleted.
 					saveArticleId = "0";
-					ContentValues values = new ContentValues();
-					values.put("articleId", saveArticleId);
-					// 0为置顶存的，1为外面存的
-					values.put("size", 0);
-					ops.add(ContentProviderOperation.newInsert(
-							Normevio.EventArticles.CONTENT_URI).withValues(
-							values).build());
+					ops.add(ContentProviderOperation
+							.newDelete(Normevio.EventArticles.CONTENT_URI)
+							.withSelection("size = 0", null).build());
 				}
 				// 删除旧置顶
 				if ("0".equals(mFlag)) {
