@@ -211,7 +211,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 		}
 		setListAdapter(mAdapter);
 		// Loading starts only after the service binds; see onServiceConnected.
-		bindService(new Intent(getApplicationContext(), HttpService.class),
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class),
 			mServiceConnection, BIND_AUTO_CREATE);
 		
 		mRefreshContainer = (PullToRefreshLinearLayout) this.findViewById(R.id.listContainer);
@@ -283,7 +283,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 	protected void onDestroy() {
 	    Logger.d("DataListActivity::onDestory()");
 	    
-	    // Unbinds only while bound; onServiceDisconnected also clears the flag.
+	    // Unbinds only while bound.
 	    if (mIsBound) {
 		unbindService(mServiceConnection);
 		mIsBound = false;
@@ -341,18 +341,23 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 			mEvent_sort_area_tv.setText("地区");
 		}else if(mArea.equals("北京")){
 			mEvent_sort_area_tv.setText("北京");
+			mEvent_sort_area_tv.setTag("北京");
 			mEvent_sort_area_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mArea.equals("上海")){
 			mEvent_sort_area_tv.setText("上海");
+			mEvent_sort_area_tv.setTag("上海");
 			mEvent_sort_area_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mArea.equals("广州")){
 			mEvent_sort_area_tv.setText("广州");
+			mEvent_sort_area_tv.setTag("广州");
 			mEvent_sort_area_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mArea.equals("深圳")){
 			mEvent_sort_area_tv.setText("深圳");
+			mEvent_sort_area_tv.setTag("深圳");
 			mEvent_sort_area_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mArea.equals("成都")){
 			mEvent_sort_area_tv.setText("成都");
+			mEvent_sort_area_tv.setTag("成都");
 			mEvent_sort_area_tv.setTextColor(Color.parseColor("#1d71da"));
 		}
 		
@@ -368,21 +373,27 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 			mEvent_sort_topic_tv.setText("主题");
 		}else if(mTopic.equals("101")){
 			mEvent_sort_topic_tv.setText("电商");
+			mEvent_sort_topic_tv.setTag("电商");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("102")){
 			mEvent_sort_topic_tv.setText("移动");
+			mEvent_sort_topic_tv.setTag("移动");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("103")){
 			mEvent_sort_topic_tv.setText("创业");
+			mEvent_sort_topic_tv.setTag("创业");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("105")){
 			mEvent_sort_topic_tv.setText("营销");
+			mEvent_sort_topic_tv.setTag("营销");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("106")){
 			mEvent_sort_topic_tv.setText("品牌");
+			mEvent_sort_topic_tv.setTag("品牌");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("104")){
 			mEvent_sort_topic_tv.setText("技术");
+			mEvent_sort_topic_tv.setTag("技术");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("107")){
 			mEvent_sort_topic_tv.setText("O2...");
@@ -390,12 +401,15 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("108")){
 			mEvent_sort_topic_tv.setText("传统");
+			mEvent_sort_topic_tv.setTag("传统");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("109")){
 			mEvent_sort_topic_tv.setText("跨境");
+			mEvent_sort_topic_tv.setTag("跨境");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("110")){
 			mEvent_sort_topic_tv.setText("物流");
+			mEvent_sort_topic_tv.setTag("物流");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("111")){
 			mEvent_sort_topic_tv.setText("大数...");
@@ -641,6 +655,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 		long id) {
 			// Collects the ids of the current items into mDataList, which is passed to the detail
 			// screen as "list".
+			mDataList.clear();
 			for(int i = 0; i < mItems.size(); i++){
 
 				 IListItem item = mItems.get(i);
@@ -871,6 +886,9 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 		    // Each new local query cancels the previous one and bumps mCurQueryToken. A result
 		    // with an older token belongs to a replaced filter and is dropped.
 		    if (token != activity.mCurQueryToken) {
+			if (cursor != null) {
+			    cursor.close();
+			}
 			return;
 		    }
 
@@ -1080,6 +1098,8 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 			ContentValues mValues = new ContentValues();
 	    		mValues.put("articleId", saveArticleId);
 	    		mValues.put("size", 0);
+			ops.add(ContentProviderOperation.newDelete(Normevio.EventArticles.CONTENT_URI)
+				.withSelection("size = 0", null).build());
 			ops.add(ContentProviderOperation.newInsert(
         		    Normevio.EventArticles.CONTENT_URI).withValues(mValues).build());
 		    }
@@ -1309,7 +1329,6 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 	    @Override
 	    public void onServiceDisconnected(ComponentName name) {
 		Logger.d("ServiceConnection::onServiceDisconnected()");
-		mIsBound = false;
 		mService = null;
 	    }
 	};
