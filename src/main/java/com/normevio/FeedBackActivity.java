@@ -91,7 +91,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		initialize();
 		// The binding lives from onCreate to onDestroy, and mService stays null until
 		// onServiceConnected runs.
-		bindService(new Intent(getApplicationContext(), HttpService.class),
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class),
 				mServiceConnection, Context.BIND_AUTO_CREATE);
 
 	}
@@ -106,8 +106,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	protected void onDestroy() {
 		Logger.d("FeedbackActivity::onDestory()");
 
-		// mIsBound is set only by onServiceConnected, so unbinding happens only after a connection
-		// was reported.
+		// mIsBound records whether bindService succeeded, so unbinding happens only for a binding
+		// that was made.
 		if (this.mIsBound) {
 			unbindService(mServiceConnection);
 			mIsBound = false;
@@ -231,7 +231,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.feedback_tv:
 			// An empty feedback text is ignored without a message, while the contact may be empty.
-			if (!"".equals(feedback_edt.getText().toString())) {
+			if (!isSending && !"".equals(feedback_edt.getText().toString())) {
 				if (isNetConnected()) {
 					Feedback(feedback_edt.getText().toString(), feedback_contack.getText().toString());
 					// The button text is blanked and the spinner shown until the callback restores
@@ -275,7 +275,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
-			mIsBound = false;
 			mService = null;
 		}
 	};
