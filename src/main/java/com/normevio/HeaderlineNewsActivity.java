@@ -120,6 +120,7 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 	private final Handler mUIHandler = new Handler();
 	
 	private boolean mIsBound;
+	private boolean mBindRequested;
 
 	private QueryHandler_nosub mQueryHandler_nosub;
 	private QueryHandler_subed mQueryHandler_subed;
@@ -201,6 +202,9 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 					mContentValues3, "_id = ? ", new String[] { "3332" });
 
 		}
+		if (mCursor != null) {
+			mCursor.close();
+		}
 	}
 
 	private void initViews() {
@@ -265,8 +269,7 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 		}else{
 			//获取本地保存的专题图片
 			if(mSharedPreferences.getString("four_topic_imgUrl", "")!=null&&!mSharedPreferences.getString("four_topic_imgUrl", "").equals("")){
-				File fileDir = new File(getDir("listPics", Context.MODE_WORLD_READABLE
-						| Context.MODE_WORLD_WRITEABLE).getPath());
+				File fileDir = new File(getDir("listPics", Context.MODE_PRIVATE).getPath());
 				if (!fileDir.exists()) {
 					fileDir.mkdirs();
 				}
@@ -610,7 +613,7 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 
 	@Override
 	protected void onDestroy() {
-		if (mIsBound) {
+		if (mIsBound || mBindRequested) {
         	unbindService(mServiceConnection);
         	mIsBound = false;
         }
@@ -970,6 +973,7 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 						Intent service = new Intent(
 								getApplicationContext(),
 								HttpService.class);
+						mBindRequested = true;
 				        bindService(service, mServiceConnection, Context.BIND_AUTO_CREATE); 
 					}
 
@@ -984,8 +988,8 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 		@Override
 		public void onServiceConnected(ComponentName pComponentName, IBinder pService) {
 			Logger.d("ServiceConnection::onServiceConnected()");
-			// mIsBound becomes true only once the connection is made. onDestroy unbinds only in
-			// that case.
+			// mIsBound becomes true only once the connection is made. onDestroy unbinds in that
+			// case and whenever a bind was requested.
 			mIsBound = true;
 			mService = ((HttpService.ServiceBinder) pService).getService();
 			mService.checkVersion("v3.1.0", "0", System.currentTimeMillis(),
@@ -1064,6 +1068,9 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 				// loadData_nosub bumps mCurQueryToken for every new query, so a result carrying an
 				// older token is dropped. Only the latest query fills the unsubscribed list.
 				if (token != activity.mCurQueryToken) {
+					if (cursor != null) {
+						cursor.close();
+					}
 					return;
 				}
 				ChannelListEntry channellistbean = new ChannelListEntry();
@@ -1122,6 +1129,9 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 				// Same rule as the unsubscribed handler. Only the result of the newest
 				// loadData_subed call may rebuild mSucribedEntrys, the tabs and the fragments.
 				if (token != activity.mCurQueryToken2) {
+					if (cursor != null) {
+						cursor.close();
+					}
 					return;
 				}
 				ChannelListEntry channellistbean = new ChannelListEntry();
