@@ -204,7 +204,7 @@ public class HeadlineListActivity extends BaseListActivity implements
 				R.layout.newsgallery, null);
 		mQueryHandler = new QueryHandler(this); // 缓存
 
-		bindService(new Intent(getApplicationContext(), HttpService.class),
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class),
 				mServiceConnection, Context.BIND_AUTO_CREATE);
 
 		mRefreshContainer = (PullToRefreshLinearLayout) findViewById(R.id.listContainer);
@@ -224,7 +224,7 @@ public class HeadlineListActivity extends BaseListActivity implements
 	 * 加载数据
 	 */
 	public void loadData() {
-		if ("0" == mFkid) {
+		if ("0".equals(mFkid)) {
 
 			// 第一次进入查询头条表记录
 			mQueryHandler.cancelOperation(mCurQueryToken);
@@ -294,7 +294,7 @@ public class HeadlineListActivity extends BaseListActivity implements
 
 				mProgressBar.setVisibility(View.GONE);
 				mIntranetcontent_relLayout.setVisibility(View.GONE);
-				if ("0" == mFkid) {
+				if ("0".equals(mFkid)) {
 					if (mAdapter.getMoreView() == null) {
 						mAdapter.setBoolean(true);
 					} else {
@@ -332,6 +332,7 @@ public class HeadlineListActivity extends BaseListActivity implements
 			unbindService(mServiceConnection);
 			mIsBound = false;
 		}
+		mOpenBiUrlHandler.getLooper().quit();
 		if (mNewsGallery != null) {
 			mNewsGallery.setVisibility(8);
 			mNewsGallery.stopTimer();// 停止无限轮播
@@ -946,7 +947,7 @@ public class HeadlineListActivity extends BaseListActivity implements
 						}
 						if (mAdapter != null) {
 
-							if ("0" == mFkid) {
+							if ("0".equals(mFkid)) {
 								mAdapter.showFootMoreView(3);
 							} else {
 								mAdapter.showFootMoreView(1);
@@ -964,7 +965,7 @@ public class HeadlineListActivity extends BaseListActivity implements
 				final ArrayList<HeadlineListItem> mFocusArrayList = new ArrayList<HeadlineListItem>();
 
 				ArrayList<ContentProviderOperation> ops = null;
-				if ("0" == mFkid) {
+				if ("0".equals(mFkid)) {
 					// 删除头条表记录，更新数据库
 					ops = new ArrayList<ContentProviderOperation>();
 					ops.add(ContentProviderOperation.newDelete(
@@ -982,7 +983,7 @@ public class HeadlineListActivity extends BaseListActivity implements
 							item.setEntry(articleEntry);
 							items.add(item);
 
-							if ("0" == mFkid) {
+							if ("0".equals(mFkid)) {
 								ContentValues values = new ContentValues();
 								values.put("articleId",
 										articleEntry.getId());
@@ -1012,7 +1013,7 @@ public class HeadlineListActivity extends BaseListActivity implements
 							item.setEntry(topicEntry);
 							items.add(item);
 
-							if ("0" == mFkid) {
+							if ("0".equals(mFkid)) {
 								ContentValues values = new ContentValues();
 								values.put("articleId",
 										topicEntry.getId());
@@ -1072,7 +1073,7 @@ public class HeadlineListActivity extends BaseListActivity implements
 							item.setEntry(focusArticleEntry);
 							mFocusArrayList.add(item);
 
-							if ("0" == mFkid) {
+							if ("0".equals(mFkid)) {
 								ContentValues values = new ContentValues();
 								values.put("articleId",
 										focusArticleEntry.getId());
@@ -1154,7 +1155,7 @@ public class HeadlineListActivity extends BaseListActivity implements
 						}
 
 						// 大焦点图
-						if (mFocusArrayList.size() != 0) {
+						if (mFocusArrayList.size() != 0 || mAdapter == null) {
 							initNewsGallery(mFocusArrayList);
 						}
 
@@ -1206,7 +1207,6 @@ public class HeadlineListActivity extends BaseListActivity implements
 		public void onServiceDisconnected(ComponentName className) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
 
-			mIsBound = false;
 			mService = null;
 		}
 	};
