@@ -85,6 +85,7 @@ public class ImageShowActivity extends BaseActivity implements View.OnClickListe
 				// The first read only checks whether the file is non-empty. An empty cached file
 				// is deleted and the bundled placeholder is shown instead.
 				int leng = in.read(buffer);
+				in.close();
 				if (leng > 0) {
 					in = new FileInputStream(f);
 				} else {
@@ -150,9 +151,11 @@ public class ImageShowActivity extends BaseActivity implements View.OnClickListe
 	 * 将文件从原来的地址复制到新的地址
 	 */
 	private boolean copy(String fileFrom, String fileTo) {
+		FileInputStream in = null;
+		FileOutputStream out = null;
 		try {
-			FileInputStream in = new FileInputStream(fileFrom);
-			FileOutputStream out = new FileOutputStream(fileTo);
+			in = new FileInputStream(fileFrom);
+			out = new FileOutputStream(fileTo);
 			byte[] bt = new byte[1024];
 			int count;
 			while ((count = in.read(bt)) > 0) {
@@ -164,6 +167,19 @@ public class ImageShowActivity extends BaseActivity implements View.OnClickListe
 		} catch (IOException e) {
 			// Any IO failure returns false, and the caller then shows no toast.
 			return false;
+		} finally {
+			closeQuietly(in);
+			closeQuietly(out);
+		}
+	}
+
+	private void closeQuietly(java.io.Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				Logger.d("", e);
+			}
 		}
 	}
 	
