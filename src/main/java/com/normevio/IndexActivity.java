@@ -72,8 +72,6 @@ public class IndexActivity extends BaseActivityForList implements View.OnClickLi
 
 	private boolean mIsBound;
 	private HttpService mService;
-	private URL mUrl;
-	private String mImgUrl;
 	private String mImgName = "indexAD.jpg";
 	private String mSDCardImg = Environment.getExternalStorageDirectory().getPath() + "/newsapp/cache/pics/";// 启动图缓存路径
 
@@ -233,7 +231,7 @@ public class IndexActivity extends BaseActivityForList implements View.OnClickLi
 
 							editor.commit();
 
-							File pics = new File( getDir( "listPics", 3 ).getPath() );
+							File pics = new File( getDir( "listPics", Context.MODE_PRIVATE ).getPath() );
 							if( !pics.exists() )
 								pics.mkdirs();
 							// The image is cached under the last path segment of its url. It is
@@ -424,7 +422,7 @@ public class IndexActivity extends BaseActivityForList implements View.OnClickLi
 					String filePath = (String) msg.obj;
 					Bitmap bitmap = BitmapFactory.decodeFile(filePath);
 					Drawable drawable = new BitmapDrawable(bitmap);
-					if(drawable != null){
+					if(bitmap != null){
 						mCommercial_img.setBackgroundDrawable(drawable);
 						// 广告图片显示上报
 						BFDAgentUtils.onMAd( IndexActivity.this, mImg_redict_url, "banner", AndroidUtil.getVersionName( IndexActivity.this ), "", "启动图" );
@@ -559,8 +557,7 @@ public class IndexActivity extends BaseActivityForList implements View.OnClickLi
 	}
 
 	public void DownLoadImg(String unReadsUrl) throws MalformedURLException {
-		mImgUrl = unReadsUrl;
-		mUrl = new URL(mImgUrl);
+		final URL url = new URL(unReadsUrl);
 		// The splash image always goes to the same file, so each download overwrites the last one.
 		// The offline path shows that same file.
 		File file = new File(mSDCardImg+mImgName);
@@ -573,18 +570,23 @@ public class IndexActivity extends BaseActivityForList implements View.OnClickLi
 			URLConnection urlConnection;
 			int length;
 			byte[] bytes = new byte[1024];
-			urlConnection = mUrl.openConnection();
+			urlConnection = url.openConnection();
 			is = urlConnection.getInputStream();
-			length = urlConnection.getContentLength();
-			Logger.d("长度 :"+length);
-			os = new FileOutputStream(file);
-
-			while ((length = is.read(bytes)) != -1) {
-				os.write(bytes, 0, length);
+			try {
+				length = urlConnection.getContentLength();
+				Logger.d("长度 :"+length);
+				os = new FileOutputStream(file);
+				try {
+					while ((length = is.read(bytes)) != -1) {
+						os.write(bytes, 0, length);
+					}
+				} finally {
+					os.close();
+				}
+			} finally {
+				is.close();
 			}
 			Logger.d("图片下载完成");
-			os.close();
-			is.close();
 
 			// 通过handler来设置图片
 			Message msg = new Message();
@@ -603,32 +605,36 @@ public class IndexActivity extends BaseActivityForList implements View.OnClickLi
 	 * @throws MalformedURLException
 	 */
 	public void DownLoadImgToRAM(String unReadsUrl) throws MalformedURLException {
-		mImgUrl = unReadsUrl;
-		mUrl = new URL(mImgUrl);
-		File pics = new File(getDir("listPics", 3).getPath());
+		final URL url = new URL(unReadsUrl);
+		File pics = new File(getDir("listPics", Context.MODE_PRIVATE).getPath());
 		if(!pics.exists())
 			pics.mkdirs();
 		// The file is named after the url's last segment, for example ".../a/b.jpg" is saved as
 		// "b.jpg".
-		File file = new File(pics, mImgUrl.substring( mImgUrl.lastIndexOf( "/" ) + 1 ));
+		File file = new File(pics, unReadsUrl.substring( unReadsUrl.lastIndexOf( "/" ) + 1 ));
 		try {
 			InputStream is;
 			OutputStream os;
 			URLConnection urlConnection;
 			byte[] bytes = new byte[1024];
 			int length;
-			urlConnection = mUrl.openConnection();
+			urlConnection = url.openConnection();
 			is = urlConnection.getInputStream();
-			length = urlConnection.getContentLength();
-			Logger.d("长度 :"+length);
-			os = new FileOutputStream(file);
-
-			while ((length = is.read(bytes)) != -1) {
-				os.write(bytes, 0, length);
+			try {
+				length = urlConnection.getContentLength();
+				Logger.d("长度 :"+length);
+				os = new FileOutputStream(file);
+				try {
+					while ((length = is.read(bytes)) != -1) {
+						os.write(bytes, 0, length);
+					}
+				} finally {
+					os.close();
+				}
+			} finally {
+				is.close();
 			}
 			Logger.d("图片下载完成");
-			os.close();
-			is.close();
 
 		} catch (IOException e) {
 			Logger.d("", e);
