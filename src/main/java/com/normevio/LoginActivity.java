@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		setContentView(R.layout.activity_login);
 		mSource = getIntent().getStringExtra("source");
 		initialize();
-		bindService(new Intent(getApplicationContext(), HttpService.class),
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class),
 				mServiceConnection, BIND_AUTO_CREATE);
 	}
 
@@ -346,7 +346,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
-			mIsBound = false;
 			mService = null;
 		}
 	};
