@@ -82,7 +82,7 @@ public class MessageActivity extends BaseListActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		initialize();
 		mQueryHandler = new QueryHandler(this);
-		bindService(
+		mBindRequested = bindService(
 				new Intent(getApplicationContext(), HttpService.class), mServiceConnection,
 				Context.BIND_AUTO_CREATE);
 		mAdapter = new MessageAdapter(new BaseNormevioListAdapter(this, this.getImageLoader()),R.layout.more_item);
@@ -140,14 +140,13 @@ public class MessageActivity extends BaseListActivity implements View.OnClickLis
 			if(!mIsLoadMessage){
 				if(Settings.getString(getContentResolver(), "userUid")!=null){
 					String userId=Settings.getString(getContentResolver(), "userUid");
+					mIsLoadMessage=true;
 					mService.loadMyMessage(Integer.parseInt(userId), System.currentTimeMillis(), mPages,
 							mCallback);
 				}else{
 					Intent intent =new Intent(this,LoginActivity.class);
 					startActivity(intent);
 				}
-				
-				mIsLoadMessage=true;
 			}
 		}else{
 			if (mRefreshContainer.isRefreshing) {
@@ -172,6 +171,10 @@ public class MessageActivity extends BaseListActivity implements View.OnClickLis
 								getString(R.string.unavailable_network), 1);
 						if (mRefreshContainer.isRefreshing) {
 							mRefreshContainer.finishRefresh();
+						}
+						if (isFirst && mHasNotCache) {
+							mProgressBar_relLayout.setVisibility(View.GONE);
+							mOffline_content.setVisibility(View.VISIBLE);
 						}
 						mAdapter.showFootMoreView(1);
 					}
@@ -300,6 +303,7 @@ public class MessageActivity extends BaseListActivity implements View.OnClickLis
 	}
 	
 	private boolean mIsBound;
+	private boolean mBindRequested;
 	private HttpService mService;
 	@Override
 	protected void onStart() {
@@ -308,11 +312,12 @@ public class MessageActivity extends BaseListActivity implements View.OnClickLis
 	
 	@Override
 	protected void onDestroy() {
-		// Unbinds only if onServiceConnected ran, since unbinding a connection that was never
+		// Unbinds only if bindService succeeded, since unbinding a connection that was never
 		// bound throws.
-		if (mIsBound) {
+		if (mIsBound || mBindRequested) {
 			unbindService(mServiceConnection);
 			mIsBound = false;
+			mBindRequested = false;
 		}
 		super.onDestroy();
 	}
