@@ -132,7 +132,7 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 		initialize();
 		Logger.d("MoreActivity::onCreate()");
 		Intent i = new Intent(getApplicationContext(), HttpService.class);
-		bindService(i, mServiceConnection, BIND_AUTO_CREATE);
+		mIsBound = bindService(i, mServiceConnection, BIND_AUTO_CREATE);
 	}
 
 	@Override
@@ -301,7 +301,7 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 					|| mSharedPreferences.getString("four_topic_imgUrl","").equals("")) {
 				mFooter_topic_rel.setVisibility(View.GONE);
 			} else {
-				File listdir = new File(getDir("listPics", Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE).getPath());
+				File listdir = new File(getDir("listPics", Context.MODE_PRIVATE).getPath());
 				if (!listdir.exists()) {
 					listdir.mkdirs();
 				}
@@ -339,8 +339,12 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 	}
 
 	private void checkFontSize(){
-		if(Settings.getString(getContentResolver(), "big_fontsize") != null && !Settings.getString(getContentResolver(), "big_fontsize").equals("yes")){
-			Settings.getString(getContentResolver(), "big_fontsize").equals("no");
+		if("yes".equals(Settings.getString(getContentResolver(), "big_fontsize"))){
+			mBigFont_txt.setText("小字号");
+			mBigFont_rel.setImageResource(R.drawable.textsize);
+		}else{
+			mBigFont_txt.setText("大字号");
+			mBigFont_rel.setImageResource(R.drawable.bigtextsize);
 		}
 	}
 
@@ -664,7 +668,6 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 
 		public void onServiceDisconnected(ComponentName className) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
-			mIsBound = false;
 			mService = null;
 		}
 	};
@@ -772,14 +775,18 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 				File file = Environment.getExternalStorageDirectory();
 				mPath = file.getPath();
 			}
+			InputStream is = null;
+			RandomAccessFile downfile = null;
+			HttpURLConnection conn = null;
 			try {
 				URL http = new URL(url);
-				HttpURLConnection conn = (HttpURLConnection) http.openConnection();
+				conn = (HttpURLConnection) http.openConnection();
 				conn.setAllowUserInteraction(true);
 				long size = conn.getContentLength();
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				File apkfile = new File(mPath+"/"+mAppName);
-				RandomAccessFile downfile = new RandomAccessFile(apkfile,"rw");
+				downfile = new RandomAccessFile(apkfile,"rw");
+				downfile.setLength(mStartPosition);
 				downfile.seek(mStartPosition); // 从开始位置写数据
 				byte[] buffer = new byte[1024];
 				int len = 0;
@@ -790,21 +797,44 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 					if ((len = is.read(buffer)) != -1) {							
 						downfile.write(buffer, 0, len);
 						downloadSize += len;
-						mDownload_progress = (int) (100f * downloadSize / size);
+						if (size > 0) {
+							mDownload_progress = (int) (100f * downloadSize / size);
+						}
 						if (downloadSize == size){
 							publishProgress(mDownload_progress);
 							break;
 						}
 					} else {
+						if (size <= 0) {
+							mDownload_progress = 100;
+						}
 						publishProgress(mDownload_progress);
 						break;
 					}
 				}
-				is.close();
-				downfile.close();
-				conn.disconnect();
 			} catch (Exception e) {
 				Logger.d("", e);
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (mDownloadDialog != null && mDownloadDialog.isShowing()) {
+							mDownloadDialog.dismiss();
+						}
+						showToast("下载失败");
+					}
+				});
+			} finally {
+				try {
+					if (is != null) is.close();
+				} catch (IOException e) {
+					Logger.d("", e);
+				}
+				try {
+					if (downfile != null) downfile.close();
+				} catch (IOException e) {
+					Logger.d("", e);
+				}
+				if (conn != null) conn.disconnect();
 			}
 			if (mDownload_progress == 100 && !isSignedLikeThisApp(mPath+"/"+mAppName)) {
 				Logger.d("DownloadAsyncTask: package signature mismatch");
