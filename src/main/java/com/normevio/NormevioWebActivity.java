@@ -360,11 +360,13 @@ public class NormevioWebActivity extends BaseActivityForList implements
 			break;
 		case R.id.offline_content:
 		case R.id.header_img_reload:
-			// Needs a non-empty mUrlList, since get(size - 1) throws on an empty list. The
-			// reachability result for the last visited URL arrives in myhandler as what == 0 with
-			// a Boolean obj.
-			HttpRequestUtils.checkUrl(mUrlList.get(mUrlList.size() - 1),
-					myhandler);
+			// The check runs only with a non-empty mUrlList, since get(size - 1) throws on an
+			// empty list. The reachability result for the last visited URL arrives in myhandler as
+			// what == 0 with a Boolean obj.
+			if (mUrlList.size() > 0) {
+				HttpRequestUtils.checkUrl(mUrlList.get(mUrlList.size() - 1),
+						myhandler);
+			}
 			goError = false;
 			goLoading = false;
 			fromReload = true;
@@ -609,9 +611,14 @@ public class NormevioWebActivity extends BaseActivityForList implements
 				Matcher m = Pattern.compile("^http://www.ebrun.com/[0-9]{8}/([0-9]+)\\.shtml$").matcher(url);
 				if(m.find()){
 					String s = "http://m.ebrun.com/"+m.group(1) +".html";
+					view.loadUrl(s);
+					goLoading = true;
+					return true;
 				}
 				goLoading = true;
 				b = false;
+			} else {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			}
 			return b;
 		}
@@ -718,7 +725,7 @@ public class NormevioWebActivity extends BaseActivityForList implements
 		mHeader_img_reload.startAnimation(animation);
 		Log.d("MainActivity", "延迟");
 		//通过handler延迟发送指令停止动画
-		new Handler().postDelayed(new Runnable() {
+		mBackHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				stopRefreshAnimation();
@@ -1206,7 +1213,12 @@ public class NormevioWebActivity extends BaseActivityForList implements
 		@Override
 		protected void onPause() {
 			super.onPause();
-			BfdAgent.onResume(this);
-			BfdAgent.onPageStart(this, "内置浏览器页");
+			BfdAgent.onPause(this);
+			BfdAgent.onPageEnd(this, "内置浏览器页");
+		}
+		@Override
+		protected void onDestroy() {
+			mBackHandler.removeCallbacksAndMessages(null);
+			super.onDestroy();
 		}
 }
