@@ -74,6 +74,7 @@ public class PersonalInfoActivity extends BaseActivity implements OnClickListene
                         } else {
                             mProgressBar_relLayout.setVisibility(View.GONE);
                         }
+                        showMessage("头像上传失败", 2);
                     }
                 });
             } else if (result instanceof RegisterBean) {
@@ -109,7 +110,6 @@ public class PersonalInfoActivity extends BaseActivity implements OnClickListene
 
         public void onServiceDisconnected(ComponentName className) {
             Logger.d("ServiceConnection::onServiceDisconnected()");
-            mIsBound = false;
             mService = null;
         }
     };
@@ -124,7 +124,7 @@ public class PersonalInfoActivity extends BaseActivity implements OnClickListene
         setContentView(R.layout.personal_info);
         initialize();
         initPopupWindow();
-        bindService(new Intent(getApplicationContext(), HttpService.class),
+        mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class),
                 mServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
@@ -190,9 +190,11 @@ public class PersonalInfoActivity extends BaseActivity implements OnClickListene
         } else {
             if(uriCut!=null&&photoFileCut.exists()&&photoFileCut.isFile()&&photoFileCut.length()>0){
                 Bitmap photo = BitmapUtil.UriToBitmap(this, uriCut);
-                showBitmap = photo;
-                photo = BitmapUtil.toRound(photo);
-                personalinfo_head_picture.setImageBitmap(photo);
+                if (photo != null) {
+                    showBitmap = photo;
+                    photo = BitmapUtil.toRound(photo);
+                    personalinfo_head_picture.setImageBitmap(photo);
+                }
             }
         }
         if (Settings.getString(getContentResolver(), "userUid") != null) {
@@ -381,7 +383,9 @@ public class PersonalInfoActivity extends BaseActivity implements OnClickListene
                         //取得返回的Uri
                         uri_photo = data.getData();
                         bitmap = BitmapUtil.UriToBitmap(this, uri_photo);
-                        goCutPhoto(uri_photo, "ALBUM", bitmap.getHeight(), bitmap.getWidth());
+                        if (bitmap != null) {
+                            goCutPhoto(uri_photo, "ALBUM", bitmap.getHeight(), bitmap.getWidth());
+                        }
                     }
                     break;
                 case TAKE_PICTURE_FLAG:
@@ -395,11 +399,13 @@ public class PersonalInfoActivity extends BaseActivity implements OnClickListene
                 case CUT_PICTURE_FLAG://返回剪切的图片
                     if (uriCut != null) {
                         bitmap = BitmapUtil.UriToBitmap(this, uriCut);
-                        int h = bitmap.getHeight();
-                        int w = bitmap.getHeight();
-                        showBitmapBase64String = BitmapUtil.ImageZoom1(bitmap, 60.0);
-                        bt_out.performClick();
-                        postHeaderPicture();
+                        if (bitmap != null) {
+                            int h = bitmap.getHeight();
+                            int w = bitmap.getHeight();
+                            showBitmapBase64String = BitmapUtil.ImageZoom1(bitmap, 60.0);
+                            bt_out.performClick();
+                            postHeaderPicture();
+                        }
                     }
                     if (newPictureNamePathFile != null) {//删除原来的图片
                         deleteFile(newPictureNamePathFile);
