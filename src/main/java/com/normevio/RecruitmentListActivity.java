@@ -76,6 +76,8 @@ public class RecruitmentListActivity extends BaseListActivity implements View.On
 
 	private String mFlag = "0";
 	private String mTempFlag = "0";
+	/** The paging cursor sent with the request currently in flight. */
+	private volatile String mReqFlag = "0";
 	/**
 	 * Number of non-empty pages loaded since the last reset. It picks the request URL in
 	 * loadHttpData.
@@ -154,7 +156,7 @@ public class RecruitmentListActivity extends BaseListActivity implements View.On
 		mAdapter = new RecruitmentListAdapter(new BaseNormevioListAdapter(this, getImageLoader()), R.layout.more_item);
 		setListAdapter(mAdapter);
 
-		bindService(new Intent(getApplicationContext(), HttpService.class),
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class),
 				mServiceConnection, Context.BIND_AUTO_CREATE);
 
 		mRefreshContainer = (PullToRefreshLinearLayout)findViewById(R.id.listContainer);
@@ -236,6 +238,7 @@ public class RecruitmentListActivity extends BaseListActivity implements View.On
 					mAdapter.onLoadingToLoadData();
 				}
 				
+				mReqFlag = mFlag;
 				// Pages 0 to 2 use fixed URLs. From the fourth page on (mTimes >= 3) an empty URL
 				// is passed.
 				if(mTimes == 0){
@@ -346,6 +349,7 @@ public class RecruitmentListActivity extends BaseListActivity implements View.On
 				});
 			} else if (result instanceof RecruitmentListBean) {
 				final RecruitmentListBean bean = (RecruitmentListBean) result;
+				final String reqFlag = mReqFlag;
 				final ArrayList<RecruitmentListBean.JobEntry> articleList = bean.getArticleList();
 				ArrayList<ContentProviderOperation> operations = null;
 
@@ -353,7 +357,7 @@ public class RecruitmentListActivity extends BaseListActivity implements View.On
 
 				// The cache only ever holds the first page. The batch deletes all cached rows,
 				// then inserts this page, so a first page with no entries empties the cache.
-				if ("0".equals(mFlag)) {
+				if ("0".equals(reqFlag)) {
 					operations = new ArrayList<ContentProviderOperation>();
 					operations.add(ContentProviderOperation.newDelete(
 							Normevio.RecruitmentArticles.CONTENT_URI).build());	
@@ -370,7 +374,7 @@ public class RecruitmentListActivity extends BaseListActivity implements View.On
 						item.setEntry(entry);
 						items.add(item);
 
-						if ("0".equals(mFlag)) {
+						if ("0".equals(reqFlag)) {
 							// insert to db 
 							ContentValues values = new ContentValues();
 							values.put("articleId", entry.getId());
@@ -402,6 +406,13 @@ public class RecruitmentListActivity extends BaseListActivity implements View.On
 				mUIHandler.post(new Runnable() {
 					@Override
 					public void run() {
+						if (!reqFlag.equals(mFlag)) {
+							// The list was restarted while this page was loading. Drop it and
+							// request the first page again.
+							mIsLoadArticle = false;
+							loadHttpData();
+							return;
+						}
 						mProgressBar_relLayout.setVisibility(View.GONE);
 						mOffline_content.setVisibility(View.GONE);
 						mRefreshContainer.setVisibility(View.VISIBLE);
@@ -475,7 +486,6 @@ public class RecruitmentListActivity extends BaseListActivity implements View.On
 		public void onServiceDisconnected(ComponentName className) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
 			// mService is no longer available
-			mIsBound = false;
 			mService = null;
 		}
 	};
