@@ -233,7 +233,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 			if ("close".equals(neyeflag)) {
 				eye.setBackground(getResources()
 						.getDrawable(R.drawable.eye_open));
-				pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
 				Editable etable = pwd.getText();
 				// The caret is moved back to the end of the text after the input type change.
 				Selection.setSelection(etable, etable.length());
@@ -373,12 +373,10 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	protected void onDestroy() {
-		// Unbinds only if the connection was made, since the flag is set in onServiceConnected and
-		// not at bindService.
-		if (mIsBound) {
-			unbindService(mServiceConnection);
-			mIsBound = false;
-		}
+		// Always unbinds, since the binding is made in onCreate whether or not the service has
+		// connected yet or has since disconnected.
+		unbindService(mServiceConnection);
+		mIsBound = false;
 		super.onDestroy();
 	}
 
