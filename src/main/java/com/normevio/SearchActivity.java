@@ -192,10 +192,13 @@ public class SearchActivity extends BaseListActivity implements
 						&& searchEntry.getSearchCorpEntry() != null) {
 					mSearchCorpEntry = searchEntry.getSearchCorpEntry();
 					if (mSearchCorpEntry != null) {
-						// getCid must be a numeric string, because Integer.parseInt throws
-						// otherwise. This query fills mBusinessEntry, which the subscribe button
-						// later sends.
-						loadData2(Integer.parseInt(mSearchCorpEntry.getCid()));
+						// A cid that is not a numeric string skips the lookup. This query fills
+						// mBusinessEntry, which the subscribe button later sends.
+						try {
+							loadData2(Integer.parseInt(mSearchCorpEntry.getCid()));
+						} catch (NumberFormatException e) {
+							Logger.d("", e);
+						}
 					}
 				}
 
@@ -676,13 +679,15 @@ public class SearchActivity extends BaseListActivity implements
 
 			}
 
-			// The paging reset lives here, not in the callback. If the box text differs from the
-			// last query, mPage goes back to 1, mLastSearch_content is emptied and mAdapter is
-			// dropped, so the next result builds a new adapter and clears mItems.
+			// The paging reset lives here, not in the callback. If page 1 is requested or the box
+			// text differs from the last query, mPage goes back to 1, mLastSearch_content is
+			// emptied and mAdapter is dropped, so the next result builds a new adapter and clears
+			// mItems.
 			if (mLastSearch_content.equals("")) {
 				mPage = 1;
 			} else {
-				if (!mHeader_search_content.getText().toString()
+				if (mPage == 1
+						|| !mHeader_search_content.getText().toString()
 						.equals(mLastSearch_content)) {
 					mPage = 1;
 					mLastSearch_content = "";
@@ -775,9 +780,10 @@ public class SearchActivity extends BaseListActivity implements
 			mKeyboardShow = false;
 		} else {
 			// 点击文章跳到正文
-			if (mItems.size() > 0 && position < mItems.size()) {
+			int index = position - getListView().getHeaderViewsCount();
+			if (mItems.size() > 0 && index >= 0 && index < mItems.size()) {
 
-				SearchItem searchItem = (SearchItem) mItems.get(position);
+				SearchItem searchItem = (SearchItem) mItems.get(index);
 				SearchEntry.SearchArticleEntry searchArticleEntry = searchItem
 						.getEntry();
 				Intent intent = new Intent(SearchActivity.this,
@@ -1039,7 +1045,7 @@ public class SearchActivity extends BaseListActivity implements
 	private void loadData2(int id) {
 		mQueryHandler1.cancelOperation(mCurQueryToken1);
 		mCurQueryToken1++;
-		mQueryHandler1.startQuery(mCurQueryToken1, null,
+		mQueryHandler1.startQuery(mCurQueryToken1, mSearchCorpEntry,
 				Normevio.Business.ATTENDTION_CONTENT_URI, BUSINESS_ENTRY_PROJECTION,
 				"_id=?", new String[] { String.valueOf(id) }, null);
 
@@ -1131,10 +1137,15 @@ public class SearchActivity extends BaseListActivity implements
 			if (activity != null && !activity.isFinishing()) {
 
 				// Results for an older token are dropped, so only the latest loadData2 call
-				// updates the header. The cursor is still closed below.
+				// updates the header. The cursor is still closed first.
 				if (token != activity.mCurQueryToken1) {
+					if (cursor != null) {
+						cursor.close();
+					}
 					return;
 				}
+				SearchEntry.SearchCorpEntry corpEntry = (SearchEntry.SearchCorpEntry) cookie;
+				mBusinessEntry = null;
 
 				// Each row replaces mBusinessEntry, so if several rows match, the last one wins.
 				while (cursor != null && cursor.moveToNext()) {
@@ -1159,7 +1170,7 @@ public class SearchActivity extends BaseListActivity implements
 					mBusinessBean = new BusinessBean();
 					mBusinessEntry = mBusinessBean.new BusinessEntry();
 					mBusinessEntry
-							.setId(Integer.parseInt(mSearchCorpEntry.getCid()));
+							.setId(Integer.parseInt(corpEntry.getCid()));
 					mBusinessEntry.setLogo(logo);
 					mBusinessEntry.setName(name);
 					mBusinessEntry.setFounder(founder);
@@ -1204,10 +1215,10 @@ public class SearchActivity extends BaseListActivity implements
 					mBusinessBean = new BusinessBean();
 					mBusinessEntry = mBusinessBean.new BusinessEntry();
 					mBusinessEntry
-							.setId(Integer.parseInt(mSearchCorpEntry.getCid()));
-					mBusinessEntry.setName(mSearchCorpEntry.getCname());
-					mBusinessEntry.setLogo(mSearchCorpEntry.getClogo());
-					mBusinessEntry.setA_title(mSearchCorpEntry.getTitle());
+							.setId(Integer.parseInt(corpEntry.getCid()));
+					mBusinessEntry.setName(corpEntry.getCname());
+					mBusinessEntry.setLogo(corpEntry.getClogo());
+					mBusinessEntry.setA_title(corpEntry.getTitle());
 
 					// 数据库操作
 					ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>();
