@@ -49,7 +49,7 @@ public class SeekingReportActivity extends BaseActivityForList implements View.O
 	/**
 	 * Set after a request is issued and cleared by mCallback for every result. onKeyDown reads it.
 	 */
-	private boolean isSending = false;
+	private volatile boolean isSending = false;
 	// handler to update the UI
 	private final Handler mUIHandler = new Handler();
 	private final IHttpServiceCallback mCallback = new IHttpServiceCallback() {
@@ -96,8 +96,8 @@ public class SeekingReportActivity extends BaseActivityForList implements View.O
         @Override
         public void onServiceConnected(ComponentName cn, IBinder binder) {
             Logger.d("ServiceConnection::onServiceConnected()");
-            // mIsBound and mService are set only here. onDestroy unbinds only when this callback
-            // has run.
+            // mService is set only here. mIsBound is set when bindService is called, so onDestroy
+            // unbinds even if this callback never ran.
             mIsBound = true;
             mService = ((HttpService.ServiceBinder) binder).getService();
         }
@@ -105,7 +105,6 @@ public class SeekingReportActivity extends BaseActivityForList implements View.O
         @Override
         public void onServiceDisconnected(ComponentName cn) {
             Logger.d("ServiceConnection::onServiceDisconnected()");
-            mIsBound = false;
             mService = null;
         }
     };
@@ -118,6 +117,7 @@ public class SeekingReportActivity extends BaseActivityForList implements View.O
 		// BIND_AUTO_CREATE starts HttpService if needed. mService stays null until
 		// onServiceConnected runs.
 		bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+		mIsBound = true;
 	}
 	
 	@Override
@@ -129,7 +129,7 @@ public class SeekingReportActivity extends BaseActivityForList implements View.O
 	@Override
 	protected void onDestroy() {
 		Logger.d("SeekingReportActivity::onDestory()");
-		// If the connection never completed, unbindService is skipped.
+		// unbindService runs whenever bindService was called, even if the connection never completed.
 		if(mIsBound){
 			unbindService(mServiceConnection);
 			mIsBound = false;
@@ -236,10 +236,10 @@ public class SeekingReportActivity extends BaseActivityForList implements View.O
 			// check(), which shows a prompt.
 			if(!"".equals(content.getText().toString())){
 				if(check()){
+					isSending = true;
 					seekingReport();
 					mBusiness_subscribe_progressbar.setVisibility(View.VISIBLE);
 					mBusiness_subscribe.setText("");	//订阅按钮文字显示为空
-					isSending = true;
 				}
 			}
 			break;
