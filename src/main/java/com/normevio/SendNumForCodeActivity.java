@@ -35,7 +35,7 @@ import com.normevio.util.Utils;
 public class SendNumForCodeActivity extends BaseActivity implements View.OnClickListener {
 	/**
 	 * Holds the most recently created instance, which may not be this one. onDestroy finishes
-	 * whatever this field refers to.
+	 * what this field refers to only when it is this instance.
 	 */
 	public static SendNumForCodeActivity sendnumforcodeactivity = null;
 	private String mfrom;
@@ -120,7 +120,6 @@ public class SendNumForCodeActivity extends BaseActivity implements View.OnClick
         @Override
         public void onServiceDisconnected(ComponentName cn) {
             Logger.d("ServiceConnection::onServiceDisconnected()");
-            mIsBound = false;
             mService = null;
         }
     };
@@ -135,7 +134,7 @@ public class SendNumForCodeActivity extends BaseActivity implements View.OnClick
 		mfrom = getIntent().getStringExtra("from");
 		musername = getIntent().getStringExtra("username");
 		initialize();
-		bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	@Override
@@ -248,6 +247,10 @@ public class SendNumForCodeActivity extends BaseActivity implements View.OnClick
 				mService.sendMsg(mphonenum, "2",  "", mCallback);
 			}else if(mfrom.equals("PersonalInfoActivity")){
 				mService.sendMsg(mphonenum, "1",  "", mCallback); 
+			}else{
+				isSendMsging = false;
+				mCommit_tv.setText(getString(R.string.commit));
+				mCommit_pro.setVisibility(View.GONE);
 			}
 		}else{
 			showMessage(R.string.unavailable_network2, 2);
@@ -308,7 +311,7 @@ public class SendNumForCodeActivity extends BaseActivity implements View.OnClick
 			unbindService(mServiceConnection);
 			mIsBound = false;
 		}
-		if (!sendnumforcodeactivity.isFinishing()) {    
+		if (sendnumforcodeactivity == this && !sendnumforcodeactivity.isFinishing()) {    
 			 sendnumforcodeactivity.finish();        
 		}  
 		super.onDestroy();
