@@ -14,6 +14,7 @@ import com.normevio.util.Logger;
 import com.normevio.util.Utils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
+import com.umeng.socialize.bean.StatusCode;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
@@ -156,8 +157,11 @@ public class ShareSetActivity extends BaseActivity implements View.OnClickListen
 
 						@Override
 						public void onComplete(int status, SocializeEntity entity) {
-							// The status argument is not checked, so any completion resets the
-							// button to the login state.
+							// Only a successful completion resets the button to the login state.
+							if (status != StatusCode.ST_CODE_SUCCESSED) {
+								showMessage("注销失败", 2);
+								return;
+							}
 							showMessage("注销成功", 1);
 							mShare_pengyouquan_tv.setText("登录");
 							mShare_pengyouquan_tv.setTextColor(Color.parseColor("#1d71da"));
@@ -210,6 +214,10 @@ public class ShareSetActivity extends BaseActivity implements View.OnClickListen
 
 						@Override
 						public void onComplete(int status, SocializeEntity entity) {
+							if (status != StatusCode.ST_CODE_SUCCESSED) {
+								showMessage("注销失败", 2);
+								return;
+							}
 							showMessage("注销成功", 1);
 							mShare_qqzone_tv.setText("登录");
 							mShare_qqzone_tv.setTextColor(Color.parseColor("#1d71da"));
@@ -260,10 +268,14 @@ public class ShareSetActivity extends BaseActivity implements View.OnClickListen
 
 						@Override
 						public void onComplete(int status, SocializeEntity entity) {
-							showMessage("注销成功", 1);
-							mShare_tencent_tv.setText("登录");
-							mShare_tencent_tv.setTextColor(Color.parseColor("#1d71da"));
-							mShare_tencent_tv.setBackgroundResource(R.anim.cnr_share_login);
+							if (status == StatusCode.ST_CODE_SUCCESSED) {
+								showMessage("注销成功", 1);
+								mShare_tencent_tv.setText("登录");
+								mShare_tencent_tv.setTextColor(Color.parseColor("#1d71da"));
+								mShare_tencent_tv.setBackgroundResource(R.anim.cnr_share_login);
+							} else {
+								showMessage("注销失败", 2);
+							}
 							// Every outcome hides the Tencent frame. This matches the hide that
 							// onClick does right after starting the call.
 							mShare_tencent_fra.setVisibility(View.GONE);
@@ -322,10 +334,14 @@ public class ShareSetActivity extends BaseActivity implements View.OnClickListen
 
 						@Override
 						public void onComplete(int status, SocializeEntity entity) {
-							showMessage("注销成功", 1);
-							mShare_sina_tv.setText("登录");
-							mShare_sina_tv.setTextColor(Color.parseColor("#1d71da"));
-							mShare_sina_tv.setBackgroundResource(R.anim.cnr_share_login);
+							if (status == StatusCode.ST_CODE_SUCCESSED) {
+								showMessage("注销成功", 1);
+								mShare_sina_tv.setText("登录");
+								mShare_sina_tv.setTextColor(Color.parseColor("#1d71da"));
+								mShare_sina_tv.setBackgroundResource(R.anim.cnr_share_login);
+							} else {
+								showMessage("注销失败", 2);
+							}
 							mShare_sina_fra.setVisibility(View.GONE);
 						}
 					});
@@ -419,7 +435,9 @@ public class ShareSetActivity extends BaseActivity implements View.OnClickListen
 		if (Utils.lastPopupWindow != null) {
 			Utils.lastPopupWindow.dismiss();
 		}
-		finish();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			finish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.bean.SocializeEntity;
+import com.umeng.socialize.bean.StatusCode;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.exception.SocializeException;
 import com.umeng.socialize.media.UMediaObject;
@@ -24,7 +25,7 @@ public class UMSocialService {
 
     /** eCode of a share that no installed app could take. */
     public static final int NOT_INSTALLED = -1;
-    private static final int OK = 200;
+    private static final int OK = StatusCode.ST_CODE_SUCCESSED;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final SocializeConfig config = new SocializeConfig();
