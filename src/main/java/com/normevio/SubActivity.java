@@ -78,8 +78,14 @@ public class SubActivity extends BaseActivityForList implements
 	 */
 	private void initData() {
 
-		mBussiness = new BussinesFragment();
-		mColumn = new ColumnFragment();
+		// After recreation the fragment manager has already restored the pager's fragments, and the
+		// adapter reuses them without calling getItem, so those instances are taken over here.
+		Fragment restored = findPagerFragment(0);
+		mBussiness = restored instanceof BussinesFragment ? (BussinesFragment) restored
+				: new BussinesFragment();
+		restored = findPagerFragment(1);
+		mColumn = restored instanceof ColumnFragment ? (ColumnFragment) restored
+				: new ColumnFragment();
 
 		mBussiness.setSource(mSource);
 		mColumn.setSource(mSource);
@@ -88,6 +94,11 @@ public class SubActivity extends BaseActivityForList implements
 		// column tab (right button). onclickChange and onClick depend on this.
 		mTabs.add(mBussiness);
 		mTabs.add(mColumn);
+	}
+
+	private Fragment findPagerFragment(int position) {
+		return getSupportFragmentManager().findFragmentByTag(
+				"android:switcher:" + R.id.viewpager + ":" + position);
 	}
 
 	/**
@@ -105,8 +116,8 @@ public class SubActivity extends BaseActivityForList implements
 		back.setOnClickListener(this);
 
 		mViewPager = (ViewPager) findViewById(R.id.viewpager);
-		// getItem returns the instances built in initData, so getmBussiness and getmColumn refer
-		// to the fragments this adapter creates.
+		// getItem returns the instances built or restored in initData, so getmBussiness and
+		// getmColumn refer to the fragments this adapter shows.
 		mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
 			@Override
@@ -149,8 +160,6 @@ public class SubActivity extends BaseActivityForList implements
 			case 2:
 				intent = new Intent(SubActivity.this,
 						ArticleDetailActivity.class);
-				overridePendingTransition(R.anim.activity_right_to_left,
-						R.anim.activity_left_to_right);
 				break;
 			default:
 				intent = new Intent(SubActivity.this, MoreActivity.class);
@@ -160,6 +169,10 @@ public class SubActivity extends BaseActivityForList implements
 			// Back launches the source screen explicitly and finishes this one, rather than
 			// popping the back stack.
 			startActivity(intent);
+			if (from == 2) {
+				overridePendingTransition(R.anim.activity_right_to_left,
+						R.anim.activity_left_to_right);
+			}
 			finish();
 			break;
 		default:
@@ -290,8 +303,6 @@ public class SubActivity extends BaseActivityForList implements
 			case 2:
 				intent = new Intent(SubActivity.this,
 						ArticleDetailActivity.class);
-				overridePendingTransition(R.anim.activity_right_to_left,
-						R.anim.activity_left_to_right);
 				break;
 			default:
 				intent = new Intent(SubActivity.this, MoreActivity.class);
@@ -299,6 +310,10 @@ public class SubActivity extends BaseActivityForList implements
 			}
 
 			startActivity(intent);
+			if (from == 2) {
+				overridePendingTransition(R.anim.activity_right_to_left,
+						R.anim.activity_left_to_right);
+			}
 			finish();
 			return true;
 		}
