@@ -293,7 +293,6 @@ public class SubHomeListActivity extends BaseListActivity implements View.OnClic
         @Override
         public void onServiceDisconnected(ComponentName name) {
             Logger.d("ServiceConnection::onServiceDisconnected()");
-            mIsBound = false;
 
             mService = null;
 
@@ -331,6 +330,9 @@ public class SubHomeListActivity extends BaseListActivity implements View.OnClic
                 // the newest query's rows reach the list; an older result that still arrives is
                 // dropped here.
                 if (token != activity.mCurQueryToken) {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     return;
                 }
                 SubHomeListEntry subHomeListEntry = new SubHomeListEntry();
@@ -464,7 +466,7 @@ public class SubHomeListActivity extends BaseListActivity implements View.OnClic
         setListAdapter(mAdapter);
         // Binding returns at once and onServiceConnected arrives on the main thread after onCreate
         // returns, so mRefreshContainer below is assigned before it is used there.
-        bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+        mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
         if (mTotalNids.equals("")) {
             mSubhome_sub_tv.setVisibility(View.VISIBLE);
             mSubhome_sub_tv1.setVisibility(View.VISIBLE);
@@ -744,7 +746,7 @@ public class SubHomeListActivity extends BaseListActivity implements View.OnClic
                 mFooter_topic_rel.setVisibility(View.GONE);
             } else {
                 Drawable drawable;
-                File dir = new File(getDir("listPics", MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE)
+                File dir = new File(getDir("listPics", MODE_PRIVATE)
                         .getPath());
                 if (!dir.exists()) {
                     dir.mkdirs();
