@@ -60,6 +60,7 @@ public class SubListActivity extends BaseListActivity implements View.OnClickLis
 
 	private HttpService mService;
 	private boolean mIsBound;
+	private boolean mBindRequested;
 	private boolean mIsLoading;
 	private final Handler mUIHandler = new Handler();
 
@@ -87,7 +88,7 @@ public class SubListActivity extends BaseListActivity implements View.OnClickLis
 		initialize();
 		mAdapter = new SubscridedAdapter(new BaseNormevioListAdapter(this, getImageLoader()), R.layout.more_item);
 		setListAdapter(mAdapter);
-		bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+		mBindRequested = bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	@Override
@@ -462,7 +463,8 @@ public class SubListActivity extends BaseListActivity implements View.OnClickLis
 
 	@Override
 	protected void onDestroy() {
-		if (mIsBound) {
+		if (mBindRequested) {
+			mBindRequested = false;
 			unbindService(mServiceConnection);
 			mIsBound = false;
 		}
