@@ -74,7 +74,7 @@ public class TopicActivity extends BaseActivityForList implements View.OnClickLi
 			BFDAgentUtils.onMAd(this, getIntent().getStringExtra("bfd_ad_url"), "click", AppInfoUtils.getVersionName(this), "", mSource);
 		}
 		initialize();
-		bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	@Override
@@ -106,7 +106,6 @@ public class TopicActivity extends BaseActivityForList implements View.OnClickLi
 
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
-			mIsBound = false;
 			mService = null;
 		}
 	};
