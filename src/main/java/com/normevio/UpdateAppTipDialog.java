@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brarizo.mobile.BfdAgent;
 import com.normevio.settings.Settings;
@@ -134,17 +135,20 @@ public class UpdateAppTipDialog extends BaseActivity {
             } else
                 // the installer has to read the package from the private dir
                 mPath = UpdateAppTipDialog.this.getDir("updata",
-                        MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE).getPath();
-            InputStream inputStream;
+                        MODE_WORLD_READABLE).getPath();
+            InputStream inputStream = null;
+            RandomAccessFile outputStream = null;
+            HttpURLConnection httpURLConnection = null;
             try {
                 URL apkUrl = new URL(url);
-                HttpURLConnection httpURLConnection = (HttpURLConnection) apkUrl
+                httpURLConnection = (HttpURLConnection) apkUrl
                         .openConnection();
                 httpURLConnection.setAllowUserInteraction(true);
                 int length = httpURLConnection.getContentLength();
                 inputStream = httpURLConnection.getInputStream();
                 file = new File(mPath + "/" + mAppName);
-                RandomAccessFile outputStream = new RandomAccessFile(file, "rw");
+                outputStream = new RandomAccessFile(file, "rw");
+                outputStream.setLength(mStartPosition);
                 outputStream.seek(mStartPosition);
                 byte[] buf = new byte[1024];
                 int y = mStartPosition;
@@ -153,26 +157,42 @@ public class UpdateAppTipDialog extends BaseActivity {
                     publishProgress(mProgress);
                     int ch = inputStream.read(buf);
                     if (ch == -1) {
+                        if (length <= 0)
+                            mProgress = 100;
                         publishProgress(mProgress);
                         break;
                     }
                     outputStream.write(buf, 0, ch);
                     y += ch;
-                    mProgress = (int) (y * 100.0F / length);
+                    if (length > 0)
+                        mProgress = (int) (y * 100.0F / length);
                     if (y == length) {
                         publishProgress(mProgress);
                         break;
                     }
                 }
-                inputStream.close();
-                outputStream.close();
-                httpURLConnection.disconnect();
             } catch (Exception e) {
                 Logger.d("", e);
+                return "fail";
+            } finally {
+                try {
+                    if (inputStream != null)
+                        inputStream.close();
+                } catch (IOException e) {
+                    Logger.d("", e);
+                }
+                try {
+                    if (outputStream != null)
+                        outputStream.close();
+                } catch (IOException e) {
+                    Logger.d("", e);
+                }
+                if (httpURLConnection != null)
+                    httpURLConnection.disconnect();
             }
 
             if (mProgress == 100) {
-                String[] commond = new String[]{"chmod", "777",
+                String[] commond = new String[]{"chmod", "644",
                         mPath + "/" + mAppName};// 修改读写权限
                 ProcessBuilder build = new ProcessBuilder(commond);
                 try {
@@ -206,6 +226,11 @@ public class UpdateAppTipDialog extends BaseActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if ("fail".equals(result)) {
+                Toast.makeText(UpdateAppTipDialog.this, "下载失败", Toast.LENGTH_SHORT).show();
+                if (mDownloadDialog != null)
+                    mDownloadDialog.cancel();
+            }
         }
 
         @Override
