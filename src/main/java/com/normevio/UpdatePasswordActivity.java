@@ -59,7 +59,7 @@ public class UpdatePasswordActivity extends BaseActivity implements
 		mphonenum = getIntent().getStringExtra("phonenum");
 		initialize();
 
-		bindService(new Intent(getApplicationContext(), HttpService.class),
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class),
                 mServiceConnection, Context.BIND_AUTO_CREATE);
 	}
 
