@@ -34,6 +34,7 @@ public class WebViewIntent extends BaseActivity {
 				intent.putExtra("url", mUrl);
 				startActivity("127000",
 						0, intent);
+				dialog.dismiss();
 				finish();
 			}
 
