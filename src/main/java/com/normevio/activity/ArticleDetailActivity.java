@@ -258,6 +258,9 @@ public class ArticleDetailActivity extends BaseBfdActivity
                     if (ebnumberFragment == null) {
                         ebnumberFragment = new ArticleDetailEbnumberFragment();
                     }
+                    if (fragments.contains(ebnumberFragment)) {
+                        return;
+                    }
                     fragments.add(ebnumberFragment);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isShowViewPager", true);
@@ -290,6 +293,9 @@ public class ArticleDetailActivity extends BaseBfdActivity
             viewModel.isBackBlue.set(false);
             if (introduceFragment == null) {
                 introduceFragment = new ArticleDetailIntroduceFragment();
+            }
+            if (fragments.contains(introduceFragment)) {
+                return;
             }
             fragments.add(introduceFragment);
             Bundle bundle = new Bundle();
