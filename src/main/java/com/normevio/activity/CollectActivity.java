@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -52,6 +53,7 @@ public class CollectActivity extends BaseBfdActivity implements CollectOrReadHis
 
     private ColletBinding binding;
     private CollectViewModel viewModel;
+    private Subscription itemClickSubscription;
 
     private SwipeMenuRecyclerView.LoadMoreListener loadMoreListener = new SwipeMenuRecyclerView.LoadMoreListener() {
         @Override
@@ -177,6 +179,9 @@ public class CollectActivity extends BaseBfdActivity implements CollectOrReadHis
     @Override
     protected void onDestroy() {
         ImmersionBar.with(this).destroy();
+        if (itemClickSubscription != null) {
+            itemClickSubscription.unsubscribe();
+        }
         if (progressView != null) {
             progressView.clearAnimation();
         }
@@ -198,7 +203,7 @@ public class CollectActivity extends BaseBfdActivity implements CollectOrReadHis
     public void onItemClick(final View itemView, final int position) {
         // The click is forwarded 200 ms later on the main thread. itemView and position are the
         // values captured at the moment of the tap.
-        Observable.timer(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).
+        itemClickSubscription = Observable.timer(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
