@@ -183,7 +183,7 @@ public class CommentActivity extends BaseBfdActivity implements CommentViewModel
                 case "articlebyuser":
                     super.mBfdBuilder.setPageName("亿邦号评论页").setPageId(resourceId).setPageFlag("ebrun-yibanghaowenzhangpinglun").build();
                     break;
-                case "16":
+                case "vote":
                     super.mBfdBuilder.setPageName("投票详情评论页").setPageId(resourceId).setPageFlag("ebrun-toupiaoxiangqing-pinglun");
                     break;
                 case "special":
