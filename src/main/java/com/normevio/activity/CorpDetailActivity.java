@@ -359,7 +359,6 @@ public class CorpDetailActivity extends BaseActivity<CorpDetailActivityBinding, 
         });
         shareDialog.setContentView(view);
         shareDialog.show();
-        initRxBus();
     }
 
     @Override
