@@ -119,7 +119,9 @@ public class CustomChannelsActivity extends BaseActivity implements CustomChanne
     public void doOnClickSure() {
         // uid is always passed as 0 from here.
         applyChannelSelection(0);
-        jumpToMain();
+        if (selectedChannels != null && selectedChannels.size() > 0) {
+            jumpToMain();
+        }
     }
 
 
