@@ -73,6 +73,8 @@ public class EventOrConferenceLiveActivity extends BaseBfdActivity implements
 	private int liveId;
 	private Subscription subscription;
 	private boolean sharing;
+	private int shareContentHeight;
+	private boolean loadMoreEnabled;
 	private ConferenceLiveBean.EventBean event;
 	/**
 	 * Number of lines the introduction shows while collapsed. The fold toggle is shown only when
@@ -262,6 +264,7 @@ public class EventOrConferenceLiveActivity extends BaseBfdActivity implements
 		   }
 	   }
 	   binding = DataBindingUtil.setContentView(this, R.layout.activity_event_or_conference);
+	   shareContentHeight = binding.tvLiveShareContent.getLayoutParams().height;
 	   viewModel = new EventOrConferenceViewModel(this, this);
 	   binding.setViewModel(viewModel);
 	   viewModel.onInit();
@@ -286,6 +289,7 @@ public class EventOrConferenceLiveActivity extends BaseBfdActivity implements
 		if (list == null || list.isEmpty()){
 			adapter.setEmptyView(createNoContentView());
 		}else {
+			loadMoreEnabled = true;
 			adapter.enableLoadMore(true, new RcvLoadMoreListener() {
 				@Override
 				public void onLoadMoreRequest() {
@@ -338,6 +342,9 @@ public class EventOrConferenceLiveActivity extends BaseBfdActivity implements
 		   binding.tvName.setText(event.getTitle());
 		   binding.tvTime.setText(TimeUtil.getLiveDate(bean.getTime()));
 	   }
+	   ViewGroup.LayoutParams contentParams = binding.tvLiveShareContent.getLayoutParams();
+	   contentParams.height = shareContentHeight;
+	   binding.tvLiveShareContent.setLayoutParams(contentParams);
 	   showContentData(bean.getContent());
 	   final ViewTreeObserver observer = binding.clContent.getViewTreeObserver();
 	   // Waits for the share layout to lay out the new text once, then sizes the header spacer
@@ -367,6 +374,7 @@ public class EventOrConferenceLiveActivity extends BaseBfdActivity implements
 			   startShare(EventOrConferenceLiveActivity.this, bean);
 		   }
 	   });
+	   binding.clContent.requestLayout();
    }
 
 	public void removeAdapter() {
@@ -404,6 +412,15 @@ public class EventOrConferenceLiveActivity extends BaseBfdActivity implements
 			if (adapter == null){
 				initAdapter(list);
 			}else {
+				if (!loadMoreEnabled && list != null && !list.isEmpty()){
+					loadMoreEnabled = true;
+					adapter.enableLoadMore(true, new RcvLoadMoreListener() {
+						@Override
+						public void onLoadMoreRequest() {
+							getViewModel(EventOrConferenceLiveActivity.this).loadMore();
+						}
+					});
+				}
 				adapter.refreshDatas(list);
 			}
 			if (list != null && !list.isEmpty() && list.size() < 20){
