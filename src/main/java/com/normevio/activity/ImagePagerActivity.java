@@ -220,21 +220,23 @@ public class ImagePagerActivity extends BaseActivity implements ImagePagerViewMo
 			}
 		});
 
-		// A restored position overrides the index passed in the intent.
+		// A restored position overrides the index passed in the intent for the page shown.
+		int startPage = initialIndex;
 		if (savedInstanceState != null) {
-			initialIndex = savedInstanceState.getInt(STATE_POSITION_KEY);
+			startPage = savedInstanceState.getInt(STATE_POSITION_KEY);
 		}
-		binding.pager.setCurrentItem(initialIndex);
+		currentPage = startPage;
+		binding.pager.setCurrentItem(startPage);
 		if (imageUrls.get(0).startsWith("http")) {
 			if (localUrls != null && localUrls.size() > 0) {
-				currentUrl = localUrls.get(initialIndex);
+				currentUrl = localUrls.get(startPage);
 			} else {
-				currentUrl = imageUrls.get(initialIndex);
+				currentUrl = imageUrls.get(startPage);
 			}
 		} else {
-			currentUrl = imageUrls.get(initialIndex);
+			currentUrl = imageUrls.get(startPage);
 		}
-		originalUrl = imageUrls.get(initialIndex);
+		originalUrl = imageUrls.get(startPage);
 		WindowManager wm = this.getWindowManager();
 		screenWidth = wm.getDefaultDisplay().getWidth();
 		screenHeight = wm.getDefaultDisplay().getHeight();
@@ -299,8 +301,10 @@ public class ImagePagerActivity extends BaseActivity implements ImagePagerViewMo
 				// Only checks that the cached file has at least one byte. A non-empty file is
 				// reopened, because this read already consumed the start of the stream.
 				if (is.read(bytes) > 0) {
+					is.close();
 					is = new FileInputStream(cacheFile);
 				} else {
+					is.close();
 					is = this.getResources().getAssets().open("normevioToLoading.png");
 					// An empty cache file is dropped, and the placeholder asset is shown instead.
 					cacheFile.delete();
@@ -317,6 +321,8 @@ public class ImagePagerActivity extends BaseActivity implements ImagePagerViewMo
 			displayBitmap = BitmapFactory.decodeStream(is, null, options);
 			// Falls back to the placeholder when the cached data cannot be decoded.
 			if (displayBitmap == null) {
+				if (is != null)
+					is.close();
 				is = this.getResources().getAssets().open("normevioToLoading.png");
 				displayBitmap = BitmapFactory.decodeStream(is, null, options);
 			}
@@ -430,6 +436,7 @@ public class ImagePagerActivity extends BaseActivity implements ImagePagerViewMo
 			} catch (Exception e) {
 				Logger.e("文章看大图保存图片失败");
 				savedFile = null;
+				downloadedBitmap = null;
 			}
 			// The result toast must be shown from the UI thread.
 			TaskScheduler.runOnUIThread(() -> saveBitmapToGallery());
@@ -594,6 +601,9 @@ public class ImagePagerActivity extends BaseActivity implements ImagePagerViewMo
 					}
 				});
 				sharedPhotoView.startAnimation(resizeAnimation);
+			} else {
+				finish();
+				overridePendingTransition(0, 0);
 			}
 		}
 	}
