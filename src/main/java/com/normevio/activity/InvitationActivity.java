@@ -80,7 +80,7 @@ public class InvitationActivity extends BaseBfdActivity {
                                         // An empty or blank path means the write failed; saved
                                         // stays false, so the next tap tries again.
                                         if (StringUtils.isEmptyOrWhitespace(s1)) {
-                                            AndroidUtil.toastShowTextPic(context, "保存失败", R.drawable.success);
+                                            AndroidUtil.toastShowText(context, "保存失败");
                                         } else {
                                             if (context != null){
                                                 // The media scan broadcast lets the gallery list the
