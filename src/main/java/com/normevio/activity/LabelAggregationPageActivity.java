@@ -228,7 +228,7 @@ public class LabelAggregationPageActivity extends BaseBfdActivity implements Bas
                 viewModel.setTagBean(tagBean);
                 adapter.refreshDatas(articles);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
-                if (articles.size() == 0){
+                if (articles == null || articles.size() == 0){
                     viewModel.showNoTag();
                     return;
                 }
