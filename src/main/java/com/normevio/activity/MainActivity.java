@@ -438,7 +438,9 @@ public class MainActivity extends BaseActivity implements MainViewModelContract,
         new Handler().postDelayed(() -> {
             checkNotificationPermission();
         }, 500);
-        handlePushIntent();
+        if (savedInstanceState == null) {
+            handlePushIntent();
+        }
     }
 
     @Override
