@@ -394,12 +394,17 @@ public class NormevioNumberDetailsActivity extends BaseBfdActivity implements
     public void showData(NormevioNumberDetailsBean infos, boolean isFirst) {
         if (infos != null) {
             feeds = infos.getFeeds();
+        } else {
+            feeds = null;
         }
         if (isFirst) {
             // Delayed so the header has been laid out and getHeight is no longer 0.
             binding.iclContentHeader.rlHeader.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (binding == null) {
+                        return;
+                    }
                     headerHeight = binding.iclContentHeader.rlHeader.getHeight();
                     RelativeLayout.LayoutParams params =
                             (RelativeLayout.LayoutParams) binding.iclStatus.flBackground.getLayoutParams();
