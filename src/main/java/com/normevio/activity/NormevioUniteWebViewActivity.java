@@ -197,7 +197,8 @@ public class NormevioUniteWebViewActivity extends BaseBfdActivity {
                     String pageId = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
                     super.mBfdBuilder.setPageName("投票详情页")                    // 页面名称
                             .setPageId(pageId)     // 页面Id
-                            .setPageFlag("ebrun-toupiaoxiangqing");
+                            .setPageFlag("ebrun-toupiaoxiangqing")
+                            .build();
                 } catch (Exception e) {
                     Logger.e("UniteWebView", e);
                 }
@@ -210,7 +211,8 @@ public class NormevioUniteWebViewActivity extends BaseBfdActivity {
                     String pageId = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
                     super.mBfdBuilder.setPageName("活动详情页")                    // 页面名称
                             .setPageId(pageId)     // 页面Id
-                            .setPageFlag("ebrun-taolunxiangqing");
+                            .setPageFlag("ebrun-taolunxiangqing")
+                            .build();
                 } catch (Exception e) {
                     Logger.e("UniteWebView", e);
                 }
