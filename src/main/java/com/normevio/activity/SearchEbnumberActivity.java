@@ -274,6 +274,9 @@ public class SearchEbnumberActivity extends BaseBfdActivity implements SearchVie
                 .queryListResultCallback(new QueryTransaction.QueryResultListCallback<SearchToDB>() {
                     @Override
                     public void onListQueryResult(QueryTransaction transaction, @NonNull List<SearchToDB> tResult) {
+                        if (searchCacheList == null || viewModel == null) {
+                            return;
+                        }
                         searchCacheList.addAll(tResult);
                         showSearchCacheTextView();
                     }
