@@ -370,7 +370,9 @@ public class SearchTagActivity extends BaseBfdActivity implements SearchViewMode
 
     public void goSearch(){
         // The footer shows loading before the first page is requested.
-        binding.rvSearch.loadLoading();
+        if (!TextUtils.isEmpty(binding.etSearch.getText().toString().trim())) {
+            binding.rvSearch.loadLoading();
+        }
         pageIndex = 1;
         startSearch();
     }
