@@ -42,15 +42,15 @@ public class WebViewActivity extends BaseActivity {
         });
 
         WebSettings settings = binding.webView.getSettings();
-        settings.setAllowUniversalAccessFromFileURLs(true);
-        settings.setAllowContentAccess(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
+        settings.setAllowContentAccess(false);
         settings.setAllowFileAccess(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
         settings.setJavaScriptEnabled(true);
         Map<String, String> extraHeaders = new ArrayMap<>();
         extraHeaders.put("X-APP-USER-AGENT", NormevioApplication.getInstance().httpAppUserAgent());
         binding.webView.loadUrl(url, extraHeaders);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
 
 
     }
