@@ -270,6 +270,12 @@ public class YiBangArticleDetailActivity extends BaseActivity<ActivityYiBangArti
     }
 
     @Override
+    public void onDestroy() {
+        HermesEventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_yi_bang_article_detail;
     }
