@@ -164,6 +164,8 @@ public class ArticleAboutReadAdapter extends RecyclerView.Adapter<ArticleAboutRe
                             return tv;
                         }
                     });
+                } else {
+                    binding.tgArticleTag.setVisibility(View.GONE);
                 }
 
             } else {
