@@ -112,9 +112,13 @@ public class ArticleCommentAdapter extends RecyclerView.Adapter<ArticleCommentAd
                 binding.llComment.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The list is read at click time with the index from bind time. The entry
-                        // passed is whatever sits at that index when the row is clicked.
-                        itemClickListener.onItemClick(position, entries.get(position), view);
+                        // The list and the index are both read at click time, so the entry
+                        // passed is the one the clicked row currently shows.
+                        int currentPosition = getAdapterPosition();
+                        if (currentPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        itemClickListener.onItemClick(currentPosition, entries.get(currentPosition), view);
                     }
                 });
             }
