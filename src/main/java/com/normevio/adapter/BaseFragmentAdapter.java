@@ -162,6 +162,21 @@ public class BaseFragmentAdapter extends FragmentStatePagerAdapter {
         //不销毁页面
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return fragments.contains(object) ? super.getItemPosition(object) : POSITION_NONE;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (!fragments.contains(item)) {
+            super.destroyItem(container, position, item);
+            item = super.instantiateItem(container, position);
+        }
+        return item;
+    }
+
     public BaseFragmentAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.titles = titles;
