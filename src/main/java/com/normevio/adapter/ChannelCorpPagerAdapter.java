@@ -3,6 +3,7 @@ package com.normevio.adapter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.normevio.bean.CorpDetailBean;
 import com.normevio.fragment.CorpDetailTabChildFragment;
@@ -18,7 +19,7 @@ public class ChannelCorpPagerAdapter extends FragmentStatePagerAdapter {
     private List<CorpDetailBean.TabInfoBean> tabInfos;
 
     /**
-     * Filled by getItem in call order, one entry per call, and never cleared.
+     * Indexed by page position; an entry is set when its page is instantiated and cleared when it is destroyed.
      */
     private List<CorpDetailTabChildFragment> fragments = new ArrayList<>();
 
@@ -41,7 +42,7 @@ public class ChannelCorpPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Returns null when position is past the fragments created so far.
+     * Returns null when no fragment is currently instantiated at position.
      */
     public CorpDetailTabChildFragment getFragments(int position) {
         if (fragments.size() > 0 && position < fragments.size()) {
@@ -68,8 +69,25 @@ public class ChannelCorpPagerAdapter extends FragmentStatePagerAdapter {
         // Corp id is passed as its decimal text, e.g. 42 becomes "42".
         bundle.putString("CORP_ID", corpId + "");
         CorpDetailTabChildFragment corpTabChildFragment = CorpDetailTabChildFragment.newInstance(bundle);
-        fragments.add(corpTabChildFragment);
         return corpTabChildFragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object object = super.instantiateItem(container, position);
+        while (fragments.size() <= position) {
+            fragments.add(null);
+        }
+        fragments.set(position, (CorpDetailTabChildFragment) object);
+        return object;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (position < fragments.size() && fragments.get(position) == object) {
+            fragments.set(position, null);
+        }
+        super.destroyItem(container, position, object);
     }
 
     @Override
