@@ -13,8 +13,8 @@ public class CollectAdapter extends BaseNormevioListAdapter{
 	private Context mContext;
 	public CollectAdapter(Context pContext, BaseNormevioListAdapter.ImageLoader pImageLoader){
 		super(pContext, pImageLoader);
-		mContext = mContext;
-		mImageLoader = mImageLoader;
+		mContext = pContext;
+		mImageLoader = pImageLoader;
 	}
 	
 	public void loadItems(Collection pItems){
