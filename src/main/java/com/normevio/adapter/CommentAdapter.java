@@ -108,10 +108,6 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             GetCommentByPageBean.DataBean data = (GetCommentByPageBean.DataBean) entry;
             if (data == null)
                 return;
-            if (data.getCommenter() == null)
-                return;
-            if (data.getCommenter().getAvatar() == null)
-                return;
             // Any member in praise_member shows the icon at its end frame, and praised is kept in
             // step so the next toggle goes the right way.
             if (data.getPraise_member() != null && data.getPraise_member().size() >= 1) {
@@ -156,9 +152,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     }
 
     public void insertData(int i, Entry entry) {
-        // Only inserts before an existing row. An index equal to the size, or any index on an
-        // empty list, is ignored.
-        if (i < 0 || i >= getItemCount())
+        // Inserts at any index from 0 up to and including the size; other indexes are
+        // ignored.
+        if (i < 0 || i > getItemCount())
             return;
         if (entry == null)
             return;
