@@ -134,9 +134,9 @@ public class ConferenceLiveSectionAdapter extends RcvSectionAdapter<ConferenceLi
             String linkWord = "相关链接";
             String content = live.getContent() + linkWord;
             SpannableStringBuilder spannableString = new SpannableStringBuilder(content);
-            // indexOf finds the first occurrence, so if the content already contains the link
-            // word, the span lands on that earlier text.
-            int start = content.indexOf(linkWord);
+            // lastIndexOf finds the appended link word, even if the content already contains
+            // the same text earlier.
+            int start = content.lastIndexOf(linkWord);
             int end = start + linkWord.length();
             // The LinkMovementMethod set next is what lets the ClickableSpan receive taps; without
             // it the link text does not respond.
