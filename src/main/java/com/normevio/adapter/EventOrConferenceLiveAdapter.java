@@ -145,8 +145,8 @@ public class EventOrConferenceLiveAdapter extends RcvSectionAdapter<ConferenceLi
             String linkContent = bean.getContent() + "相关链接";
             // The clickable span covers the "相关链接" text that was appended after the content.
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(linkContent);
-            spannableStringBuilder.setSpan(new LinkSpan(bean, viewModel), linkContent.indexOf("相关链接"),
-                    linkContent.indexOf("相关链接") + "相关链接".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new LinkSpan(bean, viewModel), linkContent.lastIndexOf("相关链接"),
+                    linkContent.lastIndexOf("相关链接") + "相关链接".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ((TextView) holder.findView(R.id.tvContentLive)).setMovementMethod(LinkMovementMethod.getInstance());
             ((TextView) holder.findView(R.id.tvContentLive)).setText(spannableStringBuilder);
         } else {
