@@ -126,14 +126,20 @@ public class GoHeadlinePictureAdapter extends RecyclerView.Adapter<GoHeadlinePic
                     binding.ivPictureBottomDelete.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            clickListener.onItemClick(position, entry, v);
+                            int currentPosition = getAdapterPosition();
+                            if (currentPosition != RecyclerView.NO_POSITION) {
+                                clickListener.onItemClick(currentPosition, entry, v);
+                            }
                         }
                     });
                 } else {
                     binding.ivPictureDelete.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            clickListener.onItemClick(position, entry, v);
+                            int currentPosition = getAdapterPosition();
+                            if (currentPosition != RecyclerView.NO_POSITION) {
+                                clickListener.onItemClick(currentPosition, entry, v);
+                            }
                         }
                     });
                 }
