@@ -286,15 +286,17 @@ public class HeadLineListAdapter1 extends RecyclerView.Adapter<RecyclerView.View
 
             applyTags(bean);
             if (itemClickListener != null) {
-                // The listener captures this bind's position and bean. Each rebind replaces it.
+                // The listener captures this bind's bean and reads the current adapter position at
+                // click time. Each rebind replaces it.
                 mHeadLineNewItemBinding1.rvrlItem.setOnRippleCompleteListener(new RippleViewRelativeLayout.OnRippleCompleteListener() {
                     @Override
                     public void onComplete(RippleViewRelativeLayout rippleView) {
-                        if (itemClickListener != null) {
+                        int currentPosition = getAdapterPosition();
+                        if (itemClickListener != null && currentPosition != RecyclerView.NO_POSITION) {
                             if (HeadLineListAdapterViewHolder.this.viewModel != null) {
                                 HeadLineListAdapterViewHolder.this.viewModel.setReadRecordColor();
                             }
-                            itemClickListener.onItemClick(position, bean, rippleView);
+                            itemClickListener.onItemClick(currentPosition, bean, rippleView);
                         }
                     }
                 });
