@@ -24,8 +24,8 @@ public abstract class MarqueeAdapter<D> extends BaseAdapter {
 
     /**
      * Integer.MAX_VALUE makes the list appear endless, and getItem wraps with the modulo. With 3
-     * items, index 7 gives item 1. listSize is fixed in the constructor, so later changes to
-     * mDList are not counted.
+     * items, index 7 gives item 1. The current size of mDList is read on each call, so later
+     * changes to mDList are counted.
      */
     @Override
     public int getCount() {
@@ -37,12 +37,12 @@ public abstract class MarqueeAdapter<D> extends BaseAdapter {
 
     @Override
     public D getItem(int i) {
-        return mDList.get(i % listSize);
+        return mDList.get(i % mDList.size());
     }
 
     @Override
     public long getItemId(int i) {
-        return i % listSize;
+        return i % mDList.size();
     }
 
 }
