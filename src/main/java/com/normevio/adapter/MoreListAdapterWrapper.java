@@ -178,8 +178,10 @@ public abstract class MoreListAdapterWrapper extends BaseAdapter {
 				fillMoreView(mMoreView);
 			}
 			
-			// the footer only requests more data while not everything has been shown
-			if (mFootMoreViewFlag != MoreListAdapterWrapper.VIEW_FLAG_SHOWALL) {
+			// the footer only requests more data while not everything has been shown and the last
+			// request has not failed
+			if (mFootMoreViewFlag != MoreListAdapterWrapper.VIEW_FLAG_SHOWALL
+					&& mFootMoreViewFlag != MoreListAdapterWrapper.VIEW_FLAG_ERROR) {
 				loadData();
 			}
 			
