@@ -102,7 +102,9 @@ public class MyReportAdapter extends RecyclerView.Adapter<MyReportAdapter.MyView
             binding.llFindItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick (position, reportsBean, v);
+                    if (listener != null) {
+                        listener.onItemClick (position, reportsBean, v);
+                    }
                 }
             });
         }
