@@ -127,9 +127,9 @@ public class PrivateLetterAdapter extends RecyclerView.Adapter<PrivateLetterAdap
                 }
                 span = new SpannableStringBuilder(mess);
                 String tip = "相关链接";
-                // indexOf returns the first match, so the span covers the first "相关链接" in the
-                // combined text.
-                int index = mess.indexOf(tip);
+                // lastIndexOf returns the last match, so the span covers the appended "相关链接"
+                // suffix of the combined text.
+                int index = mess.lastIndexOf(tip);
                 if (index >= 0) {
                     span.setSpan(new PrivateLetterLinkSpan(entry, this), index, index + tip.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
