@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Recommended-tag grid bound through data binding; the count shown is fixed.
+ * Recommended-tag grid bound through data binding; the count shown is capped.
  */
 public class RecSubTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
@@ -56,9 +56,8 @@ public class RecSubTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // Always four rows: the list must hold at least four entries or binding throws, and
-        // entries past the fourth are never shown.
-        return 4;
+        // At most four rows: entries past the fourth are never shown.
+        return Math.min(4, tags.size());
     }
 
     public void setmOnItemClickLinstener(OnRecyclerViewItemClickListener l) {
