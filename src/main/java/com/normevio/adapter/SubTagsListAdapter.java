@@ -230,7 +230,7 @@ public class SubTagsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (itemClickListener != null) {
                 final HeadLineItemTsViewModel finalViewModel = viewModel;
                 // The click is reported only after the ripple finishes. The row is first recolored
-                // as read, and then the listener gets the bound position and bean.
+                // as read, and then the listener gets the current adapter position and the bound bean.
                 mHeadLineTsItemBinding.rvllItem.setOnRippleCompleteListener(new RippleViewLinearLayout.OnRippleCompleteListener() {
                     @Override
                     public void onComplete(RippleViewLinearLayout rippleView) {
@@ -238,7 +238,7 @@ public class SubTagsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             if (finalViewModel != null) {
                                 finalViewModel.setReadRecordColor();
                             }
-                            itemClickListener.onItemClick(position, bean, rippleView);
+                            itemClickListener.onItemClick(getAdapterPosition(), bean, rippleView);
                         }
                     }
                 });
@@ -320,7 +320,7 @@ public class SubTagsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (itemClickListener != null) {
                 final HeadLineListItemViewModel1 finalViewModel = viewModel;
                 // The listener fires after the ripple animation completes. The row is marked read
-                // first, then the listener receives the position from the time of binding.
+                // first, then the listener receives the current adapter position.
                 mHeadLineNewItemBinding1.rvrlItem.setOnRippleCompleteListener(new RippleViewRelativeLayout.OnRippleCompleteListener() {
                     @Override
                     public void onComplete(RippleViewRelativeLayout rippleView) {
@@ -328,7 +328,7 @@ public class SubTagsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             if (finalViewModel != null) {
                                 finalViewModel.setReadRecordColor();
                             }
-                            itemClickListener.onItemClick(position, bean, rippleView);
+                            itemClickListener.onItemClick(getAdapterPosition(), bean, rippleView);
                         }
                     }
                 });
