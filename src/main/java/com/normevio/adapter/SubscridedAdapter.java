@@ -69,10 +69,11 @@ public class SubscridedAdapter extends MoreListAdapterWrapper {
 	@Override
 	protected void fillMoreView(View pMoreView) {
 		
-		// Hides loading and error; show-all keeps whatever visibility it had.
+		// Hides loading and error; show-all shows if all was loaded before the footer was made.
 		ViewHolder vh = (ViewHolder) pMoreView.getTag();
 		vh.mLoadingView.setVisibility(View.GONE);
 		vh.mErrorView.setVisibility(View.GONE);
+		vh.mShowAllView.setVisibility(getFootMoreViewFlag() == VIEW_FLAG_SHOWALL ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
@@ -101,10 +102,11 @@ public class SubscridedAdapter extends MoreListAdapterWrapper {
 	public void onShowAllData() {
 		View moreView = getMoreView();
 		if (moreView != null) {
-			// Only loading and error are hidden here; show-all keeps its current visibility.
+			// Loading and error are hidden here and show-all is made visible.
 			ViewHolder vh = (ViewHolder) getMoreView().getTag();
 			vh.mLoadingView.setVisibility(View.GONE);
 			vh.mErrorView.setVisibility(View.GONE);
+			vh.mShowAllView.setVisibility(View.VISIBLE);
 		}
 
 	}
