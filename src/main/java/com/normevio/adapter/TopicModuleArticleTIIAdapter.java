@@ -59,6 +59,8 @@ public class TopicModuleArticleTIIAdapter extends TopicModuleListAdapter< TopicB
             // Image loading is skipped when the icon URL is null or empty.
             if(!TextUtils.isEmpty(article.getIcon())) {
                 mActivity.get().inflateImage2(article.getIcon(), viewHolder.iconView);
+            } else {
+                viewHolder.iconView.setImageDrawable(null);
             }
         }
         
