@@ -76,14 +76,20 @@ public class TopicModuleArticleTT3IAdapter extends TopicModuleListAdapter<TopicB
             if(!TextUtils.isEmpty(article.getIcon1())) {
                 Logger.d("article-tti id=" + article.getId() + "icon1=" + article.getIcon1());
                 mActivity.get().inflateImage2(article.getIcon1(), viewHolder.icon1View);
+            } else {
+                viewHolder.icon1View.setImageDrawable(null);
             }
             if(!TextUtils.isEmpty(article.getIcon2())) {
                 Logger.d("article-tti id=" + article.getId() + "icon2=" + article.getIcon2());
                 mActivity.get().inflateImage2(article.getIcon2(), viewHolder.icon2View);
+            } else {
+                viewHolder.icon2View.setImageDrawable(null);
             }
             if(!TextUtils.isEmpty(article.getIcon3())) {
                 Logger.d("article-tti id=" + article.getId() + "icon3=" + article.getIcon3());
                 mActivity.get().inflateImage2(article.getIcon3(), viewHolder.icon3View);
+            } else {
+                viewHolder.icon3View.setImageDrawable(null);
             }
         }
     }
