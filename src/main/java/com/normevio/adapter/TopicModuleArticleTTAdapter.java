@@ -55,8 +55,8 @@ public class TopicModuleArticleTTAdapter extends TopicModuleListAdapter<TopicBea
     @Override
     public void fillItemView(View view, int position) {
         TopicBean.ArticleModuleTT.Article article = getItem(position);
-        Logger.d("fillItemView::article-tt id=" + article.getId() + ", title" + article.getTitle());
         if(article != null) {
+            Logger.d("fillItemView::article-tt id=" + article.getId() + ", title" + article.getTitle());
             ViewHolder viewHolder = (ViewHolder) view.getTag();
             String pubtimeStr = article.getPubtime();
             // pubtime must not be null. A value such as "今天|10:30" is split at the first '|' into
@@ -84,6 +84,10 @@ public class TopicModuleArticleTTAdapter extends TopicModuleListAdapter<TopicBea
                     timeIntro.setBackgroundColor(0xffa6a6a6);
                     timeSeperator.setLeftColor(0xffa6a6a6);
                     timeIntro.setText(BEFORE_YESTERDAY);
+                } else {
+                    timeIntro.setBackgroundColor(0xffa6a6a6);
+                    timeSeperator.setLeftColor(0xffa6a6a6);
+                    timeIntro.setText(dayStr);
                 }
                 TextView timeSub = (TextView)viewHolder.pubtimeLayout.findViewById(R.id.subtime);
                 timeSub.setText(timeStr);
