@@ -134,8 +134,7 @@ public class ZoomViewPagerAdapter extends PagerAdapter implements View.OnClickLi
 				}
 			});
 			container.addView(view);
-			// destroyItem removes mViews.get(position), so this list's order must follow page
-			// positions.
+			// mViews keeps creation order; destroyItem removes the page object it is given.
 			mViews.add(view);
 		}
 		
@@ -216,8 +215,8 @@ public class ZoomViewPagerAdapter extends PagerAdapter implements View.OnClickLi
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		// Removes the view stored for this position rather than the object passed in.
-		container.removeView(mViews.get(position));
+		// Removes the page view passed in as the key object.
+		container.removeView((View) object);
 	}
 
 	public void setZoomFra(FrameLayout pZoomFra) {
