@@ -132,6 +132,8 @@ public class AppsAdapter extends BaseAdapter {
 			Bitmap errB = BitmapFactory.decodeResource(
 					mActivity.getResources(), R.drawable.app_error_icon);
 			mActivity.inflateImage2(app.getIcon(), holder.icon, defB, errB);
+		} else {
+			holder.icon.setImageDrawable(null);
 		}
 	}
 
