@@ -51,11 +51,12 @@ public class TopicModuleArticleTIIAdapter extends
 			ViewHolder viewHolder = (ViewHolder) view.getTag();
 			viewHolder.titleTextView.setText(article.getTitle());
 			viewHolder.introTextView.setText(article.getIntro());
-			// With a null or empty icon URL no load is requested and the image view is left as it
-			// is.
+			// With a null or empty icon URL no load is requested and the image view is cleared.
 			if (!TextUtils.isEmpty(article.getIcon())) {
 				mActivity.get().inflateImage(article.getIcon(),
 						viewHolder.iconView);
+			} else {
+				viewHolder.iconView.setImageDrawable(null);
 			}
 		}
 	}
