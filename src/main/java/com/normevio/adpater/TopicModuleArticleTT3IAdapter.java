@@ -58,20 +58,25 @@ public class TopicModuleArticleTT3IAdapter extends
 			ViewHolder viewHolder = (ViewHolder) view.getTag();
 			viewHolder.titleTextView.setText(article.getTitle());
 			viewHolder.timeTextView.setText(article.getPubtime());
-			// Each of the three icons is loaded on its own. An empty URL leaves only that slot
-			// untouched.
+			// Each of the three icons is loaded on its own. An empty URL clears only that slot.
 			if (!TextUtils.isEmpty(article.getIcon1())) {
 				Logger.d("article-tti id=" + article.getId() + "icon1=" + article.getIcon1());
 				mActivity.get().inflateImage(article.getIcon1(), viewHolder.icon1View);
+			} else {
+				viewHolder.icon1View.setImageDrawable(null);
 			}
 			if (!TextUtils.isEmpty(article.getIcon2())) {
 				Logger.d("article-tti id=" + article.getId() + "icon2=" + article.getIcon2());
 				mActivity.get().inflateImage(article.getIcon2(), viewHolder.icon2View);
+			} else {
+				viewHolder.icon2View.setImageDrawable(null);
 			}
 			
 			if (!TextUtils.isEmpty(article.getIcon3())) {
 				Logger.d("article-tti id=" + article.getId() + "icon3=" + article.getIcon3());
 				mActivity.get().inflateImage(article.getIcon3(), viewHolder.icon3View);
+			} else {
+				viewHolder.icon3View.setImageDrawable(null);
 			}
 		}
 	}
