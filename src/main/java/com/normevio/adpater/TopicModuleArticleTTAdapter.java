@@ -62,8 +62,7 @@ public class TopicModuleArticleTTAdapter extends
 				// left side follow the day: orange for today, gray for yesterday and the day
 				// before.
 				timeSeperator.setRightColor(0xffa6a6a6);
-				// A day label other than these three constants changes neither the label text nor
-				// its colours.
+				// A day label other than these three constants is shown as given, in gray.
 				if (TODAY.equals(dayStr)) {
 					timeIntro.setBackgroundColor(0xffF56218);
 					timeSeperator.setLeftColor(0xffF56218);
@@ -76,6 +75,10 @@ public class TopicModuleArticleTTAdapter extends
 					timeIntro.setBackgroundColor(0xffa6a6a6);
 					timeSeperator.setLeftColor(0xffa6a6a6);
 					timeIntro.setText(BEFORE_YESTERDAY);
+				} else {
+					timeIntro.setBackgroundColor(0xffa6a6a6);
+					timeSeperator.setLeftColor(0xffa6a6a6);
+					timeIntro.setText(dayStr);
 				}
 				TextView timeTextView = (TextView) viewHolder.pubtimeLayout.findViewById(R.id.subtime);
 				timeTextView.setText(timeStr);
