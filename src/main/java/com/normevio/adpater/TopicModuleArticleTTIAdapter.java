@@ -48,10 +48,12 @@ public class TopicModuleArticleTTIAdapter extends
 			ViewHolder viewHolder = (ViewHolder) view.getTag();
 			viewHolder.titleTextView.setText(article.getTitle());
 			viewHolder.timeTextView.setText(article.getPubtime());
-			// A null or empty icon URL skips the image load, and the icon view is left as it is.
+			// A null or empty icon URL skips the image load, and the icon view is cleared.
 			if (!TextUtils.isEmpty(article.getIcon())) {
 				Logger.d("article-tti iconurl=" + article.getIcon());
 				mActivity.get().inflateImage(article.getIcon(), viewHolder.iconView);
+			} else {
+				viewHolder.iconView.setImageDrawable(null);
 			}
 		}
 	}
