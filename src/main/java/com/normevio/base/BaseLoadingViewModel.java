@@ -181,6 +181,8 @@ public abstract class BaseLoadingViewModel extends BaseViewModel {
         notNetVisible = new ObservableInt(View.GONE);
         contentVisible = new ObservableInt(View.VISIBLE);
 
+        if (noDataDrawableVis == null)
+            noDataDrawableVis = new ObservableInt();
         noDataDrawableVis.set(View.VISIBLE);
         noDataDrawable = new ObservableField<>(Common.getApplication().getResources().getDrawable(nodataDrawable));
         mNoDataText = noDataString;
@@ -195,6 +197,8 @@ public abstract class BaseLoadingViewModel extends BaseViewModel {
         notNetVisible = new ObservableInt(View.GONE);
         contentVisible = new ObservableInt(View.VISIBLE);
 
+        if (noDataDrawableVis == null)
+            noDataDrawableVis = new ObservableInt();
         noDataDrawableVis.set(View.GONE);
         mNoDataText = noDataString;
     }
