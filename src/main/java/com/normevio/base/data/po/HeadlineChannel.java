@@ -50,7 +50,7 @@ public class HeadlineChannel extends Entry{
         if (isnew != that.isnew) return false;
         if (type != that.type) return false;
         if (tagStatus != that.tagStatus) return false;
-        return name.equals(that.name);
+        return name != null ? name.equals(that.name) : that.name == null;
     }
 
     /**
@@ -61,7 +61,7 @@ public class HeadlineChannel extends Entry{
     @Override
     public int hashCode() {
         int result = id;
-        result = 31 * result + name.hashCode();
+        result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + status;
         result = 31 * result + position;
         result = 31 * result + subPosition;
