@@ -27,6 +27,12 @@ public class BaseViewModel<M extends IModel> extends AndroidViewModel {
         }
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        onDestroy();
+    }
+
     /**
      * Keys of the start-activity events carried by UIChangeLiveData.
      */
