@@ -37,7 +37,13 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        return (T) new BaseViewModel<>(mApplication);
+        try {
+            return modelClass.getConstructor(Application.class).newInstance(mApplication);
+        } catch (NoSuchMethodException e) {
+            return super.create(modelClass);
+        } catch (Exception e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        }
     }
 
     /**
