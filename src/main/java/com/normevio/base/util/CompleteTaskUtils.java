@@ -125,7 +125,7 @@ public class CompleteTaskUtils {
                 });
             } else {
                 final String url = "https://api.news.example/credit/exectaskcomplete" + paramsMap.toString();
-                HttpDataSource.postMap("https://api.news.example/credit/exectaskcomplete", "https://api.news.example/credit/exectaskcomplete", null, paramsMap, new ResponseListener<TaskCompleteEntry>() {
+                HttpDataSource.postMap(url, "https://api.news.example/credit/exectaskcomplete", null, paramsMap, new ResponseListener<TaskCompleteEntry>() {
 
                     @Override
                     public TaskCompleteEntry convert(String resultData) {
