@@ -19,7 +19,7 @@ public class BasePageBean {
 		.append(pageName)
 		.append(" modulesId =")
 		.append("\n");
-		for(String[] ids:modulesId){
+		for(String[] ids:modulesId == null ? new String[0][] : modulesId){
 			buffer.append(ids[0]).append(":").append(ids[1]).append("\n");
 		}
 		return buffer.toString();
