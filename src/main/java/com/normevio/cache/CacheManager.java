@@ -77,12 +77,20 @@ public class CacheManager {
             return null;
         }
         File file = fileOf(imageInfo);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             out.write(bytes);
             out.close();
         } catch (IOException e) {
             Logger.d("CacheManager: " + file, e);
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+            file.delete();
         }
         return remember(imageInfo, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
     }
@@ -137,15 +145,17 @@ public class CacheManager {
     }
 
     private static byte[] download(String imageUrl) {
+        HttpURLConnection connection = null;
+        InputStream in = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+            connection = (HttpURLConnection) new URL(imageUrl).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 connection.disconnect();
                 return null;
             }
-            InputStream in = connection.getInputStream();
+            in = connection.getInputStream();
             byte[] bytes = readAll(in);
             in.close();
             connection.disconnect();
@@ -153,6 +163,16 @@ public class CacheManager {
         } catch (IOException e) {
             Logger.d("CacheManager: " + imageUrl, e);
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
