@@ -29,6 +29,7 @@ public class ImageFactory {
     }
 
     public Bitmap getAsynchronousImage(ImageInfo imageInfo, String title) {
+        initCacheManager();
         Bitmap bitmap = null;
         if (null == bitmap) {
             bitmap = cacheManager.loadLocalImage(imageInfo);
@@ -51,6 +52,7 @@ public class ImageFactory {
     }
 
     public Bitmap getAsynchronousImage3(ImageInfo imageInfo, String title) {
+        initCacheManager();
         Bitmap bitmap = null;
         if (null == bitmap) {
             bitmap = cacheManager.loadLocalImage2(imageInfo);
