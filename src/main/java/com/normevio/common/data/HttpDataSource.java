@@ -19,8 +19,6 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.cookie.CookieJarImpl;
 import com.lzy.okgo.cookie.store.MemoryCookieStore;
-import com.lzy.okgo.exception.OkGoException;
-import com.lzy.okgo.exception.StorageException;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Progress;
@@ -164,17 +162,10 @@ public class HttpDataSource {
 
             @Override
             public void onError(Progress progress) {
-                Throwable throwable = progress.exception;
-                // Network and storage errors restart the task found under the same url. All other
-                // errors report the failure and drop the task.
-                if (throwable instanceof OkGoException) {
-                    restartTask();
-                } else if (throwable instanceof StorageException) {
-                    restartTask();
-                } else {
-                    listener.downloadFailed(url);
-                    OkDownload.getInstance().removeTask(progress.tag);
-                }
+                // Every error, including library and storage errors, reports the failure and drops
+                // the task.
+                listener.downloadFailed(url);
+                OkDownload.getInstance().removeTask(progress.tag);
             }
 
             @Override
@@ -192,10 +183,6 @@ public class HttpDataSource {
 
             @Override
             public void onRemove(Progress progress) {
-            }
-
-            private void restartTask() {
-                OkDownload.getInstance().getTask(url).restart();
             }
         };
 
@@ -429,6 +416,7 @@ public class HttpDataSource {
             if (null != subscription) {
                 subscription.unsubscribe();
             }
+            subscriptionsByOwner.remove(tag);
         }
 
     }
