@@ -203,7 +203,7 @@ public final class Base64 {
                 temp[temp.length - 1] = (byte) (b1 << 2 | b2 >> 4);
 
                 return temp;
-            } else if (!isPadChar(d3) && isPadChar(d4)) { // One PAD  e.g. 3cQ[Pad]
+            } else if (isValidBase64Char(d3) && isPadChar(d4)) { // One PAD  e.g. 3cQ[Pad]
                 b3 = DECODE_TABLE[d3];
 
                 // With one pad the low 2 bits of b3 carry no data and must be zero.
