@@ -107,8 +107,16 @@ public class BitmapUtil {
         opt.inPurgeable = true;
         opt.inInputShareable = true;
         InputStream is = resources.openRawResource(resId);
-        Bitmap bmp11 = BitmapFactory.decodeStream(is, null, opt);
-        return bmp11;
+        try {
+            Bitmap bmp11 = BitmapFactory.decodeStream(is, null, opt);
+            return bmp11;
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                Logger.d(e.toString());
+            }
+        }
     }
 
     @TargetApi(19)
@@ -118,7 +126,17 @@ public class BitmapUtil {
         opt.inInputShareable = true;
         opt.inPurgeable = true;
         InputStream is = context.getResources().openRawResource(resId);
-        return getBitmap(BitmapFactory.decodeStream(is, null, opt), screenWidth, screenHeight);
+        Bitmap decoded;
+        try {
+            decoded = BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                Logger.d(e.toString());
+            }
+        }
+        return getBitmap(decoded, screenWidth, screenHeight);
     }
 
 
@@ -174,12 +192,12 @@ public class BitmapUtil {
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 
         // 如果当前质量下，数据仍然大于 100KB，则进入循环
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && quality > 0) {
+            // 阶梯式降低压缩质量（每次减 10%）
+            quality -= 10;
             // 清除缓存，准备重新压缩
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-            // 阶梯式降低压缩质量（每次减 10%）
-            quality -= 10;
         }
 
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
@@ -394,24 +412,35 @@ public class BitmapUtil {
     }
 
     public static String saveLiveBmpToSd(final Context context, final Bitmap bm, final String picName, final String dir, final int quality) {
-        Context sdcardContext = null;
-
-        // 判空 (防止传入空 Context)
-        if (context == null) {
-            sdcardContext = Common.getApplication();
-        } else {
-            // The application context is used so the resolver call does not hold an Activity. A
-            // null context falls back to the application.
-            sdcardContext = context.getApplicationContext();
-        }
         // 检查剩余空间是否足够
         if (minFreeSpaceMb > getAvailableSpaceMb())
             return "";
 
-        // 通过 MediaStore 存入系统相册
-        MediaStore.Images.Media.insertImage(sdcardContext.getContentResolver(), bm, "title", "desc");
+        // 保存到指定目录
+        File mkpath = new File(dir);
+        if (!mkpath.exists())
+            mkpath.mkdirs();
+        File nf = new File(mkpath, picName);
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(nf);
+            // PNG, as the callers' ".png" names say; it is lossless, so quality has no effect.
+            bm.compress(Bitmap.CompressFormat.PNG, quality, out);
+            out.flush();
+        } catch (IOException e) {
+            Logger.d(e.toString());
+            return "";
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    Logger.d(e.toString());
+                }
+            }
+        }
 
-        return "";
+        return nf.getAbsolutePath();
     }
 
     public static Bitmap getBitmap(Bitmap bm, int screenWidth, int screenHeight) {
