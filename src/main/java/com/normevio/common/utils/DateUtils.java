@@ -150,7 +150,7 @@ public class DateUtils {
         long time2 = cal.getTimeInMillis();
         // Whole days from smdate to bdate. An earlier bdate is clamped to 0. For example,
         // 259200000 ms / 86400000 = 3.
-        long between_days = (time2 - time1) >= 0 ? (time2 - time1) / (24 * 3600 * 1000) : 0;
+        long between_days = (time2 - time1) >= 0 ? Math.round((time2 - time1) / (24d * 3600 * 1000)) : 0;
         return Integer.parseInt(String.valueOf(between_days));
     }
 
@@ -170,7 +170,7 @@ public class DateUtils {
             e.printStackTrace();
         }
         time2 = cal.getTimeInMillis();
-        long between_days = (time2 - time1) >= 0 ? (time2 - time1) / (24 * 3600 * 1000) : 0;
+        long between_days = (time2 - time1) >= 0 ? Math.round((time2 - time1) / (24d * 3600 * 1000)) : 0;
         return Integer.parseInt(String.valueOf(between_days));
     }
 
@@ -200,7 +200,9 @@ public class DateUtils {
      * @return the date in GMT
      */
     public static String formatDate(Date date) {
-        return parseFormats[DEFAULT_FORMAT_INDEX].format(date);
+        synchronized (parseFormats) {
+            return parseFormats[DEFAULT_FORMAT_INDEX].format(date);
+        }
     }
 
     /**
@@ -253,7 +255,8 @@ public class DateUtils {
             Integer integer = Integer.valueOf(split[0]);
             if(integer == year){
                 //年份和当前年份相同，仅仅返回月份-日-时-分
-                dateStr = source.substring(5,source.lastIndexOf(":"));
+                int end = source.lastIndexOf(":");
+                dateStr = end > 5 ? source.substring(5, end) : source.substring(5);
             }
         } else {
             dateStr = "";
@@ -294,7 +297,7 @@ public class DateUtils {
         // Calendar months are 0-based.
         ca.set(Calendar.MONTH, month - 1);
         ca.set(Calendar.DATE, day);
-        ca.set(Calendar.HOUR, hour - 12);
+        ca.set(Calendar.HOUR_OF_DAY, hour);
         ca.set(Calendar.MINUTE, minute);
         ca.set(Calendar.SECOND, second);
         return ca;
@@ -674,7 +677,7 @@ public class DateUtils {
             {
                 int temp = 0;
                 //temp是previous year有多少天
-                for (int i = endYearA; i < startYearA; i++) {
+                for (int i = Math.min(endYearA, startYearA); i < Math.max(endYearA, startYearA); i++) {
                     // Gregorian leap-year rule: divisible by 4 but not by 100, or divisible by
                     // 400.
                     if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) {  //闰年
@@ -682,6 +685,9 @@ public class DateUtils {
                     } else {  //不是闰年 
                         temp += 365;
                     }
+                }
+                if (startYearA < endYearA) {
+                    temp = -temp;
                 }
                 int DaLong = temp + (startDayOfA - endDayOfA); //两个日期相差的总天数
 
@@ -738,13 +744,15 @@ public class DateUtils {
         Date date = null;
         // Formats are tried in array order and the first successful parse wins, so reordering
         // parseFormatStrings changes which pattern claims an input.
-        for (int i = 0; i < parseFormats.length; i++) {
-            try {
-                date = parseFormats[i].parse(s);
-                Logger.d("******Parsing Success " + s + "->" + date + " with " + parseFormats[i].toPattern());
-                return date;
-            } catch (ParseException e) {
-                // try the next format
+        synchronized (parseFormats) {
+            for (int i = 0; i < parseFormats.length; i++) {
+                try {
+                    date = parseFormats[i].parse(s);
+                    Logger.d("******Parsing Success " + s + "->" + date + " with " + parseFormats[i].toPattern());
+                    return date;
+                } catch (ParseException e) {
+                    // try the next format
+                }
             }
         }
         return date;
