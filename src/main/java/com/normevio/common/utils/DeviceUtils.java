@@ -815,13 +815,20 @@ public class DeviceUtils {
         String isOpen = (String) SharedPreferenceUtils.getValue("NORMEVIO_SP", "RIVACY_KEY", String.class);
         if (!TextUtils.isEmpty(isOpen) && "1".equals(isOpen)) {
             File appFile = getDeviceIdFile(context);
-            OutputStreamWriter osw;
+            OutputStreamWriter osw = null;
             try {
                 osw = new OutputStreamWriter(new FileOutputStream(appFile), "UTF-8");
                 osw.write(deviceId);
                 osw.close();
             } catch (Exception e) {
                 Logger.e("保存设备唯一标识出错", e);
+            } finally {
+                if (osw != null) {
+                    try {
+                        osw.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
