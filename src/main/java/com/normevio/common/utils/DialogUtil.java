@@ -119,6 +119,9 @@ public class DialogUtil {
                 RxManager rx = new RxManager();
                 rx.post("diss", "diss");
                 rx.clear();
+                if (dialog == DialogUtil.this.dialog) {
+                    dissMissDialog();
+                }
             }
         });
         editText.setBackListener(new BackEditText.BackListener() {
