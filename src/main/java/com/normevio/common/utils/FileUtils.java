@@ -12,6 +12,7 @@ import android.util.Log;
 import com.normevio.common.Common;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -66,15 +67,21 @@ public class FileUtils {
             // listing below goes through the assets manager.
             if (!new File(assetDir).isDirectory()) {
                 FileInputStream is = new FileInputStream(assetDir);
-                FileOutputStream fos = new FileOutputStream(new File(dir));
-                byte[] buffer = new byte[1024];
-                int byteCount;
-                while ((byteCount = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, byteCount);
+                try {
+                    FileOutputStream fos = new FileOutputStream(new File(dir));
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int byteCount;
+                        while ((byteCount = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, byteCount);
+                        }
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
+                } finally {
+                    is.close();
                 }
-                fos.flush();
-                is.close();
-                fos.close();
                 return;
             }
             String[] fileNames = context.getAssets().list(assetDir);
@@ -126,15 +133,21 @@ public class FileUtils {
         Date d1 = new Date();
         try {
             FileInputStream fic = new FileInputStream(srcFile);
-            FileOutputStream fout = new FileOutputStream(destFile);
-            byte[] b = new byte[1024 * 1024 * 2];//这里可以自己定义缓冲的大小。
-            int len = 0;
-            while ((len = fic.read(b)) != -1) {
-                fout.write(b, 0, len);
+            try {
+                FileOutputStream fout = new FileOutputStream(destFile);
+                try {
+                    byte[] b = new byte[1024 * 1024 * 2];//这里可以自己定义缓冲的大小。
+                    int len = 0;
+                    while ((len = fic.read(b)) != -1) {
+                        fout.write(b, 0, len);
+                    }
+                    fout.flush();
+                } finally {
+                    fout.close();
+                }
+            } finally {
+                fic.close();
             }
-            fic.close();
-            fout.flush();
-            fout.close();
             Date d2 = new Date();
             // Returns the time the copy took in milliseconds, not a byte count. 0 means a failure,
             // but a very quick copy can also give 0.
@@ -369,9 +382,17 @@ public class FileUtils {
         if (cursor == null) {
             return uri.getPath();
         }
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex("_data"));
-        cursor.close();
+        String path = null;
+        try {
+            if (cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex("_data");
+                if (index != -1) {
+                    path = cursor.getString(index);
+                }
+            }
+        } finally {
+            cursor.close();
+        }
         return path;
     }
 
@@ -575,30 +596,28 @@ public class FileUtils {
 
     public static File getTempFile(Context context, Uri uri) throws IOException {
         InputStream is = context.getContentResolver().openInputStream(uri);
-        String originalName = getFileNameFromUri(context, uri);
-        String[] names = splitExtension(originalName);
-        // The temp file gets a generated name and is then renamed to the source name in the same
-        // directory.
-        File file = File.createTempFile(names[0], names[1]);
-
-        // Any existing file with that name in the temp directory is deleted first.
-        file = renameFile(file, originalName);
-        file.deleteOnExit();
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(file);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
-        if (is != null) {
-            copyStreamInt(is, fos);
-            is.close();
-        }
-        if (fos != null) {
-            fos.close();
-        }
+            String originalName = getFileNameFromUri(context, uri);
+            String[] names = splitExtension(originalName);
+            // The temp file gets a generated name and is then renamed to the source name in the same
+            // directory. The prefix is padded because createTempFile needs at least three characters.
+            File file = File.createTempFile(names[0] + "___", names[1]);
 
-        return file;
+            // Any existing file with that name in the temp directory is deleted first.
+            file = renameFile(file, originalName);
+            file.deleteOnExit();
+            fos = new FileOutputStream(file);
+            if (is != null) {
+                copyStreamInt(is, fos);
+            }
+            return file;
+        } finally {
+            closeQuietly(is);
+            if (fos != null) {
+                fos.close();
+            }
+        }
     }
 
     /**
@@ -744,6 +763,8 @@ public class FileUtils {
             properties.load(s);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(s);
         }
         return properties;
     }
@@ -801,6 +822,8 @@ public class FileUtils {
             properties.store(s, "");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(s);
         }
     }
 
@@ -859,10 +882,13 @@ public class FileUtils {
                 file.createNewFile();
             }
             FileOutputStream outStream = new FileOutputStream(file);
-            // getBytes uses the platform default charset.
-            outStream.write(str.getBytes());
-            outStream.flush();
-            outStream.close();
+            try {
+                // getBytes uses the platform default charset.
+                outStream.write(str.getBytes());
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             cb.onRequestComplete("failure");
@@ -941,6 +967,16 @@ public class FileUtils {
         deleteAll(new File(path));
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     /**
      * 删除Properties文件中的key
      *
@@ -949,8 +985,10 @@ public class FileUtils {
     public static void delete(String string) {
         Properties props = new Properties();
         File outFile = new File(getDiskCacheDir(Common.getApplication()));
+        FileInputStream iptStream = null;
+        FileOutputStream oFile = null;
         try {// 读取原文件
-            FileInputStream iptStream = new FileInputStream(outFile);
+            iptStream = new FileInputStream(outFile);
             props.load(iptStream);
             Map<String, String> map = new HashMap<String, String>();
             Set<Object> keySet = props.keySet(); // 获取property文件中所有的key
@@ -968,11 +1006,14 @@ public class FileUtils {
                 props.setProperty(entry.getKey(), entry.getValue());
             }
             // 把新的key 和value 保存回原文件中
-            FileOutputStream oFile = new FileOutputStream(outFile);
+            oFile = new FileOutputStream(outFile);
             props.store(oFile, "删除配置文件中的key:" + string);
             oFile.close();
             iptStream.close();
         } catch (Exception e) {
+        } finally {
+            closeQuietly(oFile);
+            closeQuietly(iptStream);
         }
     }
 }
