@@ -49,7 +49,7 @@ public class AutoSplitTextView extends TextView {
 					// Widths are summed per character, so kerning is ignored and the total can
 					// differ from measuring the whole line.
 					textLineWidth += paint.measureText(String.valueOf(ch));
-					if (textLineWidth <= width) {
+					if (textLineWidth <= width || sb.length() == 0 || sb.charAt(sb.length() - 1) == '\n') {
 						sb.append(ch);
 					} else {
 						sb.append("\n");
