@@ -304,11 +304,11 @@ public class CustomWebVIew extends WebView {
 
     /**
      * Returns the nearest ancestor that is a ScrollView, ViewPager or NestedScrollView, or null if
-     * an ancestor without a parent is reached first.
+     * an ancestor whose parent is missing or not a View is reached first.
      */
     private ViewParent findScrollableParent(View view) {
         ViewParent parent = view.getParent();
-        if (parent == null) {
+        if (!(parent instanceof View)) {
             return null;
         } else {
             return !(parent instanceof ScrollView) && !(parent instanceof ViewPager) && !(parent instanceof NestedScrollView) ? this.findScrollableParent((View) parent) : parent;
