@@ -134,7 +134,10 @@ public class PhotoView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        resetMatrix();
+        // The base constructor may set a drawable before the fields exist; layout resets it later.
+        if (mSuppMatrix != null) {
+            resetMatrix();
+        }
     }
 
     @Override
