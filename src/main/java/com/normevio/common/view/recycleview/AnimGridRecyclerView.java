@@ -49,7 +49,7 @@ public class AnimGridRecyclerView extends RecyclerView {
             controllerParams.count = count;
             controllerParams.index = index;
             controllerParams.columnsCount = columns;
-            controllerParams.rowsCount = count / columns;
+            controllerParams.rowsCount = (count + columns - 1) / columns;
 
             // Counting from the last child puts the last item in the bottom-right cell. Example:
             // count 6, columns 3, rowsCount 2; index 0 gives inverted 5, column 0, row 0, and
