@@ -134,9 +134,13 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int headersCount = getHeaderViewsCount();
         if (viewType < TYPE_HEADER_VIEW + headersCount) {
-            return new ViewHolder(mHeaderViews.get(viewType - TYPE_HEADER_VIEW));
+            RecyclerView.ViewHolder holder = new ViewHolder(mHeaderViews.get(viewType - TYPE_HEADER_VIEW));
+            holder.setIsRecyclable(false);
+            return holder;
         } else if (viewType >= TYPE_FOOTER_VIEW && viewType < Integer.MIN_VALUE / 2) {
-            return new ViewHolder(mFooterViews.get(viewType - TYPE_FOOTER_VIEW));
+            RecyclerView.ViewHolder holder = new ViewHolder(mFooterViews.get(viewType - TYPE_FOOTER_VIEW));
+            holder.setIsRecyclable(false);
+            return holder;
         }
         return mInnerAdapter.onCreateViewHolder(parent, viewType);
     }
