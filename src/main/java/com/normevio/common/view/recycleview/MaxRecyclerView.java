@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 public class MaxRecyclerView extends RecyclerView {
-    private int maxHeight;
+    private int maxHeight = -1;
 
     public MaxRecyclerView(Context context) {
         super(context);
