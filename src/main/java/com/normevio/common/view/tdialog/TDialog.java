@@ -40,6 +40,28 @@ public class TDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        if (savedInstanceState != null) {
+            mLayoutRes = savedInstanceState.getInt("layoutRes", mLayoutRes);
+            mWidth = savedInstanceState.getInt("width", mWidth);
+            mDimAmount = savedInstanceState.getFloat("dimAmount", mDimAmount);
+            mGravity = savedInstanceState.getInt("gravity", mGravity);
+            mCancelableOutside = savedInstanceState.getBoolean("cancelableOutside", mCancelableOutside);
+            int[] clickIds = savedInstanceState.getIntArray("clickIds");
+            if (clickIds != null) {
+                mClickIds = clickIds;
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutRes", mLayoutRes);
+        outState.putInt("width", mWidth);
+        outState.putFloat("dimAmount", mDimAmount);
+        outState.putInt("gravity", mGravity);
+        outState.putBoolean("cancelableOutside", mCancelableOutside);
+        outState.putIntArray("clickIds", mClickIds);
     }
 
     @Override
