@@ -20,7 +20,7 @@ public class BackEditText extends EditText {
      */
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        if(KeyEvent.KEYCODE_BACK == keyCode)
+        if(KeyEvent.KEYCODE_BACK == keyCode && KeyEvent.ACTION_UP == event.getAction())
         {
             if(null != backListener)
             {
