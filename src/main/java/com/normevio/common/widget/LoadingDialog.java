@@ -10,7 +10,7 @@ import com.normevio.common.R;
 import java.lang.ref.WeakReference;
 
 public class LoadingDialog extends Dialog {
-    private static LoadingDialog instance;
+    private static WeakReference<LoadingDialog> instanceRef;
     private static WeakReference<Context> contextRef;
 
     private TextView loadingText;
@@ -24,12 +24,13 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
-     * Each call replaces the shared instance and does not dismiss the previous one. The context is
-     * held statically only through a weak reference.
+     * Each call replaces the shared instance and does not dismiss the previous one. The context and
+     * the instance are held statically only through weak references.
      */
     public static LoadingDialog createDialog(Context context){
         contextRef = new WeakReference<Context>(context);
-        instance = new LoadingDialog(contextRef.get(), R.style.LoadingDialog);
+        LoadingDialog instance = new LoadingDialog(contextRef.get(), R.style.LoadingDialog);
+        instanceRef = new WeakReference<LoadingDialog>(instance);
         instance.setContentView(R.layout.dialog_loading);
         instance.getWindow().getAttributes().gravity = Gravity.CENTER;
         return instance;
@@ -51,9 +52,10 @@ public class LoadingDialog extends Dialog {
             contextRef = null;
         }
 
+        LoadingDialog instance = instanceRef != null ? instanceRef.get() : null;
+        instanceRef = null;
         if(instance != null){
             instance.dismiss();
-            instance = null;
         }
     }
 
@@ -62,6 +64,7 @@ public class LoadingDialog extends Dialog {
      * after reset.
      */
     public LoadingDialog setDialogInfo(String str){
+        LoadingDialog instance = instanceRef != null ? instanceRef.get() : null;
         if(instance != null){
             loadingText = (TextView)instance.findViewById(R.id.tvLoading);
             loadingText.setText(str);
