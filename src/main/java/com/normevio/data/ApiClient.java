@@ -229,7 +229,7 @@ public class ApiClient<T> {
     }
 
     public ApiClient<T> reqApiJson(@NonNull String api_name, Map<String, String> map, String token) {
-        return reqApiJson(api_name, map, ApiRequest.getDefaultJsonInstance(), "token");
+        return reqApiJson(api_name, map, ApiRequest.getDefaultJsonInstance(), token);
     }
 
     public ApiClient<T> reqApiJsonMapForParams(@NonNull String api_name, Map<String, String> map, String... actions) {
