@@ -307,9 +307,9 @@ public class ApiRequest<T> {
             } else {
                 method = mApiService.getClass().getDeclaredMethod(methodName, Map.class, String.class, String.class);
             }
-            if (method != null && TextUtils.isEmpty(token)) {
+            if (method != null) {
                 if (querySize == 0) {
-                    result = (Observable<R>) method.invoke(mApiService, this.cacheControl, this.userAgent);
+                    result = (Observable<R>) method.invoke(mApiService, params, this.cacheControl, this.userAgent);
                 } else {
                     if (querySize == 1) {
                         result = (Observable<R>) method.invoke(mApiService, queries[0], params, this.cacheControl, this.userAgent);
@@ -361,7 +361,7 @@ public class ApiRequest<T> {
             } else {
                 method = mApiService.getClass().getDeclaredMethod(methodName, String.class, String.class);
             }
-            if (method != null && TextUtils.isEmpty(token)) {
+            if (method != null) {
                 if (querySize == 0) {
                     result = (Observable<R>) method.invoke(mApiService, this.cacheControl, this.userAgent);
                 } else {
