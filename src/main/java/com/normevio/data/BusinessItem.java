@@ -135,7 +135,11 @@ public class BusinessItem implements IListItem {
 					 
 				 }
 				 //抬起
-				  if(event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL){
+				  if(event.getAction()==MotionEvent.ACTION_CANCEL){
+					  viewHolder.attentionText.setBackgroundResource(R.anim.cnr_share_login);
+					  viewHolder.attentionText.setTextColor(Color.parseColor(isSubscribed==1 ? "#999999" : "#1d71da"));
+				  }
+				  if(event.getAction()==MotionEvent.ACTION_UP){
 					  //有网
 					  if (mActivity.isNetConnected()) {
 						  //判断当前是否是登录状态，如果没有登录，只在本地数据库中修改订阅状态，同步状态设为未同步
@@ -294,9 +298,13 @@ public class BusinessItem implements IListItem {
 							   //改变已经订阅的文件列表的订阅状态
 						       values.put("isSubscribed", Integer.valueOf(1));
 						       values.put("isSynchronous", Integer.valueOf(0));
-						       mContentResolver.update(Normevio.Business.CONTENT_URI, values, "_id=?", new String[]{String.valueOf(viewHolder.channelId)});
+						       mContentResolver.update(Normevio.Business.CONTENT_URI, values, "_id=?", new String[]{String.valueOf(mBusinessEntry.getId())});
 							   MobclickAgent.onEvent(mContext, "business_sub_pv");
 							   onMSubscribe(true,true);
+							   if (viewHolder.channelId != mBusinessEntry.getId()) {
+								   isSubscribed=1;
+								   return;
+							   }
 				               viewHolder.attentionText.setBackgroundResource(R.anim.cnr_share_login);
 				               viewHolder.attentionText.setTextColor(Color.parseColor("#999999"));
 				               viewHolder.attentionText.setText(" 取消订阅 ");
