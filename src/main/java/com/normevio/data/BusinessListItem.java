@@ -76,6 +76,7 @@ public class BusinessListItem implements IListItem {
 			if(entry.getComment_count()==0){
 				viewHolder.businesslist_commentcount.setVisibility(View.GONE);
 			}else {
+				viewHolder.businesslist_commentcount.setVisibility(View.VISIBLE);
 				viewHolder.businesslist_commentcount.setText(entry.getComment_count()+"评");
 			}
 			long currentTime = System.currentTimeMillis();
