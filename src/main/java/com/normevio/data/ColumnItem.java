@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -174,16 +175,21 @@ public class ColumnItem implements IListItem {
                     viewHolder.attentionText.setTextColor(Color.parseColor("#ffffff"));
                 }
 
-                // A cancelled gesture is handled like a release, so it also starts a request.
-                if (event.getAction() == MotionEvent.ACTION_UP
-                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                // A cancelled gesture only restores the style from the entry's stored flag.
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    viewHolder.attentionText.setBackgroundResource(R.anim.cnr_share_login);
+                    viewHolder.attentionText.setTextColor(Color.parseColor(mColumnEntry.getIsSubscribed() ? "#999999" : "#1d71da"));
+                }
+
+                // Only a release starts a request.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
 
                     if (mActivity.isNetConnected()) {
                         if (isSubscribed != 1) {
                             // Without a stored userUid, the change is applied only locally and
                             // reported as not logged in. With one, it goes to the server and the
                             // final UI state is set by mCallback.
-                            if (Settings.getString(mActivity.getContentResolver(), "userUid") == null) {
+                            if (TextUtils.isEmpty(Settings.getString(mActivity.getContentResolver(), "userUid"))) {
                                 addSubscribed();
                                 onMSubscribe(true, false);
 
@@ -206,7 +212,7 @@ public class ColumnItem implements IListItem {
                                 viewHolder.attentionText.setText("  订阅  ");
                             }
                         } else {
-                            if (Settings.getString(mActivity.getContentResolver(), "userUid") == null) {
+                            if (TextUtils.isEmpty(Settings.getString(mActivity.getContentResolver(), "userUid"))) {
                                 deleteSubscribed();
                                 onMSubscribe(false, false);
 
@@ -287,15 +293,17 @@ public class ColumnItem implements IListItem {
             public void run() {
 
                 // Marks the row subscribed and not yet synchronised (isSynchronous 0). The row is
-                // matched by the holder's channelId, which fillItemView copied from the entry.
+                // matched by the entry's id; the label changes only while the holder shows this entry.
                 ContentValues values = new ContentValues();
                 values.put("isSubscribed", 1);
                 values.put("isSynchronous", 0);
                 mContentResolver.update(Normevio.Column.CONTENT_URI, values, "id=?",
-                        new String[] { String.valueOf(viewHolder.channelId) });
-                viewHolder.attentionText.setBackgroundResource(R.anim.cnr_share_login);
-                viewHolder.attentionText.setTextColor(Color.parseColor("#999999"));
-                viewHolder.attentionText.setText(" 取消订阅 ");
+                        new String[] { String.valueOf(mColumnEntry.getId()) });
+                if (viewHolder.channelId == mColumnEntry.getId()) {
+                    viewHolder.attentionText.setBackgroundResource(R.anim.cnr_share_login);
+                    viewHolder.attentionText.setTextColor(Color.parseColor("#999999"));
+                    viewHolder.attentionText.setText(" 取消订阅 ");
+                }
                 mColumnEntry.setIsSubscribed(true);
                 showMessage("订阅成功", 1);
                 isSubscribed = 1;
@@ -315,14 +323,16 @@ public class ColumnItem implements IListItem {
                 ContentValues values = new ContentValues();
                 values.put("isSubscribed", 0);
                 mContentResolver.update(Normevio.Column.CONTENT_URI, values, "id=?",
-                        new String[] { String.valueOf(viewHolder.channelId) });
-                viewHolder.attentionText.setBackgroundResource(R.anim.cnr_share_login);
-                viewHolder.attentionText.setTextColor(Color.parseColor("#1d71da"));
-                viewHolder.attentionText.setText("  订阅  ");
+                        new String[] { String.valueOf(mColumnEntry.getId()) });
+                if (viewHolder.channelId == mColumnEntry.getId()) {
+                    viewHolder.attentionText.setBackgroundResource(R.anim.cnr_share_login);
+                    viewHolder.attentionText.setTextColor(Color.parseColor("#1d71da"));
+                    viewHolder.attentionText.setText("  订阅  ");
+                }
                 mColumnEntry.setIsSubscribed(false);
                 // Unsubscribing also removes stored articles whose sid is this channel id.
                 mContentResolver.delete(Normevio.SubscribedArticles.CONTENT_URI, "sid=?",
-                        new String[] { String.valueOf(viewHolder.channelId) });
+                        new String[] { String.valueOf(mColumnEntry.getId()) });
                 showMessage("取消订阅成功", 1);
                 isSubscribed = 0;
             }
