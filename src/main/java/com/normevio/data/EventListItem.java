@@ -43,7 +43,7 @@ public class EventListItem implements IListItem {
      */
     public void setDate() {
         newDate = new Date();
-        simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     }
 
     public Entry getEntry() {
