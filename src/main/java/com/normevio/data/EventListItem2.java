@@ -49,7 +49,7 @@ public class EventListItem2 implements IListItem {
      */
     public void setDate() {
     	newDate = new Date();
-    	simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    	simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     }
     
     public Entry getEntry() {
@@ -174,6 +174,7 @@ public class EventListItem2 implements IListItem {
         		viewHolder.eventlist_item_level.setVisibility(View.GONE);
 				showDeals(viewHolder, articleEntry, titleAboard, newTitle, spanBuilder);
         	} else if (oldDate == null) { // 日期转换错误
+        		viewHolder.eventlist_item_title.setText(titleAboard);
         		viewHolder.eventlist_item_reg.setVisibility(View.GONE);
         		viewHolder.eventlist_item_end.setVisibility(View.GONE);
         		viewHolder.eventlist_item_level.setVisibility(View.GONE);
@@ -222,11 +223,11 @@ public class EventListItem2 implements IListItem {
 			int startPositionJian = titleAboard.length();
 			int endPositionJian = (titleAboard + newTitle).length() - 6;
 			int colorJian = 0xfff24b4b;
-			int startPositionHui = titleAboard.length() + 6;
-			int endPositionHui = (titleAboard + newTitle).length();
+			int startPositionHui = titleAboard.length() + 3;
+			int endPositionHui = (titleAboard + newTitle).length() - 3;
 			int colorHui = 0xfff5be3f;
-			int startPositionZeng = titleAboard.length() + 3;
-			int endPositionZeng = (titleAboard + newTitle).length() - 3;
+			int startPositionZeng = titleAboard.length() + 6;
+			int endPositionZeng = (titleAboard + newTitle).length();
 			int colorZeng = 0xff61cd72;
 			// Each badge gets an opaque ARGB background, white text and 0.8 relative size.
 			spanBuilder = new SpannableStringBuilder(titleAboard + newTitle);
