@@ -176,6 +176,7 @@ public class HeadlineListItem implements IListItem {
             // The publication time is formatted against the current clock, so the same entry can
             // show different text on each bind.
             vh.newsitem_time.setText(pubTime);
+            vh.newsitem_time.setVisibility(View.VISIBLE);
         } else if (this.entry instanceof HeadlineListBean.ArticleAdEntry) {
             // Unlike plain articles, the ad label's visibility is left as it is, and the time is
             // hidden instead of filled.
@@ -189,6 +190,7 @@ public class HeadlineListItem implements IListItem {
             SharedPreferences mSharedPreferences = mContext.getSharedPreferences("read_mode", Context.MODE_PRIVATE);
             String readMode = mSharedPreferences.getString("read_mode_img", "true");
             if (readMode.equals("true")) {
+                vh.news_img_rel.setVisibility(View.VISIBLE);
                 //资讯：图片
                 vh.newsitem_icon_img.setTag(articleadEntry.getIcon());
                 if (pImageLoader != null) {
@@ -206,6 +208,8 @@ public class HeadlineListItem implements IListItem {
 
             //资讯：不显示时间
             vh.newsitem_time.setVisibility(View.GONE);
+            vh.newsitem_icon_tv.setVisibility(View.GONE);
+            vh.newsitem_icon_triangleview.setVisibility(View.GONE);
 
         } else if (this.entry instanceof HeadlineListBean.ArticleUrlEntry) {
             vh.newsitem_rel.setVisibility(View.VISIBLE);
@@ -218,6 +222,7 @@ public class HeadlineListItem implements IListItem {
             SharedPreferences mSharedPreferences = mContext.getSharedPreferences("read_mode", Context.MODE_PRIVATE);
             String readMode = mSharedPreferences.getString("read_mode_img", "true");
             if (readMode.equals("true")) {
+                vh.news_img_rel.setVisibility(View.VISIBLE);
                 //资讯：图片
                 vh.newsitem_icon_img.setTag(articleurlEntry.getIcon());
                 if (pImageLoader != null) {
@@ -235,6 +240,8 @@ public class HeadlineListItem implements IListItem {
 
             //资讯：不显示时间
             vh.newsitem_time.setVisibility(View.GONE);
+            vh.newsitem_icon_tv.setVisibility(View.GONE);
+            vh.newsitem_icon_triangleview.setVisibility(View.GONE);
 
         } else if (this.entry instanceof HeadlineListBean.TopicEntry) {
             // Topics ignore the no-image preference and always load their icon. The circle and
@@ -245,6 +252,8 @@ public class HeadlineListItem implements IListItem {
             vh.news_ad_tv.setVisibility(View.GONE);
 
             HeadlineListBean.TopicEntry topicsEntry = (HeadlineListBean.TopicEntry)this.entry;
+            vh.news_img_rel.setVisibility(View.VISIBLE);
+            vh.newsitem_time.setVisibility(View.GONE);
 
             //专题：图片
             vh.newsitem_icon_img.setTag(topicsEntry.getIcon());
@@ -268,6 +277,9 @@ public class HeadlineListItem implements IListItem {
             vh.ts_lin.setVisibility(View.GONE);
 
             HeadlineListBean.AppTopicEntry topicsEntry = (HeadlineListBean.AppTopicEntry)this.entry;
+            vh.newsitem_time.setVisibility(View.GONE);
+            vh.newsitem_icon_tv.setVisibility(View.GONE);
+            vh.newsitem_icon_triangleview.setVisibility(View.GONE);
 
             //专题：图片
             vh.newsitem_icon_img.setTag(topicsEntry.getIcon());
@@ -304,6 +316,8 @@ public class HeadlineListItem implements IListItem {
             // images, the strip and logo are hidden and the no-picture block shows the time.
             if (readMode.equals("true")) {
                 vh.ts_nopic.setVisibility(View.GONE);
+                vh.ts_imgs.setVisibility(View.VISIBLE);
+                vh.ts_pic_logo.setVisibility(View.VISIBLE);
 
                 //图说：照片
                 if(pImageLoader != null) {
@@ -343,9 +357,12 @@ public class HeadlineListItem implements IListItem {
             // throw ClassCastException.
             corpsList = (List<HeadlineListBean.CorpsEntry>) this.entry;
             // 设置内容
+            vh.corp_lin1.setVisibility(View.GONE);
+            vh.corp_lin2.setVisibility(View.GONE);
+            vh.corp_lin3.setVisibility(View.GONE);
             for (int i = 0; i < corpsList.size(); i++) {
                 // Only indices 0 to 2 have rows, so extra companies are skipped. Rows beyond the
-                // list size keep their current visibility.
+                // list size stay hidden.
                 switch (i) {
                     case 0:
                         vh.corp_lin1.setVisibility(View.VISIBLE);
@@ -365,6 +382,9 @@ public class HeadlineListItem implements IListItem {
 
                         if (readMode.equals("true")) {
                             // Without a loader, the logo is hidden and the title text is not set.
+                            vh.corp1_rel_img.setVisibility(View.VISIBLE);
+                            vh.corp1_lin_tv.setVisibility(View.VISIBLE);
+                            vh.corp_lin1_noimg.setVisibility(View.GONE);
                             if (pImageLoader != null) {
                                 pImageLoader.loadImage(corpsList.get(0).getClogo(), vh.corp1_lin_img,
                                         R.drawable.news_ebrun, R.drawable.news_ebrun);
@@ -397,6 +417,9 @@ public class HeadlineListItem implements IListItem {
 
                         if (readMode.equals("true")) {
                             // Same image and no-image rules as the first company row.
+                            vh.corp2_rel_img.setVisibility(View.VISIBLE);
+                            vh.corp2_lin_tv.setVisibility(View.VISIBLE);
+                            vh.corp_lin2_noimg.setVisibility(View.GONE);
                             if (pImageLoader != null) {
                                 pImageLoader.loadImage(corpsList.get(1).getClogo(), vh.corp2_lin_img,
                                         R.drawable.news_ebrun, R.drawable.news_ebrun);
@@ -428,6 +451,9 @@ public class HeadlineListItem implements IListItem {
 
                         if (readMode.equals("true")) {
                             // Same image and no-image rules as the first company row.
+                            vh.corp3_rel_img.setVisibility(View.VISIBLE);
+                            vh.corp3_lin_tv.setVisibility(View.VISIBLE);
+                            vh.corp_lin3_noimg.setVisibility(View.GONE);
                             if (pImageLoader != null) {
                                 pImageLoader.loadImage(corpsList.get(2).getClogo(), vh.corp3_lin_img,
                                         R.drawable.news_ebrun, R.drawable.news_ebrun);
