@@ -86,8 +86,8 @@ public class RecruitmentListItem implements IListItem {
 			}
 			holder.recruitmentlist_item_job.setText(mJobEntry.getName());
 			holder.recruitmentlist_item_area.setText(mJobEntry.getCity());
-	        // 1 shows "申请" in blue and 2 shows "已结束" in grey. Any other value leaves the company
-	        // and state views as they were, so a reused row can show the previous job's values.
+	        // 1 shows "申请" in blue and 2 shows "已结束" in grey. Any other value shows the company
+	        // with an empty state, so a reused row never keeps the previous job's values.
 	        if(mJobEntry.getAppliable() == 1){
 	            holder.recruitmentlist_item_company.setText(mJobEntry.getCompany());
 	            holder.recruitmentlist_item_state.setBackgroundResource(R.drawable.botton_pressed_shape_false);
@@ -98,6 +98,10 @@ public class RecruitmentListItem implements IListItem {
         		holder.recruitmentlist_item_state.setBackgroundResource(R.drawable.botton_pressed_shape_false);
 				holder.recruitmentlist_item_state.setTextColor(Color.parseColor("#808080"));
 				holder.recruitmentlist_item_state.setText("已结束");
+	        }else{
+	            holder.recruitmentlist_item_company.setText(mJobEntry.getCompany());
+	            holder.recruitmentlist_item_state.setBackgroundResource(0);
+	            holder.recruitmentlist_item_state.setText("");
 	        }
         }
     }
