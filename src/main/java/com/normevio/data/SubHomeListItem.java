@@ -247,10 +247,11 @@ public class SubHomeListItem implements IListItem, View.OnClickListener {
 			String mDate = DateUtils.getCustomDateType(pubtime,System.currentTimeMillis());
 			mViewHolder.subhome_item_children1_pubtime.setText(mDate);
 			
-			// A count of 12 shows as "12评". Zero hides the view instead of showing "0评", and this
-			// method never sets it back to visible.
+			// A count of 12 shows as "12评". Zero hides the view instead of showing "0评", and a
+			// non-zero count shows it again.
 			if(articleList.get(0).getCommentCount() != 0){
 				mViewHolder.subhome_item_children1_commentnum.setText(articleList.get(0).getCommentCount() + "评");
+				mViewHolder.subhome_item_children1_commentnum.setVisibility(View.VISIBLE);
 			}else{
 				mViewHolder.subhome_item_children1_commentnum.setVisibility(View.GONE);
 			}
@@ -279,6 +280,7 @@ public class SubHomeListItem implements IListItem, View.OnClickListener {
 			
 			if(articleList.get(0).getCommentCount() != 0){
 				mViewHolder.subhome_item_children11_commentnum.setText(articleList.get(0).getCommentCount() + "评");
+				mViewHolder.subhome_item_children11_commentnum.setVisibility(View.VISIBLE);
 			}else{
 				mViewHolder.subhome_item_children11_commentnum.setVisibility(View.GONE);
 			}
@@ -306,10 +308,14 @@ public class SubHomeListItem implements IListItem, View.OnClickListener {
 			
 			if(articleList.get(1).getCommentCount() != 0){
 				mViewHolder.subhome_item_children2_commentnum.setText(articleList.get(1).getCommentCount() + "评");
+				mViewHolder.subhome_item_children2_commentnum.setVisibility(View.VISIBLE);
 			}else{
 				mViewHolder.subhome_item_children2_commentnum.setVisibility(View.GONE);
 			}
 			mViewHolder.subhome_item_children2.setOnClickListener(this);
+			mViewHolder.subhome_item_children2.setVisibility(View.VISIBLE);
+		} else {
+			mViewHolder.subhome_item_children2.setVisibility(View.GONE);
 		}
 		
 		if (articleList.size() > 2 && articleList.get(2) != null) {
@@ -330,10 +336,14 @@ public class SubHomeListItem implements IListItem, View.OnClickListener {
 			
 			if(articleList.get(2).getCommentCount() != 0){
 				mViewHolder.subhome_item_children3_commentnum.setText(articleList.get(2).getCommentCount() + "评");
+				mViewHolder.subhome_item_children3_commentnum.setVisibility(View.VISIBLE);
 			}else{
 				mViewHolder.subhome_item_children3_commentnum.setVisibility(View.GONE);
 			}
 			mViewHolder.subhome_item_children3.setOnClickListener(this);
+			mViewHolder.subhome_item_children3.setVisibility(View.VISIBLE);
+		} else {
+			mViewHolder.subhome_item_children3.setVisibility(View.GONE);
 		}
 		
 		if (articleList.size() > 3 && articleList.get(3) != null) {
@@ -354,10 +364,14 @@ public class SubHomeListItem implements IListItem, View.OnClickListener {
 			
 			if(articleList.get(3).getCommentCount() != 0){
 				mViewHolder.subhome_item_children4_commentnum.setText(articleList.get(3).getCommentCount() + "评");
+				mViewHolder.subhome_item_children4_commentnum.setVisibility(View.VISIBLE);
 			}else{
 				mViewHolder.subhome_item_children4_commentnum.setVisibility(View.GONE);
 			}
 			mViewHolder.subhome_item_children4.setOnClickListener(this);
+			mViewHolder.subhome_item_children4.setVisibility(View.VISIBLE);
+		} else {
+			mViewHolder.subhome_item_children4.setVisibility(View.GONE);
 		}
 		
 		if (articleList.size() > 4 && articleList.get(4) != null) {
@@ -378,10 +392,14 @@ public class SubHomeListItem implements IListItem, View.OnClickListener {
 			
 			if(articleList.get(4).getCommentCount() != 0){
 				mViewHolder.subhome_item_children5_commentnum.setText(articleList.get(4).getCommentCount() + "评");
+				mViewHolder.subhome_item_children5_commentnum.setVisibility(View.VISIBLE);
 			}else{
 				mViewHolder.subhome_item_children5_commentnum.setVisibility(View.GONE);
 			}
 			mViewHolder.subhome_item_children5.setOnClickListener(this);
+			mViewHolder.subhome_item_children5.setVisibility(View.VISIBLE);
+		} else {
+			mViewHolder.subhome_item_children5.setVisibility(View.GONE);
 		}
 		
 	}
