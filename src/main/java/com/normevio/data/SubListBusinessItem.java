@@ -146,9 +146,15 @@ public class SubListBusinessItem implements IListItem {
 					viewHolder.attentionText.setTextColor(Color
 							.parseColor("#ffffff"));
 				}
-				// Both release and cancel run the toggle. DOWN only shows the pressed style.
-				if (event.getAction() == MotionEvent.ACTION_UP
-						|| event.getAction() == MotionEvent.ACTION_CANCEL) {
+				// Only release runs the toggle. DOWN only shows the pressed style, and cancel
+				// restores the normal style.
+				if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+					viewHolder.attentionText
+							.setBackgroundResource(R.anim.cnr_share_login);
+					viewHolder.attentionText.setTextColor(Color
+							.parseColor(isSubscribed != 1 ? "#1d71da" : "#999999"));
+				}
+				if (event.getAction() == MotionEvent.ACTION_UP) {
 					if (mActivity.isNetConnected()) {
 						// A non-empty userUid means signed in. The label is settled later in
 						// mCallback, and the progress bar shows until it answers. Integer.parseInt
@@ -376,16 +382,18 @@ public class SubListBusinessItem implements IListItem {
 										Normevio.Business.CONTENT_URI, values,
 										"_id=?",
 										new String[] { String
-												.valueOf(viewHolder.channelId) });
+												.valueOf(mBusinessEntry.getId()) });
 
 								MobclickAgent.onEvent(mContext, "business_sub_pv");
 								// Passing true sends the signed-in user id to the analytics call.
 								onMSubscribe(true, true);
-								viewHolder.attentionText
-										.setBackgroundResource(R.anim.cnr_share_login);
-								viewHolder.attentionText.setTextColor(Color
-										.parseColor("#999999"));
-								viewHolder.attentionText.setText(" 取消订阅 ");
+								if (viewHolder.channelId == mBusinessEntry.getId()) {
+									viewHolder.attentionText
+											.setBackgroundResource(R.anim.cnr_share_login);
+									viewHolder.attentionText.setTextColor(Color
+											.parseColor("#999999"));
+									viewHolder.attentionText.setText(" 取消订阅 ");
+								}
 								mBusinessEntry.setSub(true);
 								showMessage("订阅成功", 1);
 								isSubscribed = 1;
@@ -424,17 +432,19 @@ public class SubListBusinessItem implements IListItem {
 										Normevio.Business.CONTENT_URI, values,
 										"_id=?",
 										new String[] { String
-												.valueOf(viewHolder.channelId) });
+												.valueOf(mBusinessEntry.getId()) });
 
 								MobclickAgent.onEvent(mContext, "business_cancel_pv");
 								onMSubscribe(false, true);
-								viewHolder.attentionText
-										.setBackgroundResource(R.anim.cnr_share_login);
-								viewHolder.attentionText.setTextColor(Color
-										.parseColor("#1d71da"));
-								viewHolder.attentionText.setText("  订阅  ");
+								if (viewHolder.channelId == mBusinessEntry.getId()) {
+									viewHolder.attentionText
+											.setBackgroundResource(R.anim.cnr_share_login);
+									viewHolder.attentionText.setTextColor(Color
+											.parseColor("#1d71da"));
+									viewHolder.attentionText.setText("  订阅  ");
+								}
 								mBusinessEntry.setSub(false);
-								deleteSubArticle(String.valueOf(viewHolder.channelId));
+								deleteSubArticle(String.valueOf(mBusinessEntry.getId()));
 								
 								showMessage("取消订阅成功", 1);
 								isSubscribed = 0;
