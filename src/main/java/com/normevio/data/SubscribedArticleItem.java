@@ -71,6 +71,7 @@ public class SubscribedArticleItem implements IListItem {
 		int type = subscribedArticleEntry.getCategory();
 		// Category 1 is a business and 2 is a column. Any other value leaves name null and adds no
 		// click listener.
+		vh.channelName.setOnClickListener(null);
 		if (type == 1) {
 			
 			name = mBusinessIdMap.get(subscribedArticleEntry.getSid());
@@ -105,10 +106,12 @@ public class SubscribedArticleItem implements IListItem {
 			});
 		}
 
-		// Text and visibility change only when the map has a name for this sid.
+		// Visibility changes only when the map has a name for this sid; otherwise the text is cleared.
 		if (name != null) {
 			vh.channelName.setText(name);
 			vh.channelName.setVisibility(View.VISIBLE);
+		} else {
+			vh.channelName.setText("");
 		}
 
 		if (imageLoader == null) {
