@@ -125,7 +125,7 @@ public class AboutUsBindingImpl extends AboutUsBinding implements OnClickListene
     String viewModelTitleGet = null;
     AboutUsViewModel viewModel = mViewModel;
 
-    if ((dirtyFlags & 0x3L) != 0) {
+    if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
             // read viewModel.title
             viewModelTitle = viewModel.title;
@@ -141,7 +141,7 @@ public class AboutUsBindingImpl extends AboutUsBinding implements OnClickListene
       // api target 1
       this.mboundView1.setOnClickListener(mCallback1);
     }
-    if ((dirtyFlags & 0x3L) != 0) {
+    if ((dirtyFlags & 0x7L) != 0) {
       // api target 1
       TextViewBindingAdapter.setText(this.mboundView2, viewModelTitleGet);
     }
