@@ -99,7 +99,7 @@ public class AccountLogoutAdapterBindingImpl extends AccountLogoutAdapterBinding
     String viewModelContentGet = null;
     com.normevio.viewmodel.AccountLogoutItemViewModel viewModel = mViewModel;
 
-    if ((dirtyFlags & 0x3L) != 0) {
+    if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
             // read viewModel.content
             viewModelContent = viewModel.content;
@@ -111,7 +111,7 @@ public class AccountLogoutAdapterBindingImpl extends AccountLogoutAdapterBinding
         }
     }
     // batch finished
-    if ((dirtyFlags & 0x3L) != 0) {
+    if ((dirtyFlags & 0x7L) != 0) {
       // api target 1
       android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, viewModelContentGet);
     }
