@@ -69,7 +69,7 @@ public class ActivityYiBangArticleDetailBindingImpl extends ActivityYiBangArticl
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x20L;
+        mDirtyFlags = 0x3fL;
     }
     iclHeader.invalidateAll();
     requestRebind();
