@@ -42,7 +42,7 @@ public class ArticleAboutReadAdapterBindingImpl extends ArticleAboutReadAdapterB
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x10L;
+        mDirtyFlags = 0x1fL;
     }
     requestRebind();
   }
