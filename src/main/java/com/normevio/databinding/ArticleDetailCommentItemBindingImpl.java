@@ -39,7 +39,7 @@ public class ArticleDetailCommentItemBindingImpl extends ArticleDetailCommentIte
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x20L;
+        mDirtyFlags = 0x30L;
     }
     requestRebind();
   }
