@@ -48,7 +48,7 @@ public class BigImageActivityBindingImpl extends BigImageActivityBinding impleme
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x4L;
+        mDirtyFlags = 0x7L;
     }
     requestRebind();
   }
