@@ -49,7 +49,7 @@ public class ConferenceEnrollItemBindingImpl extends ConferenceEnrollItemBinding
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x8L;
+        mDirtyFlags = 0xfL;
     }
     requestRebind();
   }
