@@ -38,7 +38,7 @@ public class CustomChannelsAdapterBindingImpl extends CustomChannelsAdapterBindi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x10L;
+        mDirtyFlags = 0x1fL;
     }
     requestRebind();
   }
