@@ -127,7 +127,7 @@ public class ExplainBindingImpl extends ExplainBinding implements OnClickListene
     String viewModelTitleGet = null;
     ExplainViewModel viewModel = mViewModel;
 
-    if ((dirtyFlags & 0x3L) != 0) {
+    if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
             // read viewModel.title
             viewModelTitle = viewModel.title;
@@ -143,7 +143,7 @@ public class ExplainBindingImpl extends ExplainBinding implements OnClickListene
       // api target 1
       this.mboundView1.setOnClickListener(mCallback1);
     }
-    if ((dirtyFlags & 0x3L) != 0) {
+    if ((dirtyFlags & 0x7L) != 0) {
       // api target 1
       TextViewBindingAdapter.setText(this.mboundView2, viewModelTitleGet);
     }
