@@ -103,7 +103,7 @@ public class FindHomePromotionItemBindingImpl extends FindHomePromotionItemBindi
     String viewModelImageGet = null;
     com.normevio.viewmodel.FindHomePromotionItemViewModel viewModel = mViewModel;
 
-    if ((dirtyFlags & 0x3L) != 0) {
+    if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
             // read viewModel.image
             viewModelImage = viewModel.image;
@@ -119,7 +119,7 @@ public class FindHomePromotionItemBindingImpl extends FindHomePromotionItemBindi
       // api target 1
       this.mboundView0.setOnClickListener(mCallback1);
     }
-    if ((dirtyFlags & 0x3L) != 0) {
+    if ((dirtyFlags & 0x7L) != 0) {
       // api target 1
       com.normevio.viewmodel.NormevioBindingUtil.loadImage(this.mboundView0, viewModelImageGet);
     }
