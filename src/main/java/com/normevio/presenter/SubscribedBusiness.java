@@ -94,9 +94,9 @@ public class SubscribedBusiness {
 			sname = mCorpEntry.getName();
 			if (!mCorpEntry.isSub()) {// 未订阅
 
-				// The local subscribe is taken only when userUid is null. isSynchronous 0 marks
+				// The local subscribe is taken when userUid is null or empty. isSynchronous 0 marks
 				// the row as not yet pushed to the server.
-				if (userUid == null) {// token为null(用户未登录，将id插入本地库，缓存)
+				if (userUid == null || "".equals(userUid)) {// token为null(用户未登录，将id插入本地库，缓存)
 
 					ContentValues values = new ContentValues();
 					values.put("isSynchronous",0);
