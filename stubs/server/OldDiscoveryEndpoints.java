@@ -89,7 +89,7 @@ public class OldDiscoveryEndpoints implements EndpointGroup {
         return Response.xml(x);
     }
 
-    /** The end time as data.EventListItem reads it ("yyyy-MM-dd hh:mm:ss"): a bare date ends at its last second. */
+    /** The end time as data.EventListItem reads it ("yyyy-MM-dd HH:mm:ss"): a bare date ends at its last second. */
     private static String endOfDay(String time) {
         return time.length() == 10 ? time + " 23:59:59" : time;
     }
