@@ -85,7 +85,7 @@ public class FeedBackBindingImpl extends FeedBackBinding implements OnClickListe
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x10L;
+        mDirtyFlags = 0x1fL;
     }
     requestRebind();
   }

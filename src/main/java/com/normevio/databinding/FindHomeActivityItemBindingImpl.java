@@ -56,7 +56,7 @@ public class FindHomeActivityItemBindingImpl extends FindHomeActivityItemBinding
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x10L;
+        mDirtyFlags = 0x1fL;
     }
     requestRebind();
   }

@@ -37,7 +37,7 @@ public class FindHotItemBindingImpl extends FindHotItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x10L;
+        mDirtyFlags = 0x1fL;
     }
     requestRebind();
   }

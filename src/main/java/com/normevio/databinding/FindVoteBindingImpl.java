@@ -35,7 +35,7 @@ public class FindVoteBindingImpl extends FindVoteBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x8L;
+        mDirtyFlags = 0xfL;
     }
     requestRebind();
   }

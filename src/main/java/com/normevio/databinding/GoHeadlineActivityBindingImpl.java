@@ -82,7 +82,7 @@ public class GoHeadlineActivityBindingImpl extends GoHeadlineActivityBinding imp
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x8L;
+        mDirtyFlags = 0xfL;
     }
     requestRebind();
   }

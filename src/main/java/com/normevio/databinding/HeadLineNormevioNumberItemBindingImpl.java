@@ -54,7 +54,7 @@ public class HeadLineNormevioNumberItemBindingImpl extends HeadLineNormevioNumbe
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x200L;
+        mDirtyFlags = 0x3ffL;
     }
     requestRebind();
   }

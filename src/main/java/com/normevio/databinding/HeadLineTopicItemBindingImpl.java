@@ -48,7 +48,7 @@ public class HeadLineTopicItemBindingImpl extends HeadLineTopicItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x80L;
+        mDirtyFlags = 0xffL;
     }
     requestRebind();
   }

@@ -48,7 +48,7 @@ public class HeadLineZBItemBindingImpl extends HeadLineZBItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x80L;
+        mDirtyFlags = 0xffL;
     }
     requestRebind();
   }

@@ -47,7 +47,7 @@ public class HotArticleItemBindingImpl extends HotArticleItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x40L;
+        mDirtyFlags = 0x7fL;
     }
     requestRebind();
   }

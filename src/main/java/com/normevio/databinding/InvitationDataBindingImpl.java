@@ -78,7 +78,7 @@ public class InvitationDataBindingImpl extends InvitationDataBinding implements 
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x20L;
+        mDirtyFlags = 0x3fL;
     }
     requestRebind();
   }

@@ -53,7 +53,7 @@ public class ItemMyTaskDayTaskBindingImpl extends ItemMyTaskDayTaskBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x10L;
+        mDirtyFlags = 0x1fL;
     }
     requestRebind();
   }

@@ -35,7 +35,7 @@ public class ItemSubEditorBindingImpl extends ItemSubEditorBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x8L;
+        mDirtyFlags = 0xfL;
     }
     requestRebind();
   }

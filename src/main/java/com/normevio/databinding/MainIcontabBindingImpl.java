@@ -40,7 +40,7 @@ public class MainIcontabBindingImpl extends MainIcontabBinding implements com.no
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x10L;
+        mDirtyFlags = 0x1fL;
     }
     requestRebind();
   }

@@ -40,7 +40,7 @@ public class MainTabBindingImpl extends MainTabBinding implements com.normevio.g
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x20L;
+        mDirtyFlags = 0x3fL;
     }
     requestRebind();
   }

@@ -68,7 +68,7 @@ public class MyReportDataBindingImpl extends MyReportDataBinding implements OnCl
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x10L;
+        mDirtyFlags = 0x1fL;
     }
     requestRebind();
   }

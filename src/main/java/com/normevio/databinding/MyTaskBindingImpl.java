@@ -83,7 +83,7 @@ public class MyTaskBindingImpl extends MyTaskBinding implements OnClickListener.
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x40L;
+        mDirtyFlags = 0x7fL;
     }
     requestRebind();
   }

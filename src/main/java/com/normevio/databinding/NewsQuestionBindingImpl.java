@@ -33,7 +33,7 @@ public class NewsQuestionBindingImpl extends NewsQuestionBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x4L;
+        mDirtyFlags = 0x7L;
     }
     requestRebind();
   }

@@ -33,7 +33,7 @@ public class NewsTaskAdapterBindingImpl extends NewsTaskAdapterBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x4L;
+        mDirtyFlags = 0x7L;
     }
     requestRebind();
   }

@@ -65,7 +65,7 @@ public class NewsTradeActivityBindingImpl extends NewsTradeActivityBinding imple
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x8L;
+        mDirtyFlags = 0xfL;
     }
     iclLoading.invalidateAll();
     requestRebind();

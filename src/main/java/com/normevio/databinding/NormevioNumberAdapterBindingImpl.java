@@ -40,7 +40,7 @@ public class NormevioNumberAdapterBindingImpl extends NormevioNumberAdapterBindi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x8L;
+        mDirtyFlags = 0xfL;
     }
     requestRebind();
   }

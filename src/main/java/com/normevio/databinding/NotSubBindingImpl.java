@@ -38,7 +38,7 @@ public class NotSubBindingImpl extends NotSubBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x4L;
+        mDirtyFlags = 0x7L;
     }
     requestRebind();
   }

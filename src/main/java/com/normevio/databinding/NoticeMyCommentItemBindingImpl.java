@@ -35,7 +35,7 @@ public class NoticeMyCommentItemBindingImpl extends NoticeMyCommentItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x8L;
+        mDirtyFlags = 0xfL;
     }
     requestRebind();
   }

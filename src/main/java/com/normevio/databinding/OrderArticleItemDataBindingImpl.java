@@ -35,7 +35,7 @@ public class OrderArticleItemDataBindingImpl extends OrderArticleItemDataBinding
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x8L;
+        mDirtyFlags = 0xfL;
     }
     requestRebind();
   }

@@ -97,7 +97,7 @@ public class OrderConferenceDetailDataBindingImpl extends OrderConferenceDetailD
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x100L;
+        mDirtyFlags = 0x1ffL;
     }
     iclLoading.invalidateAll();
     requestRebind();

@@ -59,7 +59,7 @@ public class OriWebViewBindingImpl extends OriWebViewBinding implements OnClickL
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x4L;
+        mDirtyFlags = 0x7L;
     }
     requestRebind();
   }

@@ -102,7 +102,7 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements OnCl
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x200L;
+        mDirtyFlags = 0x3ffL;
     }
     requestRebind();
   }

@@ -39,7 +39,7 @@ public class ReplyMeAdapterBindingImpl extends ReplyMeAdapterBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x20L;
+        mDirtyFlags = 0x3fL;
     }
     requestRebind();
   }

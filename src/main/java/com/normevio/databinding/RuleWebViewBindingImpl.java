@@ -67,7 +67,7 @@ public class RuleWebViewBindingImpl extends RuleWebViewBinding implements OnClic
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x8L;
+        mDirtyFlags = 0xfL;
     }
     requestRebind();
   }

@@ -89,7 +89,7 @@ public class SeekingReportBindingImpl extends SeekingReportBinding implements On
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x20L;
+        mDirtyFlags = 0x3fL;
     }
     requestRebind();
   }

@@ -52,7 +52,7 @@ public class SignCodeBannerTopItemBindingImpl extends SignCodeBannerTopItemBindi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x10L;
+        mDirtyFlags = 0x1fL;
     }
     requestRebind();
   }

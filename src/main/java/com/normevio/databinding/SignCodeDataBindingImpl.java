@@ -70,7 +70,7 @@ public class SignCodeDataBindingImpl extends SignCodeDataBinding implements OnCl
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x4L;
+        mDirtyFlags = 0x7L;
     }
     iclEbfollow.invalidateAll();
     requestRebind();

@@ -39,7 +39,7 @@ public class SpecialItemBindingImpl extends SpecialItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x8L;
+        mDirtyFlags = 0xfL;
     }
     requestRebind();
   }

@@ -58,7 +58,7 @@ public class SpecialListActivityBindingImpl extends SpecialListActivityBinding i
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x4L;
+        mDirtyFlags = 0x7L;
     }
     iclEbfollow.invalidateAll();
     requestRebind();

@@ -71,7 +71,7 @@ public class SystemAuthorityDataBindingImpl extends SystemAuthorityDataBinding i
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x20L;
+        mDirtyFlags = 0x3fL;
     }
     requestRebind();
   }
