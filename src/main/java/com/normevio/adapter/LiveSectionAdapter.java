@@ -128,7 +128,7 @@ public class LiveSectionAdapter extends RcvSectionAdapter<ConferenceLiveSection,
             content = content.replaceAll("\r\n","\n\n");
             String s = content + "相关链接";
             SpannableStringBuilder spanText = new SpannableStringBuilder(s);
-            int start = s.indexOf("相关链接");
+            int start = s.lastIndexOf("相关链接");
             // The span covers exactly the four characters of the appended label.
             // LinkMovementMethod is needed for the span to receive clicks.
             spanText.setSpan(new LinkSpan(liveBean, contract), start, start + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
