@@ -45,9 +45,9 @@ public class TopicModuleArticleTIIAdapter extends
 
 	public void fillItemView(View view, int position) {
 		TopicBean.ArticleModuleTII.Article article = getItem(position);
-		Logger.d("fillItemView::article-tii id=" + article.getId() + ", title="
-				+ article.getTitle());
 		if (article != null) {
+			Logger.d("fillItemView::article-tii id=" + article.getId() + ", title="
+					+ article.getTitle());
 			ViewHolder viewHolder = (ViewHolder) view.getTag();
 			viewHolder.titleTextView.setText(article.getTitle());
 			viewHolder.introTextView.setText(article.getIntro());
