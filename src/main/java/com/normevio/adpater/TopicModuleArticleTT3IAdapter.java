@@ -52,9 +52,9 @@ public class TopicModuleArticleTT3IAdapter extends
 
 	public void fillItemView(View view, int position) {
 		TopicBean.ArticleModuleTT3I.Article article = getItem(position);
-		Logger.d("fillItemView::article-tt3i  id=" + article.getId() + ", title="
-				+ article.getTitle());
 		if (article != null) {
+			Logger.d("fillItemView::article-tt3i  id=" + article.getId() + ", title="
+					+ article.getTitle());
 			ViewHolder viewHolder = (ViewHolder) view.getTag();
 			viewHolder.titleTextView.setText(article.getTitle());
 			viewHolder.timeTextView.setText(article.getPubtime());
