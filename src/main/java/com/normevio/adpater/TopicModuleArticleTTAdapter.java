@@ -41,8 +41,8 @@ public class TopicModuleArticleTTAdapter extends
 
 	public void fillItemView(View view, int position) {
 		TopicBean.ArticleModuleTT.Article article = getItem(position);
-		Logger.d("fillItemView::article-tt id=" + article.getId() + ", title" + article.getTitle());
 		if (article != null) {
+			Logger.d("fillItemView::article-tt id=" + article.getId() + ", title" + article.getTitle());
 			ViewHolder viewHolder = (ViewHolder) view.getTag();
 			// pubtime must not be null, because indexOf on it would throw NullPointerException.
 			String pubtimeStr = article.getPubtime();
