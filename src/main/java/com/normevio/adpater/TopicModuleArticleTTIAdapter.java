@@ -42,9 +42,9 @@ public class TopicModuleArticleTTIAdapter extends
 
 	public void fillItemView(View view, int position) {
 		TopicBean.ArticleModuleTTI.Article article = getItem(position);
-		Logger.d("fillItemView::article-tti  id=" + article.getId() + ", title="
-				+ article.getTitle());
 		if (article != null) {
+			Logger.d("fillItemView::article-tti  id=" + article.getId() + ", title="
+					+ article.getTitle());
 			ViewHolder viewHolder = (ViewHolder) view.getTag();
 			viewHolder.titleTextView.setText(article.getTitle());
 			viewHolder.timeTextView.setText(article.getPubtime());
