@@ -50,8 +50,8 @@ public class TopicModuleArticleTTIAdapter extends TopicModuleListAdapter<TopicBe
     @Override
     public void fillItemView(View view, int position) {
         TopicBean.ArticleModuleTTI.Article article = getItem(position);
-        Logger.d("fillItemView::article-tti  id=" + article.getId() + ", title=" + article.getTitle());
         if(article != null) {
+            Logger.d("fillItemView::article-tti  id=" + article.getId() + ", title=" + article.getTitle());
             ViewHolder viewHolder = (ViewHolder) view.getTag();
             viewHolder.titleTextView.setText(article.getTitle());
             viewHolder.timeTextView.setText(article.getPubtime());
@@ -59,6 +59,8 @@ public class TopicModuleArticleTTIAdapter extends TopicModuleListAdapter<TopicBe
             if(!TextUtils.isEmpty(article.getIcon())) {
                 Logger.d("article-tti iconurl=" + article.getIcon());
                 mActivity.get().inflateImage2(article.getIcon(), viewHolder.iconView);
+            } else {
+                viewHolder.iconView.setImageDrawable(null);
             }
         }
         
