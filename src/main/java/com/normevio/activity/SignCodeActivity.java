@@ -84,7 +84,7 @@ public class SignCodeActivity extends BaseBfdActivity implements BGABanner.Adapt
                         if (allGranted) {
                             // While wxLiteError is set, nothing is written.
                             if(viewModel.wxLiteError.get()) {
-                                AndroidUtil.toastShowTextPic(context, "保存失败", R.drawable.success);
+                                AndroidUtil.toastShowText(context, "保存失败");
                                 return;
                             }
                             if (!saved) {
