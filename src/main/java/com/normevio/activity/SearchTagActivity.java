@@ -214,6 +214,9 @@ public class SearchTagActivity extends BaseBfdActivity implements SearchViewMode
                 .queryListResultCallback(new QueryTransaction.QueryResultListCallback<SearchToDB>() {
                     @Override
                     public void onListQueryResult(QueryTransaction transaction, @NonNull List<SearchToDB> tResult) {
+                        if (viewModel == null) {
+                            return;
+                        }
                         searchCacheList.addAll(tResult);
                         showSearchCacheTextView();
                     }
