@@ -195,7 +195,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 		// Must exist before bindService. onServiceConnected calls loadData, which starts the cache
 		// query through this handler.
 		mQueryHandler = new QueryHandler(this);
-		bindService(new Intent(getApplicationContext(), HttpService.class),
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class),
 				mServiceConnection, Context.BIND_AUTO_CREATE);
 
 		mRefreshContainer = (PullToRefreshLinearLayout) findViewById(R.id.listContainer);
@@ -782,7 +782,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 	protected void onDestroy() {
 		Logger.d("AccountListActivity::onDestory()");
 
-		// Unbind only if the connection was made. Stopping the timer keeps it from firing after
+		// Unbind only if bindService succeeded. Stopping the timer keeps it from firing after
 		// the activity is gone.
 		if (mIsBound) {
 			unbindService(mServiceConnection);
@@ -860,7 +860,6 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 		@Override
 		public void onServiceDisconnected(ComponentName arg0) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
-			mIsBound = false;
 			mService = null;
 		}
 	};
