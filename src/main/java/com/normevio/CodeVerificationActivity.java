@@ -271,7 +271,7 @@ public class CodeVerificationActivity extends BaseActivity implements View.OnCli
         codeverificationactivity = this;
 
         initialize();
-        bindService(new Intent(getApplicationContext(), HttpService.class),
+        mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class),
                 mServiceConnection, BIND_AUTO_CREATE);
 
         Message message = new Message();
@@ -613,7 +613,6 @@ public class CodeVerificationActivity extends BaseActivity implements View.OnCli
         @Override
         public void onServiceDisconnected(ComponentName name) {
             Logger.d("ServiceConnection::onServiceDisconnected()");
-            mIsBound = false;
             mService = null;
         }
     };
