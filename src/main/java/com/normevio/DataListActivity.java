@@ -154,7 +154,7 @@ public class DataListActivity extends BaseListActivity implements View.OnClickLi
 		mAdapter = new DataListAdapter(new BaseNormevioListAdapter(this, getImageLoader()), R.layout.more_item);
 		setListAdapter(mAdapter);
 
-		bindService(new Intent(getApplicationContext(), HttpService.class),
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class),
 				mServiceConnection, Context.BIND_AUTO_CREATE);
 
 		mRefreshContainer = (PullToRefreshLinearLayout)findViewById(R.id.listContainer);
@@ -455,7 +455,6 @@ public class DataListActivity extends BaseListActivity implements View.OnClickLi
 		public void onServiceDisconnected(ComponentName className) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
 			// mService is no longer available
-			mIsBound = false;
 			mService = null;
 		}
 	};
