@@ -151,7 +151,7 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 		init(view);
 		mQueryHandler = new QueryHandler(getActivity());
 		mQueryHandler1 = new QueryHandler1(getActivity());
-		getActivity().bindService(new Intent(getActivity().getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+		mIsBound = getActivity().bindService(new Intent(getActivity().getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
 		
 		mAdapter2 = new BusinesssubChannelListRightAdapter(
 				new BaseNormevioListAdapter(getActivity(),((SubActivity) getActivity()).getImageLoader()),R.layout.more_item);
@@ -285,7 +285,7 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 
 	@Override  
     public void onDestroy() {  
-		// Unbinding is only done if onServiceConnected ran and no disconnect has happened since.
+		// Unbinding is only done if bindService succeeded.
 		if (mIsBound) {
 			getActivity().unbindService(mServiceConnection);
 			mIsBound = false;
@@ -815,7 +815,6 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 		@Override
 		public void onServiceDisconnected(ComponentName className) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
-			mIsBound = false;
 			mService = null;
 		}
 	};
