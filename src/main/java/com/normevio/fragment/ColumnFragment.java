@@ -76,7 +76,7 @@ public class ColumnFragment extends Fragment implements View.OnClickListener{
 		mQueryHandler1 = new QueryHandler1(getActivity());
 		// Binding starts the load chain: onServiceConnected, then loadData2, then onQueryComplete,
 		// then loadHttpData. The service is unbound in onDestroy.
-		getActivity().bindService(new Intent(getActivity().getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+		mIsBound = getActivity().bindService(new Intent(getActivity().getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
 		mAdapter2 = new ColumnListAdapter(new BaseNormevioListAdapter(getActivity(), 
                 ((SubActivity)getActivity()).getImageLoader()), R.layout.more_item);
 		mList.setAdapter(mAdapter2);
@@ -350,7 +350,7 @@ public class ColumnFragment extends Fragment implements View.OnClickListener{
 	
 	@Override
 	public void onDestroy() {
-		// Unbinds only while bound. mIsBound is also cleared when the service disconnects.
+		// Unbinds only if bindService succeeded.
 		if (mIsBound) {
 			getActivity().unbindService(mServiceConnection);
 			mIsBound = false;
@@ -465,7 +465,6 @@ public class ColumnFragment extends Fragment implements View.OnClickListener{
 		@Override
 		public void onServiceDisconnected(ComponentName className) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
-			mIsBound = false;
 			mService = null;
 			
 		}
