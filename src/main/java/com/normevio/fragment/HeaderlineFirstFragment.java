@@ -171,7 +171,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 		mQueryHandler=new QueryHandler(mHeaderActivity);
 		// The first load is started by onServiceConnected, not here, because loadHttpData needs
 		// mService.
-		mHeaderActivity.bindService(new Intent(mHeaderActivity.getApplicationContext(), HttpService.class), mServiceConnection,Context.BIND_AUTO_CREATE);
+		mIsBound = mHeaderActivity.bindService(new Intent(mHeaderActivity.getApplicationContext(), HttpService.class), mServiceConnection,Context.BIND_AUTO_CREATE);
 		return view;
 	}
 	
@@ -1127,7 +1127,6 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 		@Override
 		public void onServiceDisconnected(ComponentName className) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
-			mIsBound = false;
 			mService = null;
 		}
 	};
