@@ -167,7 +167,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 
 		mQueryHandler = new QueryHandler(mHeaderActivity);
 		// Loading starts from onServiceConnected once the HttpService binding completes.
-		mHeaderActivity.bindService(new Intent(mHeaderActivity.getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+		mIsBound = mHeaderActivity.bindService(new Intent(mHeaderActivity.getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
 
 		return view;
 	}
@@ -800,7 +800,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 	}
 
 	public void onDestroy() {
-		// Unbinds only when onServiceConnected has recorded a binding.
+		// Unbinds only when bindService has recorded a binding.
 		if (mIsBound) {
 			mHeaderActivity.unbindService(mServiceConnection);
 			mIsBound = false;
@@ -1181,7 +1181,6 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 
 		public void onServiceDisconnected(ComponentName name) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
-			mIsBound = false;
 			mService = null;
 		}
 	};
