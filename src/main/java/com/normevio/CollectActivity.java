@@ -640,6 +640,9 @@ public class CollectActivity extends BaseListActivity implements View.OnClickLis
             if (activity != null && !activity.isFinishing()) {
                 // A result from a superseded query (see loadData) is dropped.
                 if (token != activity.mCurQueryToken) {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     return;
                 }
                 mSynchronousedFavoriteData.setLength(0);
