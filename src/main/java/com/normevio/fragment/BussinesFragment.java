@@ -347,9 +347,12 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 		protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
 			final SubActivity activity = mActivity.get();
 			if (activity != null && !activity.isFinishing()) {
-				// A result for a cancelled or superseded query is ignored, but the cursor is still
-				// closed below.
+				// A result for a cancelled or superseded query is ignored, but its cursor is still
+				// closed.
 				if (token != mCurQueryToken) {
+					if (cursor != null) {
+						cursor.close();
+					}
 					return;
 				}
 				BusinessTypeEntry businessTypeEntry = new BusinessTypeEntry();
@@ -524,6 +527,9 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 				// Stale company results are dropped, so a quick type switch cannot show another
 				// type's rows.
 				if (token != mCurQueryToken1) {
+					if (cursor != null) {
+						cursor.close();
+					}
 					return;
 				}
 				BusinessBean businessBean = new BusinessBean();
