@@ -1173,6 +1173,9 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 			if(activity !=null && !activity.isFinishing()){
 				//只处理最近一次查询的结果
 				if(token != mCurQueryToken){
+					if (cursor != null) {
+						cursor.close();
+					}
 					return ;
 				}
 				HeadlineListBean headlineListBean = new HeadlineListBean();
