@@ -438,7 +438,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 							Message msg = Message.obtain();
 							msg.obj = focusUrlAdEntry.getBi();
 							mOpenBiUrlHandler.sendMessage(msg);
-							if (url.indexOf("http://") == -1) {
+							if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
 								sb.insert(0, "http://");
 							}
 							Intent intent = new Intent(mHeaderActivity, NormevioWebActivity.class);
@@ -558,7 +558,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 						Message msg = Message.obtain();
 						msg.obj = focusUrlAdEntry.getBi();
 						mOpenBiUrlHandler.sendMessage(msg);
-						if (url.indexOf("http://") == -1) {
+						if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
 							sb.insert(0, "http://");
 						}
 						Intent intent = new Intent(mHeaderActivity, NormevioWebActivity.class);
@@ -754,7 +754,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 					Message msg = Message.obtain();
 					msg.obj = focusUrlAdEntry.getBi();
 					mOpenBiUrlHandler.sendMessage(msg);
-					if (url.indexOf("http://") == -1) {
+					if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
 						sb.insert(0, "http://");
 					}
 					Intent intent = new Intent(mHeaderActivity, NormevioWebActivity.class);
