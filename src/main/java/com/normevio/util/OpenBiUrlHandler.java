@@ -49,7 +49,7 @@ public class OpenBiUrlHandler extends Handler {
         // A null or empty URL drops the message without any request.
         if (mHttpConnector != null && bi_url != null && !bi_url.equals("")) {
             StringBuilder sb_url = new StringBuilder(bi_url);
-            if (bi_url.indexOf("http://") == -1) {
+            if (bi_url.indexOf("http://") == -1 && bi_url.indexOf("https://") == -1) {
                 sb_url.insert(0, "http://"); 
             }
             try {
