@@ -190,7 +190,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (position >= mItems.size()) {
+				if (position - mListView.getHeaderViewsCount() >= mItems.size()) {
 					return;
 				}
 				final ArticleListItem articleListItem;
@@ -221,7 +221,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 					intent.putExtra("icon", articleEntry.getIcon());
 					intent.putExtra("title", mChannelName);
 					intent.putExtra("sort_id", String.valueOf(channelId));
-					intent.putExtra("position", position - 1);
+					intent.putExtra("position", position - mListView.getHeaderViewsCount());
 					intent.putExtra("list", (Serializable) mIdList);
 					mHeaderActivity.startActivity(intent);
 					mHeaderActivity.overridePendingTransition(R.anim.activity_right_to_left, R.anim.activity_left_to_right);
