@@ -1009,10 +1009,11 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 				final List<IListItem> items = new ArrayList<IListItem>();
 				final ArrayList<ArticleListItem> mFocusArrayList = new ArrayList<ArticleListItem>();
 				ArrayList<ContentProviderOperation> ops = null;
+				final boolean firstPage = mAid == 0;
 
 				// The first page replaces the channel's cached rows: one delete followed by the
 				// inserts, applied together in one applyBatch call. Later pages are not cached.
-				if (mAid == 0) {
+				if (firstPage) {
 					ops = new ArrayList<ContentProviderOperation>();
 					ops.add(ContentProviderOperation
 							.newDelete(Normevio.ChannelArticles.CONTENT_URI)
@@ -1031,7 +1032,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 						item.setEntry(articleEntry);
 						item.setChannelId(String.valueOf(mNid));
 						items.add(item);
-						if (mAid == 0) {
+						if (firstPage) {
 							ContentValues values = new ContentValues();
 							values.put("articleId",
 									articleEntry.getId());
@@ -1073,7 +1074,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 							item.setContext(ArticleListActivity.this);
 							item.setEntry(focusArticleEntry);
 							mFocusArrayList.add(item);
-							if (mAid == 0) {
+							if (firstPage) {
 								ContentValues values = new ContentValues();
 								values.put("articleId",
 										focusArticleEntry.getId());
@@ -1150,7 +1151,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 							}
 							// The next request uses the next static file.
 							mTimes += 1;
-							if (mAid == 0) {
+							if (firstPage) {
 								mAdapter.setFlag(1);
 								getListView().setVisibility(View.VISIBLE);
 							} else {
@@ -1161,7 +1162,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 							}
 
 							// The first page replaces the list contents; later pages append.
-							if (mAid == 0) {
+							if (firstPage) {
 								mItems.clear();
 							}
 
@@ -1178,7 +1179,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 							mIsLoadArticle = false;
 						} else {
 							mProgressBar_relLayout.setVisibility(View.GONE);
-							if (mAid == 0) {
+							if (firstPage) {
 								getListView().setVisibility(View.GONE);
 							} else {
 								getListView().setVisibility(View.VISIBLE);
