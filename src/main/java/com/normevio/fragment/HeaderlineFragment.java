@@ -966,10 +966,11 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 				final List<IListItem> items = new ArrayList<IListItem>();
 				final ArrayList<ArticleListItem> mFocusArrayList = new ArrayList<ArticleListItem>();
 				ArrayList<ContentProviderOperation> ops = null;
+				final boolean firstPage = mAid == 0;
 				// On the first page the cached rows for this channel are replaced. The delete is
 				// queued first in the batch, then one insert per entry, so the cache holds the
 				// newest first page and pages do not pile up.
-				if (mAid == 0) {
+				if (firstPage) {
 					ops = new ArrayList<ContentProviderOperation>();
 					ops.add(ContentProviderOperation.newDelete(Normevio.ChannelArticles.CONTENT_URI).withSelection("channelId=?", new String[] { String.valueOf(channelId) })
 							.build());
@@ -984,7 +985,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 						item.setChannelId(String.valueOf(channelId));
 
 						items.add(item);
-						if (mAid == 0) {
+						if (firstPage) {
 							ContentValues values = new ContentValues();
 							values.put("articleId", articleEntry.getId());
 							values.put("title", articleEntry.getTitle());
@@ -1011,7 +1012,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 							item.setContext(mHeaderActivity);
 							item.setEntry(focusArticleEntry);
 							mFocusArrayList.add(item);
-							if (mAid == 0) {
+							if (firstPage) {
 								ContentValues values = new ContentValues();
 								values.put("articleId", focusArticleEntry.getId());
 								values.put("title", focusArticleEntry.getTitle());
@@ -1082,7 +1083,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 						// here because this path returns early.
 						if (articleList != null && articleList.size() == 0) {
 							mProgressBar_relLayout.setVisibility(View.GONE);
-							if (mAid == 0) {
+							if (firstPage) {
 								mListView.setVisibility(View.GONE);
 							} else {
 								mListView.setVisibility(View.VISIBLE);
@@ -1108,7 +1109,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 						// Counts successful loads since the last reset. A value of 0 marks the
 						// next response as a first page.
 						mTimes++;
-						if (mAid == 0) {
+						if (firstPage) {
 							mAdapter.setFlag(1);
 							mListView.setVisibility(View.VISIBLE);
 
@@ -1120,7 +1121,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 							mRefreshContainer.finishRefresh();
 						}
 						// A first page replaces mItems; later pages append to it.
-						if (mAid == 0) {
+						if (firstPage) {
 							mItems.clear();
 						}
 						for (int i = 0; i < items.size(); i++) {
