@@ -374,7 +374,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 		// a new response would append to the previous groups.
 		list1.clear();
 		list2.clear();
-		if("0" == mFkid ){
+		if("0".equals(mFkid)){
 			// Each cache query gets a fresh token and the previous query is cancelled.
 			// onQueryComplete drops any result whose token is not the current one.
 			mQueryHandler.cancelOperation(mCurQueryToken);
@@ -432,7 +432,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 				mOffline_content.setVisibility(View.VISIBLE);
 			}else{
 				mProgressBar_relLayout.setVisibility(View.GONE);
-				if("0" == mFkid){
+				if("0".equals(mFkid)){
 					if(mAdapter.getMoreView()==null){
 						mAdapter.setBoolean(true);
 					}else{
@@ -807,7 +807,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 						if (mAdapter != null) {
 							// The footer state depends on whether the failed request was for the
 							// first page or for a later page.
-							if (HeaderlineFirstFragment.this.mFkid == "0") {
+							if ("0".equals(HeaderlineFirstFragment.this.mFkid)) {
 								mAdapter.showFootMoreView(3);
 							} else {
 								mAdapter.showFootMoreView(1);
@@ -824,12 +824,8 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 				final List<IListItem> items = new ArrayList<IListItem>();
 				final ArrayList<HeadlineListItem> mFocusArrayList=new ArrayList<HeadlineListItem>();
 				ArrayList<ContentProviderOperation> operations = null;
-				// Identity comparison. It is true only while mFkid still holds the "0" literal
-				// assigned in this class, because literals are interned; an equal string built at
-				// runtime, such as a value from getFkid(), is a different object. The same rule
-				// applies to every `"0" == mFkid` check in this class. On the first page the
-				// cached table is cleared and then refilled in the same batch.
-				if ("0" == HeaderlineFirstFragment.this.mFkid) {
+				// On the first page the cached table is cleared and then refilled in the same batch.
+				if ("0".equals(HeaderlineFirstFragment.this.mFkid)) {
 					operations = new ArrayList<ContentProviderOperation>();
 					operations.add(ContentProviderOperation.newDelete(Normevio.HeadlineArticles.CONTENT_URI).build());
 				}
@@ -844,7 +840,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							item.setContext(mHeaderActivity);
 							item.setEntry(articleEntry);
 							items.add(item);
-							if ("0" == mFkid) {
+							if ("0".equals(mFkid)) {
 								ContentValues values = new ContentValues();
 								values.put("articleId",articleEntry.getId());
 								values.put("title",articleEntry.getTitle());
@@ -865,7 +861,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							item.setContext(mHeaderActivity);
 							item.setEntry(topicEntry);
 							items.add(item);
-							if ("0" == mFkid) {
+							if ("0".equals(mFkid)) {
 								ContentValues values = new ContentValues();
 								values.put("articleId",topicEntry.getId());
 								values.put("title",topicEntry.getTitle());
@@ -937,7 +933,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							if ((list2.size()+3) == headlineListBean.corpsCount) {
 								items.add(item);
 							}
-							if ("0" == mFkid) {
+							if ("0".equals(mFkid)) {
 								ContentValues values = new ContentValues();
 								ContentValues values1 = new ContentValues();
 								values.put("articleId",e.getCid());
@@ -963,7 +959,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							item.setContext(mHeaderActivity);
 							item.setEntry(focusArticleEntry);
 							mFocusArrayList.add(item);
-							if("0"==mFkid){
+							if("0".equals(mFkid)){
 								ContentValues values =new ContentValues();
 								values.put("articleId",focusArticleEntry.getId());
 								values.put("title",focusArticleEntry.getTitle());
@@ -1088,8 +1084,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							
 							mAdapter.loadItems(items);
 							
-							// The server's fkid becomes the cursor for the next page. It is also
-							// what stops the "0" identity checks from matching on later pages.
+							// The server's fkid becomes the cursor for the next page.
 							mFkid = headlineListBean.getFkid();
 							// Cleared on every outcome, including the error path, so that the next
 							// loadHttpData is not skipped.
