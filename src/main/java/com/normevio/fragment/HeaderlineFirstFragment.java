@@ -824,8 +824,9 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 				final List<IListItem> items = new ArrayList<IListItem>();
 				final ArrayList<HeadlineListItem> mFocusArrayList=new ArrayList<HeadlineListItem>();
 				ArrayList<ContentProviderOperation> operations = null;
+				final boolean firstPage = "0".equals(mFkid);
 				// On the first page the cached table is cleared and then refilled in the same batch.
-				if ("0".equals(HeaderlineFirstFragment.this.mFkid)) {
+				if (firstPage) {
 					operations = new ArrayList<ContentProviderOperation>();
 					operations.add(ContentProviderOperation.newDelete(Normevio.HeadlineArticles.CONTENT_URI).build());
 				}
@@ -840,7 +841,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							item.setContext(mHeaderActivity);
 							item.setEntry(articleEntry);
 							items.add(item);
-							if ("0".equals(mFkid)) {
+							if (firstPage) {
 								ContentValues values = new ContentValues();
 								values.put("articleId",articleEntry.getId());
 								values.put("title",articleEntry.getTitle());
@@ -861,7 +862,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							item.setContext(mHeaderActivity);
 							item.setEntry(topicEntry);
 							items.add(item);
-							if ("0".equals(mFkid)) {
+							if (firstPage) {
 								ContentValues values = new ContentValues();
 								values.put("articleId",topicEntry.getId());
 								values.put("title",topicEntry.getTitle());
@@ -933,7 +934,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							if ((list2.size()+3) == headlineListBean.corpsCount) {
 								items.add(item);
 							}
-							if ("0".equals(mFkid)) {
+							if (firstPage) {
 								ContentValues values = new ContentValues();
 								ContentValues values1 = new ContentValues();
 								values.put("articleId",e.getCid());
@@ -959,7 +960,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							item.setContext(mHeaderActivity);
 							item.setEntry(focusArticleEntry);
 							mFocusArrayList.add(item);
-							if("0".equals(mFkid)){
+							if(firstPage){
 								ContentValues values =new ContentValues();
 								values.put("articleId",focusArticleEntry.getId());
 								values.put("title",focusArticleEntry.getTitle());
@@ -1056,7 +1057,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							// mTimes above 0 makes the next request use the second URL in
 							// loadHttpData.
 							HeaderlineFirstFragment.this.mTimes++;
-							if ("0".equals(HeaderlineFirstFragment.this.mFkid)) {
+							if (firstPage) {
 								if (mAdapter != null) {
 									mAdapter.setFlag(1);
 								}
@@ -1073,7 +1074,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							// The first page replaces mItems; later pages append to it. mItems
 							// must stay in the same order as the adapter rows, because onItemClick
 							// indexes into it by list position.
-							if("0".equals(HeaderlineFirstFragment.this.mFkid)){
+							if(firstPage){
 								HeaderlineFirstFragment.this.mItems.clear();
 							}
 							
@@ -1090,7 +1091,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							// loadHttpData is not skipped.
 							mIsLoadArticle=false;
 						} else { //加载完成后如果第一个集合没有数据集合
-							if (HeaderlineFirstFragment.this.mFkid.equals("0")) {
+							if (firstPage) {
 								mListView.setVisibility(View.GONE);
 							} else {
 								mListView.setVisibility(View.VISIBLE);
