@@ -1179,6 +1179,9 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 							mIsLoadArticle = false;
 						} else {
 							mProgressBar_relLayout.setVisibility(View.GONE);
+							if (mRefreshContainer.isRefreshing) {
+								mRefreshContainer.finishRefresh();
+							}
 							if (firstPage) {
 								getListView().setVisibility(View.GONE);
 							} else {
