@@ -1083,6 +1083,9 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 						// here because this path returns early.
 						if (articleList != null && articleList.size() == 0) {
 							mProgressBar_relLayout.setVisibility(View.GONE);
+							if (mRefreshContainer.isRefreshing) {
+								mRefreshContainer.finishRefresh();
+							}
 							if (firstPage) {
 								mListView.setVisibility(View.GONE);
 							} else {
