@@ -1091,6 +1091,9 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							// loadHttpData is not skipped.
 							mIsLoadArticle=false;
 						} else { //加载完成后如果第一个集合没有数据集合
+							if (mRefreshContainer.isRefreshing) {
+								mRefreshContainer.finishRefresh();
+							}
 							if (firstPage) {
 								mListView.setVisibility(View.GONE);
 							} else {
