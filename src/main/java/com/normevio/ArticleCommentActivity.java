@@ -432,6 +432,9 @@ public class ArticleCommentActivity extends BaseListActivity implements View.OnC
 
 							@Override
 							public void run() {
+								if (mRefreshContainer.isRefreshing) {
+									mRefreshContainer.finishRefresh();
+								}
 								mOffline_content.setVisibility(View.GONE);
 								mProgressBar_relLayout.setVisibility(View.GONE);
 								if (mCtime.equals("0")) {
