@@ -572,7 +572,6 @@ public class DiscoveryActivity extends BaseActivityForList implements View.OnCli
 			Logger.d("ServiceConnection::onServiceDisconnected()");
 			
 			// Clearing mService here means it is null until the next connection.
-			mIsBound = false;
 			mService = null;
 		}
 		
@@ -630,14 +629,14 @@ public class DiscoveryActivity extends BaseActivityForList implements View.OnCli
 		
 		// The service is bound on every start and unbound on stop, so each return to this screen
 		// connects again and reloads the cache and the network data.
-		bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 		
-		// mIsBound becomes true only in onServiceConnected, so the unbind happens only once the
+		// mIsBound records the binding made in onStart, so it is unbound even before the
 		// connection has been made.
 		if (mIsBound) {
             unbindService(mServiceConnection);
