@@ -265,15 +265,15 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
         super.onStart();
         // Binding creates HttpService if needed. Loading starts in onServiceConnected, so the data
         // is reloaded on every start.
-        bindService(new Intent(getApplicationContext(), HttpService.class),
+        mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class),
                 mServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // mIsBound is set in onServiceConnected, so unbinding happens only for a connection that
-        // came up.
+        // mIsBound records the binding made in onStart, so it is unbound even if the connection
+        // never came up.
         if (mIsBound) {
             unbindService(mServiceConnection);
             mIsBound = false;
@@ -1210,7 +1210,6 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
 
         public void onServiceDisconnected(ComponentName className) {
             Logger.d("ServiceConnection::onServiceDisconnected()");
-            mIsBound = false;
             mService = null;
         }
     };
