@@ -40,7 +40,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	private ProgressBar feedback_progressbar;
 	private boolean mIsBound;
 	private HttpService mService;
-	private boolean isSending = false;
+	private volatile boolean isSending = false;
 	private final Handler mUIHandler = new Handler();
 
 	/**
@@ -233,12 +233,12 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 			// An empty feedback text is ignored without a message, while the contact may be empty.
 			if (!isSending && !"".equals(feedback_edt.getText().toString())) {
 				if (isNetConnected()) {
+					isSending = true;
 					Feedback(feedback_edt.getText().toString(), feedback_contack.getText().toString());
 					// The button text is blanked and the spinner shown until the callback restores
 					// "发送".
 					feedback_progressbar.setVisibility(View.VISIBLE);
 					feedback_tv.setText("");
-					isSending = true;
 				}else {
 					// 判断有无网络
 					showDialog(R.drawable.ico_kl,
