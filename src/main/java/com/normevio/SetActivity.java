@@ -399,18 +399,22 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 		protected String doInBackground(String... params) {// 第二个执行的方法
 			if (!Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) { // 判断SDCard是否存在
 				// 如果不存在，设置在data/data/
-				path = SetActivity.this.getDir("updata", Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE).getPath();
+				path = SetActivity.this.getDir("updata", Context.MODE_WORLD_READABLE).getPath();
 			} else {
 				path = Environment.getExternalStorageDirectory().getPath();
 			}
+			InputStream is = null;
+			RandomAccessFile fos = null;
+			HttpURLConnection conn = null;
 			try {
 				URL sourceUrl = new URL(url);
-				HttpURLConnection conn = (HttpURLConnection) sourceUrl.openConnection();
+				conn = (HttpURLConnection) sourceUrl.openConnection();
 				conn.setAllowUserInteraction(true);
 				int length = conn.getContentLength();
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				File file = new File(path + "/" + appName);
-				RandomAccessFile fos = new RandomAccessFile(file, "rw");
+				fos = new RandomAccessFile(file, "rw");
+				fos.setLength(startPosition);
 				fos.seek(startPosition);
 				int size = 0;
 				byte[] buf = new byte[1024];
@@ -421,12 +425,15 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 						publishProgress(progress);
 						size = is.read(buf);
 						if (size == -1) {
+							if (length <= 0)
+								progress = 100;
 							publishProgress(progress);
 							break;
 						}
 						fos.write(buf, 0, size);
 						downLoadFileSize = downLoadFileSize + size;
-						progress = (int) ((downLoadFileSize * 100.0f) / length);
+						if (length > 0)
+							progress = (int) ((downLoadFileSize * 100.0f) / length);
 						if (downLoadFileSize == length) {
 							publishProgress(progress);
 							break;
@@ -435,15 +442,28 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 						break;
 					}
 				}
-				is.close();
-				fos.close();
-				conn.disconnect();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return "fail";
+			} finally {
+				try {
+					if (is != null)
+						is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				try {
+					if (fos != null)
+						fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				if (conn != null)
+					conn.disconnect();
 			}
 			if (progress == 100) {
 				// 赋予权限
-				String[] command = {"chmod", "777", path + "/" + appName};
+				String[] command = {"chmod", "644", path + "/" + appName};
 				ProcessBuilder builder = new ProcessBuilder(command);
 				try {
 					builder.start();
@@ -465,6 +485,10 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 		@Override
 		protected void onPostExecute(String result) {// 第三个执行的方法
 			super.onPostExecute(result);
+			if ("fail".equals(result)) {
+				Toast.makeText(SetActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
+				mDownloadDialog.dismiss();
+			}
 		}
 
 		@Override
