@@ -259,7 +259,7 @@ public class DownloadAppService extends Service {
     private void setInstallNotification(DownloadApp download){
         Logger.d("DownloadAppService::setInstallNotification()");
         
-        String[] args = {"chmod", "777", download.getApkFile()};  
+        String[] args = {"chmod", "644", download.getApkFile()};  
         ProcessBuilder builder = new ProcessBuilder(args);
         try {
             builder.start();
@@ -501,7 +501,7 @@ public class DownloadAppService extends Service {
             String rootDirectory  = "";
             
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                rootDirectory = mContext.getDir("download", Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE).getPath();
+                rootDirectory = mContext.getDir("download", Context.MODE_WORLD_READABLE).getPath();
             } else {
                 rootDirectory = new StringBuilder(Environment.getExternalStorageDirectory().getPath()).append("/ebrun/download").toString();
             }
