@@ -1146,8 +1146,8 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 	
 	@Override
 	public void onDestroy() {
-		// The service is unbound only if it is still bound, since unbinding a connection that is
-		// not bound throws.
+		// The service is unbound only if the binding was made (even if it never connected or has
+		// disconnected since), since unbinding a connection that is not bound throws.
 		if (mIsBound) {
 			mHeaderActivity.unbindService(mServiceConnection);
 			mIsBound = false;
