@@ -102,6 +102,8 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 	 * rewrite. It is updated from the response's fkid.
 	 */
 	private int mAid = 0;
+	/** The paging key sent with the request currently in flight. */
+	private volatile int mReqAid = 0;
 	private int mTempAid = 0;
 
 	private QueryHandler mQueryHandler;
@@ -297,6 +299,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 					// The first load after a reset (mTimes 0) passes the per-channel XML address.
 					// Later pages pass an empty address. Each request asks for 20 items starting
 					// after mAid.
+					mReqAid = mAid;
 					if (mTimes == 0) {
 						mService.loadArticleListData(channelId, mAid, 20, System.currentTimeMillis(), "http://www.portal.example/mobiledata/xml/saveas/v3_7/channel_" + channelId + ".xml",
 								mCallback);
@@ -966,7 +969,8 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 				final List<IListItem> items = new ArrayList<IListItem>();
 				final ArrayList<ArticleListItem> mFocusArrayList = new ArrayList<ArticleListItem>();
 				ArrayList<ContentProviderOperation> ops = null;
-				final boolean firstPage = mAid == 0;
+				final int reqAid = mReqAid;
+				final boolean firstPage = reqAid == 0;
 				// On the first page the cached rows for this channel are replaced. The delete is
 				// queued first in the batch, then one insert per entry, so the cache holds the
 				// newest first page and pages do not pile up.
@@ -1074,6 +1078,13 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 				// including the database batch, runs on the thread that delivered the callback.
 				mUIHandler.post(new Runnable() {
 					public void run() {
+						if (reqAid != mAid) {
+							// The list was restarted while this page was loading. Drop it and
+							// request the first page again.
+							mIsLoadArticle = false;
+							loadHttpData();
+							return;
+						}
 						mHasNotCache = false;
 						mProgressBar_relLayout.setVisibility(View.GONE);
 						mOffline_content.setVisibility(View.GONE);
