@@ -98,6 +98,8 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 	 * "0" marks the first page. Otherwise it holds the paging cursor returned by the server.
 	 */
 	private String mFkid="0";
+	/** The paging key sent with the request currently in flight. */
+	private volatile String mReqFkid="0";
 	private String mTempFkid="0";
 	private final Handler mUIHandler=new Handler();
 	private HeadlineListAdapter mAdapter =null;
@@ -404,6 +406,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 			// mTimes 0 means the first fetch since a reset, which uses the static file. Every
 			// later fetch, including paging, uses the second URL. Pull-to-refresh and
 			// setUserVisibleHint reset it to 0.
+			mReqFkid = mFkid;
 			if (mTimes == 0) {
 				// mFkid is parsed as an integer, so a non-numeric value throws
 				// NumberFormatException. The page size is 20.
@@ -824,7 +827,9 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 				final List<IListItem> items = new ArrayList<IListItem>();
 				final ArrayList<HeadlineListItem> mFocusArrayList=new ArrayList<HeadlineListItem>();
 				ArrayList<ContentProviderOperation> operations = null;
-				final boolean firstPage = "0".equals(mFkid);
+				// mFkid as this request sent it.
+				final String reqFkid = mReqFkid;
+				final boolean firstPage = "0".equals(reqFkid);
 				// On the first page the cached table is cleared and then refilled in the same batch.
 				if (firstPage) {
 					operations = new ArrayList<ContentProviderOperation>();
@@ -1041,6 +1046,13 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 				mUIHandler.post(new Runnable() {
 					@Override
 					public void run() {
+						if (reqFkid != mFkid) {
+							// The list was restarted while this page was loading. Drop it and
+							// request the first page again.
+							mIsLoadArticle=false;
+							loadHttpData();
+							return;
+						}
 						mHasNotCache = false;
 						mProgressBar_relLayout.setVisibility(View.GONE);
 						mOffline_content.setVisibility(View.GONE);
