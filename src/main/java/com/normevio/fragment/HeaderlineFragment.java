@@ -127,7 +127,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 	/**
 	 * True while an article request is in flight.
 	 */
-	private boolean mIsLoadArticle = false;
+	private volatile boolean mIsLoadArticle = false;
 	private String mChannelName;
 	private final Handler mUIHandler = new Handler();
 	private OpenBiUrlHandler mOpenBiUrlHandler;
@@ -300,6 +300,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 					// Later pages pass an empty address. Each request asks for 20 items starting
 					// after mAid.
 					mReqAid = mAid;
+					mIsLoadArticle = true;
 					if (mTimes == 0) {
 						mService.loadArticleListData(channelId, mAid, 20, System.currentTimeMillis(), "http://www.portal.example/mobiledata/xml/saveas/v3_7/channel_" + channelId + ".xml",
 								mCallback);
@@ -315,7 +316,6 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 							mRefreshContainer.refreshForActivity();
 						}
 					}
-					mIsLoadArticle = true;
 				}
 			}
 		}
