@@ -106,7 +106,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 	private PrinterProgressbar mProgressBar_relLayout;
 	private RelativeLayout mOffline_content;
 	private HeaderlineNewsActivity mHeaderActivity;
-	private boolean mIsLoadArticle=false;
+	private volatile boolean mIsLoadArticle=false;
 	/**
 	 * True when the cache query returned no items. It is cleared once a network load succeeds.
 	 */
@@ -407,6 +407,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 			// later fetch, including paging, uses the second URL. Pull-to-refresh and
 			// setUserVisibleHint reset it to 0.
 			mReqFkid = mFkid;
+			mIsLoadArticle=true;
 			if (mTimes == 0) {
 				// mFkid is parsed as an integer, so a non-numeric value throws
 				// NumberFormatException. The page size is 20.
@@ -423,7 +424,6 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 					mRefreshContainer.refreshForActivity();
 				}
 			}
-			mIsLoadArticle=true;
 		}else{//如果没有网络
 			// With no network, a running pull-to-refresh is finished. The offline view is shown
 			// only when there is no cached content.
