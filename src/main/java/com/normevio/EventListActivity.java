@@ -872,16 +872,17 @@ public class EventListActivity extends BaseListActivity implements
 				final EventListBean.ModuleRecommendEntry moduleRecommendEntry = eventListBean
 						.getModuleRecommendEntry();
 				ArrayList<ContentProviderOperation> ops = null;
+				final boolean firstPage = "0".equals(mFlag);
 				final List<IListItem> items = new ArrayList<IListItem>();
 
 				String saveArticleId = "0";
 				// Only the first page (mFlag "0") is written to the cache. Later pages are shown
 				// but never stored; ops stays null so no batch is applied.
-				if ("0".equals(mFlag)) {
+				if (firstPage) {
 					ops = new ArrayList<ContentProviderOperation>();
 				}
 
-				if (null != moduleRecommendEntry && "0".equals(mFlag)) {
+				if (null != moduleRecommendEntry && firstPage) {
 					saveArticleId = moduleRecommendEntry.getId() + "";
 					ContentValues values = new ContentValues();
 					values.put("articleId",
@@ -923,7 +924,7 @@ public class EventListActivity extends BaseListActivity implements
 								Normevio.EventArticles.CONTENT_URI).withValues(
 								values).build());
 					}
-				} else if (null == moduleRecommendEntry && "0".equals(mFlag)) {
+				} else if (null == moduleRecommendEntry && firstPage) {
 					// No pinned entry came from the server, so every stored size 0 row is
 					// deleted.
 					saveArticleId = "0";
@@ -932,7 +933,7 @@ public class EventListActivity extends BaseListActivity implements
 							.withSelection("size = 0", null).build());
 				}
 				// 删除旧置顶
-				if ("0".equals(mFlag)) {
+				if (firstPage) {
 					ops.add(ContentProviderOperation
 							.newDelete(Normevio.EventArticles.CONTENT_URI)
 							.withSelection(
@@ -952,7 +953,7 @@ public class EventListActivity extends BaseListActivity implements
 						eventListItem.setDate();
 
 						items.add(eventListItem);
-						if ("0".equals(mFlag)) {
+						if (firstPage) {
 							ContentValues values = new ContentValues();
 							values.put("articleId",
 									articleEntry.getId());
@@ -1041,7 +1042,7 @@ public class EventListActivity extends BaseListActivity implements
 
 						mNo_data.setVisibility(View.GONE);
 
-						if (null != moduleRecommendEntry && "0".equals(mFlag)) {
+						if (null != moduleRecommendEntry && firstPage) {
 							moduleRecommendId = moduleRecommendEntry.getId()
 									+ "";
 
@@ -1053,7 +1054,7 @@ public class EventListActivity extends BaseListActivity implements
 							mTopLinearLayout.setVisibility(View.VISIBLE);
 							eventlist_toplinearlayout.setVisibility(View.VISIBLE);
 						} else if (null == moduleRecommendEntry
-								&& "0".equals(mFlag)) {
+								&& firstPage) {
 							mTopLinearLayout.setVisibility(View.GONE);
 							eventlist_toplinearlayout.setVisibility(View.GONE);
 						}
@@ -1069,7 +1070,7 @@ public class EventListActivity extends BaseListActivity implements
 							} else {
 								mTimes = 0;
 							}
-							if ("0".equals(mFlag)) {
+							if (firstPage) {
 								mAdapter.setFlag(1);
 								EventListActivity.this.getListView()
 										.setVisibility(View.VISIBLE);
@@ -1080,7 +1081,7 @@ public class EventListActivity extends BaseListActivity implements
 							if (mRefreshContainer.isRefreshing) {
 								mRefreshContainer.finishRefresh();
 							}
-							if ("0".equals(mFlag)) {
+							if (firstPage) {
 								mItems.clear();
 							}
 
@@ -1105,7 +1106,7 @@ public class EventListActivity extends BaseListActivity implements
 								mRefreshContainer.finishRefresh();
 							}
 							if (mHasCache) {
-								if (!"0".equals(mFlag)) {
+								if (!firstPage) {
 									EventListActivity.this.getListView()
 											.setVisibility(View.VISIBLE);
 									mAdapter.showFootMoreView(6);
