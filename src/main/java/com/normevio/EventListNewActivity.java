@@ -1052,15 +1052,16 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 		    final EventListBean2.ModuleRecommendEntry moduleRecommendEntry = eventListBean.getModuleRecommendEntry();
 		    List<IListItem> items = new ArrayList<IListItem>();
 		    ArrayList<ContentProviderOperation> ops = null;
+		    final boolean firstPage = "1100,0".equals(mFlag);
 		    // Only a first-page response ("1100,0") is written to the provider. For later pages
 		    // ops stays null and the batch below is skipped.
-		    if ("1100,0".equals(mFlag)) {
+		    if (firstPage) {
 			ops = new ArrayList<ContentProviderOperation>();
 		    }
 		    String saveArticleId = "0";
 
 		    // The recommend entry is stored as a size 0 row holding only id, title and icon.
-		    if (moduleRecommendEntry != null && "1100,0".equals(mFlag)) {
+		    if (moduleRecommendEntry != null && firstPage) {
 			saveArticleId = Integer.toString(moduleRecommendEntry.getId());
 			ContentValues mValues = new ContentValues();
 	    		mValues.put("articleId", moduleRecommendEntry.getId());
@@ -1091,7 +1092,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 			    ops.add(ContentProviderOperation.newInsert(
 				Normevio.EventArticles.CONTENT_URI).withValues(mValues).build());
 			}
-		    } else if (moduleRecommendEntry == null && "1100,0".equals(mFlag)) {
+		    } else if (moduleRecommendEntry == null && firstPage) {
 			// With no recommend entry, a placeholder row with articleId "0" and size 0 is stored.
 			// The cached query later reads that id and keeps the top banner hidden.
 			saveArticleId = "0";
@@ -1106,7 +1107,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 		    // Added after the recommend insert or update, so the delete keeps the row just
 		    // written. Every other size 0 row is removed, which leaves one recommend row per
 		    // first-page save.
-		    if ("1100,0".equals(mFlag)) {
+		    if (firstPage) {
 		    	ops.add(ContentProviderOperation.newDelete(
                     Normevio.EventArticles.CONTENT_URI)
                     .withSelection("articleId <> ? and size = 0",
@@ -1121,7 +1122,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 			    eventListItem.setDate();
 			    items.add(eventListItem);
 
-			    if ("1100,0".equals(mFlag)) {
+			    if (firstPage) {
 				ContentValues mValues = new ContentValues();
 				mValues.put("articleId", articleEntry.getId());
 				mValues.put("title", articleEntry.getTitle());
@@ -1194,7 +1195,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 			    mNo_data.setVisibility(View.GONE);
 			    
 			    // The fresh recommend banner is shown only when no filter is set.
-			    if (moduleRecommendEntry != null && "1100,0".equals(mFlag)) {
+			    if (moduleRecommendEntry != null && firstPage) {
 				    moduleRecommendId = Integer.toString(moduleRecommendEntry.getId());
 				    inflateImageForTopic(moduleRecommendEntry.getIcon(), mTopImageView);
 				    if("0".equals(mType) && "all".equals(mArea) && "0".equals(mTopic)){
@@ -1205,7 +1206,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 				    	mTopLinearLayout.setVisibility(View.GONE);
 						eventlist_toplinearlayout.setVisibility(View.GONE);
 				    }
-				} else if (moduleRecommendEntry == null && "1100,0".equals(mFlag)) {
+				} else if (moduleRecommendEntry == null && firstPage) {
 				    mTopLinearLayout.setVisibility(View.GONE);
 				    eventlist_toplinearlayout.setVisibility(View.GONE);
 				}
@@ -1218,7 +1219,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 				    mTimes = 0;
 				}
 
-				if ("1100,0".equals(mFlag)) {
+				if (firstPage) {
 				    mAdapter.setFlag(1);
 				    getListView().setVisibility(View.VISIBLE);
 				} else {
@@ -1241,7 +1242,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 				    mRefreshContainer.finishRefresh();
 				}
 				// A first page replaces mItems; later pages are appended to it.
-				if ("1100,0".equals(mFlag)) {
+				if (firstPage) {
 				    mItems.clear();
 					
 				}
@@ -1285,7 +1286,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 				// An empty first page with a cache shows the no-data view. An empty later page
 				// marks the end of the list with footer state 6.
 				if (mHasCache) {
-				    if ("1100,0".equals(mFlag)) {
+				    if (firstPage) {
 					getListView().setVisibility(View.GONE);
 					mNo_data.setVisibility(View.VISIBLE);
 				    } else {
