@@ -586,8 +586,8 @@ public class SearchActivity extends BaseListActivity implements
 			public boolean onTouch(View v, MotionEvent event) {
 
 				// Returning true consumes every event, so this button gets no click callback.
-				// Subscription starts on ACTION_UP or ACTION_CANCEL, and only while the network is
-				// connected.
+				// Subscription starts on ACTION_UP (CANCEL restores the button), and only while the
+				// network is connected.
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 
@@ -597,8 +597,13 @@ public class SearchActivity extends BaseListActivity implements
 							.parseColor("#ffffff"));
 
 					break;
-				case MotionEvent.ACTION_UP:
 				case MotionEvent.ACTION_CANCEL:
+					mTop2_Business_subscribe
+							.setBackgroundResource(R.anim.cnr_share_login);
+					mTop2_Business_subscribe.setTextColor(Color
+							.parseColor("#1d71da"));
+					break;
+				case MotionEvent.ACTION_UP:
 					if (isNetConnected()) {
 						mTop2_Business_subscribe_progressbar
 								.setVisibility(View.VISIBLE);
