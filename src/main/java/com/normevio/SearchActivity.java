@@ -132,7 +132,6 @@ public class SearchActivity extends BaseListActivity implements
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
-			mIsBound = false;
 			mService = null;
 		}
 
@@ -422,7 +421,7 @@ public class SearchActivity extends BaseListActivity implements
 		initSearchCacheTextView(); // 重新处理历史缓存
 		showSearchCacheTextView(); // 显示历史缓存
 
-		bindService(new Intent(getApplicationContext(), HttpService.class),
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class),
 				mServiceConnection, Context.BIND_AUTO_CREATE);
 
 		mHeader_search_content.performClick();
@@ -764,7 +763,7 @@ public class SearchActivity extends BaseListActivity implements
 	@Override
 	protected void onDestroy() {
 		Logger.d("SearchActivity::onDestory()");
-		// Unbinding is done only after onServiceConnected has set mIsBound.
+		// Unbinding is done only if bindService made a binding.
 		if (mIsBound) {
 			unbindService(mServiceConnection);
 			mIsBound = false;
