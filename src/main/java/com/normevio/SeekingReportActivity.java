@@ -234,7 +234,7 @@ public class SeekingReportActivity extends BaseActivityForList implements View.O
 		case R.id.business_subscribe:
 			// An exactly empty report is ignored silently here. Whitespace-only text reaches
 			// check(), which shows a prompt.
-			if(!"".equals(content.getText().toString())){
+			if(!isSending && !"".equals(content.getText().toString())){
 				if(check()){
 					isSending = true;
 					seekingReport();
