@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -702,7 +703,7 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 	                	if (isSubscribed == 1) {//订阅按钮标志  1表示已订阅，0表示未订阅
 	                		// Without a stored userUid, subscribing is local only: the Column row
 	                		// and the button change at once, with no request.
-	                		if (Settings.getString(getContentResolver(), "userUid") == null) {
+	                		if (TextUtils.isEmpty(Settings.getString(getContentResolver(), "userUid"))) {
 	                			deleteSubscribed();
 	    	                	onMSubscribe(false,false);
 	    	                }else{
@@ -720,7 +721,7 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 	    	                	isLoading = true;
 	    	                }
 	                    } else {//add subscribe data
-	                        if (Settings.getString(getContentResolver(), "userUid") == null) {
+	                        if (TextUtils.isEmpty(Settings.getString(getContentResolver(), "userUid"))) {
 	                        	addSubscribed();
 	            				onMSubscribe(true,false);
 	                        } else {
