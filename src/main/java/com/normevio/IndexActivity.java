@@ -383,7 +383,6 @@ public class IndexActivity extends BaseActivityForList implements View.OnClickLi
 		public void onServiceDisconnected( final ComponentName name) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
 
-			mIsBound = false;
 			mService = null;
 		}
 	};
@@ -514,7 +513,7 @@ public class IndexActivity extends BaseActivityForList implements View.OnClickLi
 		mQueryHandler = new QueryHandler( this );
 
 		//绑定service
-		bindService( new Intent( getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE );
+		mIsBound = bindService( new Intent( getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE );
 		
 		BfdAgent.setDebugMode(true);
 		BfdAgent.onInit(this, null, null, "http", "dmp.news.example:8888", true);
