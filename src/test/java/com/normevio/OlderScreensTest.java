@@ -141,6 +141,22 @@ public class OlderScreensTest {
 
 	@Test
 	@Config(shadows = RealAsyncQueryHandler.class)
+	public void theHeadlinesScreenFillsWhenItsFirstPageHasNoFocusPictures() throws Exception {
+		for (JsonElement a : server.data().json("news").getAsJsonArray("articles")) {
+			a.getAsJsonObject().remove("focus");
+		}
+		final HeaderlineNewsActivity headlines = Robolectric.buildActivity(HeaderlineNewsActivity.class).setup().get();
+		await(() -> {
+			for (Fragment f : headlines.getSupportFragmentManager().getFragments()) {
+				if (f.getArguments().getInt("id") == 0 && f.getView() != null
+						&& !items(((ListView) f.getView().findViewById(R.id.list)).getAdapter(), HeadlineListItem.class).isEmpty()) return true;
+			}
+			return false;
+		});
+	}
+
+	@Test
+	@Config(shadows = RealAsyncQueryHandler.class)
 	public void aChannelAddedFromTheHeadlinesPopupListsItsArticles() throws Exception {
 		final HeaderlineNewsActivity headlines = Robolectric.buildActivity(HeaderlineNewsActivity.class).setup().get();
 		final ViewGroup tabs = (ViewGroup) headlines.findViewById(R.id.mRadioGroup_content);

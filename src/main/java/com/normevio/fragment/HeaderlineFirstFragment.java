@@ -1061,7 +1061,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 						// Only an empty, non-null article list takes the else branch. A null list
 						// is still handled as a successful load.
 						if (articleList == null || articleList.size() != 0) {
-							if (mFocusArrayList.size() != 0) {
+							if (mFocusArrayList.size() != 0 || mAdapter == null) {
 								mFocusList=mFocusArrayList;
 								initNewsGallery(mFocusArrayList);
 							}
