@@ -1169,6 +1169,12 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 		}
 		super.onDestroy();
 	}
+
+	@Override
+	public void onDestroyView() {
+		mOpenBiUrlHandler.getLooper().quit();
+		super.onDestroyView();
+	}
 	 @SuppressLint("HandlerLeak") 
 	private final class QueryHandler extends AsyncQueryHandler{
 		private final WeakReference<HeaderlineNewsActivity> mActivity; 
