@@ -814,6 +814,11 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 		super.onDestroy();
 	}
 
+	public void onDestroyView() {
+		mOpenBiUrlHandler.getLooper().quit();
+		super.onDestroyView();
+	}
+
 	/**
 	 * Reads the cached rows for this channel off the main thread. It holds the activity weakly, so
 	 * a pending query does not keep a finished activity alive. Every return path closes the
