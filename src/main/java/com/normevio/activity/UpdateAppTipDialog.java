@@ -303,17 +303,21 @@ public class UpdateAppTipDialog extends FragmentActivity {
         @Override
         protected String doInBackground(String... params) {
             saveDir = Common.getApplication().getFilesDir().getPath();
+            InputStream input = null;
+            RandomAccessFile randomAccessFile = null;
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = NormevioForHttpsURL.getInstance()
+                connection = NormevioForHttpsURL.getInstance()
                         .getHttpURLConnection(url);
                 connection.setRequestProperty("X-APP-USER-AGENT", NormevioApplication.getInstance().httpAppUserAgent());
                 connection.setRequestProperty("Bearer-Token", CacheDataSource.getUserToken());
                 connection.setAllowUserInteraction(true);
 
                 int fileLength = connection.getContentLength();
-                InputStream input = connection.getInputStream();
+                input = connection.getInputStream();
                 apkFile = new File(saveDir + "/" + apkName);
-                RandomAccessFile randomAccessFile = new RandomAccessFile(apkFile, "rw");
+                randomAccessFile = new RandomAccessFile(apkFile, "rw");
+                randomAccessFile.setLength(resumeOffset);
                 randomAccessFile.seek(resumeOffset);
                 byte[] b = new byte[1024];
                 int len;
@@ -322,23 +326,37 @@ public class UpdateAppTipDialog extends FragmentActivity {
                     publishProgress(progress);
                     len = input.read(b);
                     if (len == -1) {
+                        if (fileLength <= 0) {
+                            progress = 100;
+                        }
                         publishProgress(progress);
                         break;
                     }
                     randomAccessFile.write(b, 0, len);
                     total += len;
-                    progress = (int) (100.0f * total / fileLength);
+                    if (fileLength > 0) {
+                        progress = (int) (100.0f * total / fileLength);
+                    }
                     if (total == fileLength) {
                         progress = 100;
                         publishProgress(progress);
                         break;
                     }
                 }
-                input.close();
-                randomAccessFile.close();
-                connection.disconnect();
             } catch (Exception e) {
                 deleteApk();
+            } finally {
+                try {
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (randomAccessFile != null) randomAccessFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (connection != null) connection.disconnect();
             }
             if (progress == 100) {
                 if (progressDialog != null) {
