@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
@@ -58,5 +60,16 @@ public class MainActivityTest {
         ViewGroup entries = activity.findViewById(R.id.llEntries);
         assertEquals("活动报名", ((TextView) entries.getChildAt(0)).getText().toString());
         assertEquals(0xFF1D71DA, ((TextView) ((ViewGroup) tabs.getChildAt(1)).getChildAt(1)).getCurrentTextColor());
+    }
+
+    @Test
+    public void pushHintStillShowsAfterARotation() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ArticleDetailActivityTest.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("TDialog") != null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment hint = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("TDialog");
+        assertEquals(controller.get().getString(R.string.no_permission_setting),
+                ((TextView) hint.getDialog().findViewById(R.id.tvYes)).getText().toString());
     }
 }
