@@ -196,6 +196,20 @@ public class OlderScreensTest {
 	}
 
 	@Test
+	public void aRowRefilledForAChannelWithFewerArticlesHidesTheRowsItHasNoArticleFor() throws Exception {
+		SubManagementActivity manager = Robolectric.buildActivity(SubManagementActivity.class).setup().get();
+		manager.findViewById(R.id.header_tv_back).performClick();
+		final SubHomeListActivity screen = Robolectric.buildActivity(SubHomeListActivity.class,
+				shadowOf(manager).getNextStartedActivity()).setup().get();
+		await(() -> items(screen.getListView().getAdapter(), SubHomeListItem.class).size() == 3);
+		// 零售's row (four articles) is scrolled away and its view refilled for 观察 (two articles)
+		View row = screen.getListView().getAdapter().getView(0, null, screen.getListView());
+		screen.getListView().getAdapter().getView(2, row, screen.getListView());
+		assertEquals(View.GONE, row.findViewById(R.id.subhome_item_children3).getVisibility());
+		assertEquals(View.GONE, row.findViewById(R.id.subhome_item_children4).getVisibility());
+	}
+
+	@Test
 	public void theCompanyLibraryShowsTheRecommendedCompaniesOnceEndsItsListAndOpensACompanysPage() throws Exception {
 		final BusinessSubActivity screen = Robolectric.buildActivity(BusinessSubActivity.class).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.business_channel_list2);
