@@ -226,6 +226,22 @@ public class OlderScreensTest {
 	}
 
 	@Test
+	public void aTouchOnSubscribeThatTheListCancelsLeavesTheCompanyUnsubscribed() throws Exception {
+		SubListActivity subscriptions = Robolectric.buildActivity(SubListActivity.class).setup().get();
+		subscriptions.findViewById(R.id.header_tv_right).performClick();
+		SubActivity library = Robolectric.buildActivity(SubActivity.class, shadowOf(subscriptions).getNextStartedActivity()).setup().get();
+		final ListView list = (ListView) library.findViewById(R.id.showList);
+		await(() -> list.getChildCount() > 1);
+		// a finger lands on 鲜邻超市's 订阅 and then scrolls the list, which cancels the touch
+		final TextView button = (TextView) list.getChildAt(0).findViewById(R.id.business_channelright_item_attention_tv);
+		long now = SystemClock.uptimeMillis();
+		button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("订阅", button.getText().toString().trim());
+	}
+
+	@Test
 	public void aCompanySubscribedInTheLibraryTurnsToCancelAndShowsAmongTheFollowedCompanies() throws Exception {
 		SubListActivity subscriptions = Robolectric.buildActivity(SubListActivity.class).setup().get();
 		subscriptions.findViewById(R.id.header_tv_right).performClick();
