@@ -1,9 +1,14 @@
 package com.normevio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.normevio.R;
@@ -17,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import server.StandInServer;
 
@@ -51,5 +60,23 @@ public class InvitationActivityTest {
         activity.findViewById(R.id.tvShare).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(3, dialog.getListView().getAdapter().getCount());
+    }
+
+    @Test
+    public void downloadSavesTheLetterAsAPicture() throws Exception {
+        CacheDataSource.setUserId("1001");
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvitationActivity.class)
+                .putExtra("INTENT_ORDER_NUMBER", "5001");
+        InvitationActivity activity = Robolectric.buildActivity(InvitationActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.tvDown).performClick();
+        assertNotEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        LinearLayout toast = (LinearLayout) ShadowToast.getLatestToast().getView();
+        assertEquals("保存成功", ((TextView) toast.getChildAt(1)).getText().toString());
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "ebrun_article").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
     }
 }
