@@ -131,6 +131,19 @@ public class DiscoverTabTest {
 	}
 
 	@Test
+	public void subscribedArticlesEndWithTheAllShownFooter() throws Exception {
+		ContentValues column = new ContentValues();
+		column.put("id", 61);
+		column.put("name", "零售观察");
+		column.put("isSubscribed", 1);
+		resolver.insert(Normevio.Column.CONTENT_URI, column);
+		final SubListActivity screen = Robolectric.buildActivity(SubListActivity.class).setup().get();
+		final ListView list = screen.getListView();
+		await(() -> list.getVisibility() == View.VISIBLE && list.findViewById(R.id.show_all_footer) != null);
+		assertEquals(View.VISIBLE, list.findViewById(R.id.show_all_footer).getVisibility());
+	}
+
+	@Test
 	public void aSignedInUsersSubscriptionsFollowHimToAnotherPhone() throws Exception {
 		Settings.putString(resolver, "userUid", "1001");
 		ContentValues column = new ContentValues();
