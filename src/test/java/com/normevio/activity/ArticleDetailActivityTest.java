@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.normevio.HeaderlineNewsActivity;
 import com.normevio.R;
+import com.normevio.base.data.StyleArticleBean;
 import com.normevio.host.RealAsyncQueryHandler;
 import com.normevio.service.HttpService;
 
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
+import xiaofei.library.hermeseventbus.HermesEventBus;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +94,18 @@ public class ArticleDetailActivityTest {
         related.layout(0, 0, 480, 2000);
         assertEquals(3, related.getAdapter().getItemCount());
         assertEquals("便利店会员体系重做", ((TextView) related.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void aPagedArticleReloadedAfterAStyleDownloadKeepsItsTwoPages() throws Exception {
+        ArticleDetailActivity activity = open("5011");
+        ViewPager pager = activity.findViewById(R.id.vpVertical);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        PagerAdapter first = pager.getAdapter();
+        HermesEventBus.getDefault().post(new StyleArticleBean());
+        waitFor(() -> pager.getAdapter() != first);
+
+        assertEquals(2, pager.getAdapter().getCount());
     }
 
     @Test
