@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import server.StandInServer;
 
@@ -76,6 +82,33 @@ public class CollectAndReadHistoryTest {
 
         CollectActivity favourites = Robolectric.buildActivity(CollectActivity.class).setup().get();
         assertEquals("社区超市试水夜间自提", firstTitle(favourites.findViewById(R.id.rcvView)));
+    }
+
+    @Test
+    public void leavingTheFavouritesRightAfterTappingARowDoesNotCrash() throws Exception {
+        CacheDataSource.setLoginState(true);
+        CacheDataSource.setUserId("1001");
+        ImageView collect = openArticle("5012").findViewById(R.id.ivCollect);
+        collect.performClick();
+        ArticleDetailActivityTest.waitFor(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.article_collected);
+        ActivityController<CollectActivity> favourites = Robolectric.buildActivity(CollectActivity.class).setup();
+        RecyclerView list = favourites.get().findViewById(R.id.rcvView);
+        firstTitle(list);
+
+        // RxAndroid hands an exception of a main-thread callback to the thread's handler, which
+        // kills the app on a device.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            list.getChildAt(0).performClick();
+            favourites.pause().stop().destroy();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test
