@@ -1,6 +1,7 @@
 package com.normevio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,5 +40,18 @@ public class ImagePagerActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://127.0.0.1:9/m/comment_5012.html", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void backRightAfterOpeningClosesTheGallery() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePagerActivity.class)
+                .putStringArrayListExtra("image_urls", new ArrayList<>(Arrays.asList("http://127.0.0.1:9/images/a.png")))
+                .putExtra("image_index", 0);
+        // Resumed but not yet laid out, so the enter animation has not been built.
+        ImagePagerActivity activity = Robolectric.buildActivity(ImagePagerActivity.class, intent).create().start().resume().get();
+
+        activity.onBackPressed();
+
+        assertTrue(activity.isFinishing());
     }
 }
