@@ -1,8 +1,10 @@
 package com.normevio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
@@ -19,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import server.StandInServer;
 
@@ -71,5 +75,18 @@ public class MainActivityTest {
         DialogFragment hint = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("TDialog");
         assertEquals(controller.get().getString(R.string.no_permission_setting),
                 ((TextView) hint.getDialog().findViewById(R.id.tvYes)).getText().toString());
+    }
+
+    @Test
+    public void aPushOpensItsPageOnceEvenWhenTheHomeScreenIsRecreated() {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("JMessageExtra", "{\"normevioContent\":\"http://127.0.0.1:9/m/vote_1.html\"}");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, push).setup();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(WebViewActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+
+        home.recreate();
+
+        assertNull(app.getNextStartedActivity());
     }
 }
