@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.activity.CorpDetailActivity;
 import com.normevio.adapter.MoreListAdapterWrapper;
+import com.normevio.data.ArticleListBean;
 import com.normevio.data.ArticleListItem;
 import com.normevio.data.BusinessItem;
 import com.normevio.data.ChannelListItem;
@@ -137,6 +138,18 @@ public class OlderScreensTest {
 		await(() -> items(channel.getListView().getAdapter(), ArticleListItem.class).size() == 4);
 		final HeadlineListActivity headlines = Robolectric.buildActivity(HeadlineListActivity.class).setup().get();
 		await(() -> items(headlines.getListView().getAdapter(), HeadlineListItem.class).size() > 0);
+	}
+
+	@Test
+	public void theLastArticleUnderAChannelsFocusGalleryOpens() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleListActivity.class).putExtra("nid", 2184);
+		final ArticleListActivity channel = Robolectric.buildActivity(ArticleListActivity.class, intent).setup().get();
+		await(() -> items(channel.getListView().getAdapter(), ArticleListItem.class).size() == 4);
+		ListView list = channel.getListView();
+		assertEquals(1, list.getHeaderViewsCount());
+		ArticleListBean.ArticleEntry last = (ArticleListBean.ArticleEntry) items(list.getAdapter(), ArticleListItem.class).get(3).getEntry();
+		list.performItemClick(null, 4, list.getAdapter().getItemId(4));
+		assertEquals(String.valueOf(last.getId()), shadowOf(channel).getNextStartedActivity().getStringExtra("id"));
 	}
 
 	@Test
