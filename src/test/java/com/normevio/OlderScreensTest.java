@@ -24,6 +24,7 @@ import com.normevio.data.ArticleListBean;
 import com.normevio.data.ArticleListItem;
 import com.normevio.data.BusinessItem;
 import com.normevio.data.ChannelListItem;
+import com.normevio.data.ColumnListItem;
 import com.normevio.data.EventListBean;
 import com.normevio.data.EventListItem;
 import com.normevio.data.HeadlineListItem;
@@ -150,6 +151,13 @@ public class OlderScreensTest {
 		ArticleListBean.ArticleEntry last = (ArticleListBean.ArticleEntry) items(list.getAdapter(), ArticleListItem.class).get(3).getEntry();
 		list.performItemClick(null, 4, list.getAdapter().getItemId(4));
 		assertEquals(String.valueOf(last.getId()), shadowOf(channel).getNextStartedActivity().getStringExtra("id"));
+	}
+
+	@Test
+	public void aColumnNotYetStoredListsItsArticles() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnListActivity.class).putExtra("id", 61);
+		final ColumnListActivity column = Robolectric.buildActivity(ColumnListActivity.class, intent).setup().get();
+		await(() -> !items(column.getListView().getAdapter(), ColumnListItem.class).isEmpty());
 	}
 
 	@Test
