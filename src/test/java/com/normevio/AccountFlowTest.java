@@ -135,6 +135,18 @@ public class AccountFlowTest {
 	}
 
 	@Test
+	public void afterTheRightCodeOpensTheNewPasswordTheCodeScreensBackStillWorks() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeVerificationActivity.class)
+				.putExtra("from", "LoginActivity").putExtra("phonenum", "13800000001").putExtra("msg", "246810");
+		Activity screen = Robolectric.buildActivity(CodeVerificationActivity.class, intent).setup().get();
+		((EditText) screen.findViewById(R.id.et_code)).setText("246810");
+		screen.findViewById(R.id.commit_tv).performClick();
+		assertEquals(UpdatePasswordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		screen.findViewById(R.id.verificationcode_header).findViewById(R.id.header_img_back).performClick();
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
 	public void favouritesSyncedOnOneDeviceReachAnotherUntilDeleted() throws Exception {
 		String collections = "<ebnews>\r\n<collect>\r\n<id>5012</id>\r\n<title><![CDATA[社区超市]]></title>\r\n"
 				+ "<category>1</category>\r\n</collect>\r\n<collect>\r\n<id>t7</id>\r\n<title><![CDATA[专题]]></title>\r\n"
