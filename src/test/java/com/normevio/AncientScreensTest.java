@@ -222,4 +222,18 @@ public class AncientScreensTest {
 		assertEquals(2, db.getOneParent("2", "catetest").getCount());
 		db.close();
 	}
+
+	@Test
+	public void savingTheColumnOrderAgainKeepsOneRowPerColumn() throws Exception {
+		DbManager db = new DbManager(RuntimeEnvironment.getApplication()).open();
+		db.addCateData("21", "2", "网店", "1", null);
+		db.addCateData("22", "2", "物流", "1", null);
+		db.close();
+		CustomActivity custom = Robolectric.buildActivity(CustomActivity.class, new Intent().putExtra("cate_id", "2")).setup().get();
+		custom.findViewById(R.id.text_over).performClick();
+		custom.findViewById(R.id.text_over).performClick();
+		db.open();
+		assertEquals(2, db.getOneParent("2", "catetest").getCount());
+		db.close();
+	}
 }
