@@ -120,6 +120,25 @@ public class OlderScreensTest {
 	}
 
 	@Test
+	public void olderDiscoverPagesEntryPagerHasItsTwoPages() {
+		DiscoveryActivity screen = Robolectric.buildActivity(DiscoveryActivity.class).setup().get();
+		assertEquals(2, ((android.support.v4.view.ViewPager) screen.findViewById(R.id.discovery_viewpager)).getAdapter().getCount());
+	}
+
+	@Test
+	public void olderDiscoverPageShowsTheCachedEventsTimeAndCityOffline() throws Exception {
+		final DiscoveryActivity online = Robolectric.buildActivity(DiscoveryActivity.class).setup().get();
+		final TextView job = (TextView) online.findViewById(R.id.discovery_recruitment_data1_post);
+		await(() -> "电商运营经理".equals(job.getText().toString()));
+		server.stop();
+		final DiscoveryActivity offline = Robolectric.buildActivity(DiscoveryActivity.class).setup().get();
+		final TextView title = (TextView) offline.findViewById(R.id.discovery_activity_data1_title);
+		await(() -> "零售创新峰会".equals(title.getText().toString()));
+		assertEquals("北京", ((TextView) offline.findViewById(R.id.discovery_activity_data1_city)).getText().toString());
+		assertTrue(((TextView) offline.findViewById(R.id.discovery_activity_data1_time)).getText().toString().startsWith("2027"));
+	}
+
+	@Test
 	public void olderEventListShowsOnlyTheChosenCitysEvents() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventListActivity.class)
 				.putExtra("area", "北京").putExtra("topic", "0");
