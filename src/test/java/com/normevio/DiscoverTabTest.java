@@ -89,6 +89,31 @@ public class DiscoverTabTest {
 	}
 
 	@Test
+	public void aDiscoverAnswerWithoutFeaturedEntriesStillShowsItsExhibitions() throws Exception {
+		final Activity first = Robolectric.buildActivity(DiscoveryNewActivity.class).setup().get();
+		await(() -> first.findViewById(R.id.discovery_scrollView).getVisibility() == View.VISIBLE);
+		// the next answer holds no featured entry, and its exhibitions start with the second event
+		com.google.gson.JsonArray handpicks = server.data().json("discover").getAsJsonArray("handpicks");
+		while (handpicks.size() > 0) handpicks.remove(0);
+		server.data().json("discover").getAsJsonArray("exhibitions").remove(0);
+		final Activity screen = Robolectric.buildActivity(DiscoveryNewActivity.class).setup().get();
+		final TextView slot1 = (TextView) screen.findViewById(R.id.discovery_activity1).findViewById(R.id.eventlist_item_title);
+		await(() -> "跨境电商大会".equals(slot1.getText().toString()));
+		assertEquals(View.GONE, screen.findViewById(R.id.discovery_fe).getVisibility());
+	}
+
+	@Test
+	public void aTapOnAnExhibitionSlotLeftEmptyOpensNothing() throws Exception {
+		com.google.gson.JsonArray exhibitions = server.data().json("discover").getAsJsonArray("exhibitions");
+		exhibitions.remove(5);
+		exhibitions.remove(4);
+		final Activity screen = Robolectric.buildActivity(DiscoveryNewActivity.class).setup().get();
+		await(() -> screen.findViewById(R.id.discovery_scrollView).getVisibility() == View.VISIBLE);
+		screen.findViewById(R.id.discovery_activity5).performClick();
+		assertNull(shadowOf(screen).getNextStartedActivity());
+	}
+
+	@Test
 	public void topicPageListsItsModulesAndOpensAnArticleAndAPictureStory() throws Exception {
 		Intent intent = new Intent(app, TopicActivity.class).putExtra("url", server.url() + "/mobiledata/xml/topics/1208.xml");
 		final Activity screen = Robolectric.buildActivity(TopicActivity.class, intent).setup().get();
