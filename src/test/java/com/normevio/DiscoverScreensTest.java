@@ -10,8 +10,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.normevio.data.EventListBean2;
 import com.normevio.data.EventListItem2;
@@ -111,6 +113,22 @@ public class DiscoverScreensTest {
 		for (IListItem item : shown) {
 			assertEquals("北京", ((EventListBean2.ArticleEntry) ((EventListItem2) item).getEntry()).getCity());
 		}
+	}
+
+	@Test
+	public void eventListKeepsTheChosenCityWhenATopicIsPicked() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventListNewActivity.class)
+				.putExtra("type", "0").putExtra("area", "北京").putExtra("topic", "0");
+		final EventListNewActivity screen = Robolectric.buildActivity(EventListNewActivity.class, intent).setup().get();
+		await(() -> !items(screen.getListView().getAdapter(), EventListItem2.class).isEmpty());
+		// 移动: no event in 北京 (上海 and 深圳 have one each)
+		screen.findViewById(R.id.event_sort_topic).performClick();
+		ListView topics = (ListView) screen.findViewById(R.id.event_sort_list);
+		topics.performItemClick(topics.getAdapter().getView(2, null, topics), 2, 2);
+		final View noData = screen.findViewById(R.id.eventlist_no_data);
+		await(() -> noData.getVisibility() == View.VISIBLE || items(screen.getListView().getAdapter(), EventListItem2.class).stream()
+				.anyMatch(item -> !"北京".equals(((EventListBean2.ArticleEntry) ((EventListItem2) item).getEntry()).getCity())));
+		assertEquals(View.VISIBLE, noData.getVisibility());
 	}
 
 	@Test
