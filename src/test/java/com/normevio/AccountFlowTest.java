@@ -217,6 +217,27 @@ public class AccountFlowTest {
 	}
 
 	@Test
+	public void searchingTheSameWordAgainListsItsArticlesOnceAndARowOpensItsOwnArticle() throws Exception {
+		final SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		final EditText word = (EditText) screen.findViewById(R.id.header_search_content);
+		final ListView list = screen.getListView();
+		final View progress = screen.findViewById(R.id.progressBar);
+		shadowOf(screen).setCurrentFocus(word);
+		for (int pass = 0; pass < 2; pass++) {
+			ArticleDetailActivityTest.waitFor(() -> progress.getVisibility() != View.VISIBLE);
+			word.setText("社区");
+			word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+			ArticleDetailActivityTest.waitFor(() -> progress.getVisibility() != View.VISIBLE);
+		}
+		// the plain header, the two articles and the list footer
+		assertEquals(4, list.getAdapter().getCount());
+		// the first article row, under the header, opens that article
+		list.performItemClick(null, list.getHeaderViewsCount(), 0);
+		assertEquals("5012", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
+	}
+
+	@Test
 	public void recommendedAppsFillAFirstPageOfTenAndTheFirstDownloads() throws Exception {
 		// a device with its SD card in (without one, getDir's MODE_WORLD_READABLE is refused above API 23)
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
