@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -175,6 +176,18 @@ public class AncientScreensTest {
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("电商新闻v1.8.0", shadowOf(offer).getTitle().toString());
+	}
+
+	@Test
+	public void theShareSettingsStayOpenOnAVolumeKeyAndCloseOnBack() {
+		SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+		settings.findViewById(R.id.set_module_share_relative).performClick();
+		Intent next = shadowOf(settings).getNextStartedActivity();
+		ShareSetActivity share = Robolectric.buildActivity(ShareSetActivity.class, next).setup().get();
+		share.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertFalse(share.isFinishing());
+		share.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(share.isFinishing());
 	}
 
 	@Test
