@@ -35,6 +35,7 @@ import com.normevio.service.DownloadAppService;
 import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
 import com.normevio.settings.Settings;
+import com.normevio.view.PullToRefreshLinearLayout;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -338,4 +339,30 @@ public class AccountFlowTest {
 		assertEquals(4, screen.getListView().getAdapter().getCount());
 		assertTrue(screen.getListView().getChildCount() > 0);
 	}
+
+	@Test
+	public void messagesOpenedSignedOutFillTheListOnAPullAfterSigningIn() throws Exception {
+		// not made visible: its spinner, which nothing hides while the user signs in, would keep the looper busy
+		MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).create().start().resume().get();
+		Intent login = null;
+		for (int i = 0; i < 200 && (login = shadowOf(screen).getNextStartedActivity()) == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertEquals(LoginActivity.class.getName(), login == null ? null : login.getComponent().getClassName());
+		LoginActivity signIn = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) signIn.findViewById(R.id.login_username)).setText("reader");
+		((EditText) signIn.findViewById(R.id.login_pwd)).setText("reader2026");
+		signIn.findViewById(R.id.login_tv).performClick();
+		assertEquals("1001", awaitSetting("userUid"));
+
+		((PullToRefreshLinearLayout) screen.findViewById(R.id.message_listContainer)).refresh();
+		for (int i = 0; i < 200 && screen.getListView().getVisibility() != View.VISIBLE; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertEquals(4, screen.getListView().getAdapter().getCount());
+	}
+
 }
