@@ -202,6 +202,13 @@ public class DiscoverTabTest {
 	}
 
 	@Test
+	public void moreTabShowsTheSavedBigFontSetting() {
+		Settings.putString(resolver, "big_fontsize", "yes");
+		Activity screen = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		assertEquals("小字号", ((TextView) screen.findViewById(R.id.moremenu_bigfont_text)).getText().toString());
+	}
+
+	@Test
 	public void memberPageLoadsThenSharesAndReloads() throws Exception {
 		Activity discover = Robolectric.buildActivity(DiscoveryNewActivity.class).setup().get();
 		discover.findViewById(R.id.header_member).performClick();
