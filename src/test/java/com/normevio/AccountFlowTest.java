@@ -12,12 +12,14 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.normevio.activity.ArticleDetailActivityTest;
@@ -37,6 +39,7 @@ import com.normevio.service.IHttpServiceCallback;
 import com.normevio.settings.Settings;
 import com.normevio.view.PullToRefreshLinearLayout;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -365,4 +368,18 @@ public class AccountFlowTest {
 		assertEquals(4, screen.getListView().getAdapter().getCount());
 	}
 
+	@Test
+	public void anAlbumPictureThatCannotBeReadLeavesThePersonalPageOpen() throws Exception {
+		Settings.putString(resolver, "userUid", "1001");
+		PersonalInfoActivity screen = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+		screen.findViewById(R.id.personalinfo_head_picture).performClick();
+		PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		choice.getContentView().findViewById(R.id.button2).performClick();
+		Intent album = shadowOf(screen).getNextStartedActivity();
+		// a picture the album still lists, though its file is gone
+		File picture = new File(screen.getFilesDir(), "album.jpg");
+		shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertTrue(!screen.isFinishing());
+	}
 }
