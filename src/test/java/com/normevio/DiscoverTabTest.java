@@ -224,6 +224,17 @@ public class DiscoverTabTest {
 	}
 
 	@Test
+	public void aReloadTappedBeforeThePageStartsLeavesThePageToLoad() throws Exception {
+		Activity discover = Robolectric.buildActivity(DiscoveryNewActivity.class).setup().get();
+		discover.findViewById(R.id.header_member).performClick();
+		Intent member = shadowOf(discover).getNextStartedActivity();
+		final Activity screen = Robolectric.buildActivity(NormevioWebActivity.class, member).create().start().resume().get();
+		screen.findViewById(R.id.header_img_reload).performClick();
+		final WebView page = (WebView) screen.findViewById(R.id.webview);
+		await(() -> screen.findViewById(R.id.intranet_content).getVisibility() == View.GONE && page.getVisibility() == View.VISIBLE);
+	}
+
+	@Test
 	public void offlineDownloadKeepsTheHeadlinesAndTheSubscribedChannelsFirstPages() throws Exception {
 		// the headlines screen's first start subscribes the channels it shows (要闻 0, 零售 2184 ...: 3 -> 1)
 		ContentValues subscribed = new ContentValues();
