@@ -17,6 +17,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.activity.CorpDetailActivity;
 import com.normevio.adapter.MoreListAdapterWrapper;
@@ -177,6 +178,15 @@ public class OlderScreensTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnListActivity.class).putExtra("id", 61);
 		final ColumnListActivity column = Robolectric.buildActivity(ColumnListActivity.class, intent).setup().get();
 		await(() -> !items(column.getListView().getAdapter(), ColumnListItem.class).isEmpty());
+	}
+
+	@Test
+	public void theHeadlineListFillsWhenItsFirstPageHasNoFocusPictures() throws Exception {
+		for (JsonElement a : server.data().json("news").getAsJsonArray("articles")) {
+			a.getAsJsonObject().remove("focus");
+		}
+		final HeadlineListActivity headlines = Robolectric.buildActivity(HeadlineListActivity.class).setup().get();
+		await(() -> items(headlines.getListView().getAdapter(), HeadlineListItem.class).size() > 0);
 	}
 
 	@Test
