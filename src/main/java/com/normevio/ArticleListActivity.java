@@ -106,6 +106,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 	private ImageView singleNews_iv;// 单图
 	private RelativeLayout mNewsGalleryLayout;// 图片轮播布局
 	private OpenBiUrlHandler mOpenBiUrlHandler;
+	private HandlerThread mOpenBiThread;
 
 	private PullToRefreshLinearLayout mRefreshContainer; // 下拉刷新
 	private QueryHandler mQueryHandler;// 异步查询
@@ -182,6 +183,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 		initialize();
 		HandlerThread openBiThread = new HandlerThread("openBiHandlerThread");
 		openBiThread.start();
+		mOpenBiThread = openBiThread;
 		mOpenBiUrlHandler = new OpenBiUrlHandler(openBiThread.getLooper(),
 				this);
 		// 获取屏幕参数
@@ -193,7 +195,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 		// Must exist before bindService. onServiceConnected calls loadData, which starts the cache
 		// query through this handler.
 		mQueryHandler = new QueryHandler(this);
-		bindService(new Intent(getApplicationContext(), HttpService.class),
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class),
 				mServiceConnection, Context.BIND_AUTO_CREATE);
 
 		mRefreshContainer = (PullToRefreshLinearLayout) findViewById(R.id.listContainer);
@@ -431,7 +433,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 							Message msg = Message.obtain();
 							msg.obj = focusUrlAdEntry.getBi();
 							mOpenBiUrlHandler.sendMessage(msg);
-							if (url.indexOf("http://") == -1) {
+							if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
 								httpUrlBuilder.insert(0, "http://");
 							}
 							
@@ -585,7 +587,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 						Message msg = Message.obtain();
 						msg.obj = focusUrlAdEntry.getBi();
 						mOpenBiUrlHandler.sendMessage(msg);
-						if (url.indexOf("http://") == -1) {
+						if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
 							httpUrlBuilder.insert(0, "http://");
 						}
 						
@@ -780,7 +782,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 	protected void onDestroy() {
 		Logger.d("AccountListActivity::onDestory()");
 
-		// Unbind only if the connection was made. Stopping the timer keeps it from firing after
+		// Unbind only if bindService succeeded. Stopping the timer keeps it from firing after
 		// the activity is gone.
 		if (mIsBound) {
 			unbindService(mServiceConnection);
@@ -791,6 +793,9 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 			mNewsGallery.stopTimer();
 			mNewsGallery = null;
 		}
+		if (mOpenBiThread != null) {
+			mOpenBiThread.quit();
+		}
 
 		super.onDestroy();
 	}
@@ -799,7 +804,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Positions past the article list, such as the footer, are ignored.
-		if (position < mItems.size()) {
+		if (position - getListView().getHeaderViewsCount() < mItems.size()) {
 			ArticleListItem articleListItem;
 
 			// With the gallery header attached, list position 1 maps to mItems[0].
@@ -828,7 +833,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 				intent.putExtra("icon", articleEntry.getIcon());
 				intent.putExtra("title", mChannelName);
 				intent.putExtra("sort_id", String.valueOf(mNid));
-				intent.putExtra("position", position - 1);
+				intent.putExtra("position", position - getListView().getHeaderViewsCount());
 				intent.putExtra("list", (Serializable) mIdList);
 				startActivity(intent);
 				
@@ -855,7 +860,6 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 		@Override
 		public void onServiceDisconnected(ComponentName arg0) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
-			mIsBound = false;
 			mService = null;
 		}
 	};
@@ -1005,10 +1009,11 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 				final List<IListItem> items = new ArrayList<IListItem>();
 				final ArrayList<ArticleListItem> mFocusArrayList = new ArrayList<ArticleListItem>();
 				ArrayList<ContentProviderOperation> ops = null;
+				final boolean firstPage = mAid == 0;
 
 				// The first page replaces the channel's cached rows: one delete followed by the
 				// inserts, applied together in one applyBatch call. Later pages are not cached.
-				if (mAid == 0) {
+				if (firstPage) {
 					ops = new ArrayList<ContentProviderOperation>();
 					ops.add(ContentProviderOperation
 							.newDelete(Normevio.ChannelArticles.CONTENT_URI)
@@ -1027,7 +1032,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 						item.setEntry(articleEntry);
 						item.setChannelId(String.valueOf(mNid));
 						items.add(item);
-						if (mAid == 0) {
+						if (firstPage) {
 							ContentValues values = new ContentValues();
 							values.put("articleId",
 									articleEntry.getId());
@@ -1069,7 +1074,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 							item.setContext(ArticleListActivity.this);
 							item.setEntry(focusArticleEntry);
 							mFocusArrayList.add(item);
-							if (mAid == 0) {
+							if (firstPage) {
 								ContentValues values = new ContentValues();
 								values.put("articleId",
 										focusArticleEntry.getId());
@@ -1130,7 +1135,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 						mRefreshContainer.setVisibility(View.VISIBLE);
 						// An empty article list takes the else branch. On the first page the list
 						// is hidden; on a later page it stays visible with footer state 6.
-						if (articleList == null || articleList.size() != 0) { // 文章数据
+						if (articleList != null && articleList.size() != 0) { // 文章数据
 							mHasNotCache = false;
 							if (mFocusArrayList.size() != 0) {
 								initNewsGallery(mFocusArrayList);
@@ -1146,7 +1151,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 							}
 							// The next request uses the next static file.
 							mTimes += 1;
-							if (mAid == 0) {
+							if (firstPage) {
 								mAdapter.setFlag(1);
 								getListView().setVisibility(View.VISIBLE);
 							} else {
@@ -1157,7 +1162,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 							}
 
 							// The first page replaces the list contents; later pages append.
-							if (mAid == 0) {
+							if (firstPage) {
 								mItems.clear();
 							}
 
@@ -1174,7 +1179,10 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 							mIsLoadArticle = false;
 						} else {
 							mProgressBar_relLayout.setVisibility(View.GONE);
-							if (mAid == 0) {
+							if (mRefreshContainer.isRefreshing) {
+								mRefreshContainer.finishRefresh();
+							}
+							if (firstPage) {
 								getListView().setVisibility(View.GONE);
 							} else {
 								getListView().setVisibility(View.VISIBLE);
@@ -1212,6 +1220,9 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 			// closed below.
 			if (activity != null && !activity.isFinishing()) {
 				if (token != ((ArticleListActivity) activity).mCurQueryToken) {
+					if (cursor != null) {
+						cursor.close();
+					}
 					return;
 				}
 				ArticleListBean articleListBean = new ArticleListBean();

@@ -76,6 +76,7 @@ public class EventListActivity extends BaseListActivity implements
 	private QueryHandler mQueryHandler;
 	private boolean mIsLoadArticle;
 	private boolean mIsBound;
+	private boolean mBindRequested;
 	private HttpService mService;
 	private LinearLayout mHeader_linearLayout;
 	private ImageView mHeader_img_back;
@@ -208,7 +209,7 @@ public class EventListActivity extends BaseListActivity implements
 
 		setListAdapter(mAdapter);
 		// Loading starts only in onServiceConnected, not here.
-		bindService(new Intent(getApplicationContext(), HttpService.class),
+		mBindRequested = bindService(new Intent(getApplicationContext(), HttpService.class),
 				mServiceConnection, Context.BIND_AUTO_CREATE);
 		mRefreshContainer = (PullToRefreshLinearLayout) findViewById(R.id.listContainer);
 		mRefreshContainer.setVisibility(View.GONE);
@@ -266,12 +267,13 @@ public class EventListActivity extends BaseListActivity implements
 	@Override
 	protected void onDestroy() {
 		Logger.d("DataListActivity::onDestory()");
-		// Unbinds only if the connection reported connected. mIsBound is also cleared on
-		// disconnect.
-		if (mIsBound) {
+		// Unbinds whenever the bind request was accepted, even if the connection has not
+		// reported connected yet. mIsBound is also cleared on disconnect.
+		if (mBindRequested) {
 			unbindService(mServiceConnection);
-			mIsBound = false;
+			mBindRequested = false;
 		}
+		mIsBound = false;
 		super.onDestroy();
 	}
 
@@ -870,16 +872,17 @@ public class EventListActivity extends BaseListActivity implements
 				final EventListBean.ModuleRecommendEntry moduleRecommendEntry = eventListBean
 						.getModuleRecommendEntry();
 				ArrayList<ContentProviderOperation> ops = null;
+				final boolean firstPage = "0".equals(mFlag);
 				final List<IListItem> items = new ArrayList<IListItem>();
 
 				String saveArticleId = "0";
 				// Only the first page (mFlag "0") is written to the cache. Later pages are shown
 				// but never stored; ops stays null so no batch is applied.
-				if ("0".equals(mFlag)) {
+				if (firstPage) {
 					ops = new ArrayList<ContentProviderOperation>();
 				}
 
-				if (null != moduleRecommendEntry && "0".equals(mFlag)) {
+				if (null != moduleRecommendEntry && firstPage) {
 					saveArticleId = moduleRecommendEntry.getId() + "";
 					ContentValues values = new ContentValues();
 					values.put("articleId",
@@ -921,20 +924,16 @@ public class EventListActivity extends BaseListActivity implements
 								Normevio.EventArticles.CONTENT_URI).withValues(
 								values).build());
 					}
-				} else if (null == moduleRecommendEntry && "0".equals(mFlag)) {
-					// No pinned entry came from the server, so a size 0 row with articleId "0" is
-					// stored and the delete below clears the previous pinned entry.
+				} else if (null == moduleRecommendEntry && firstPage) {
+					// No pinned entry came from the server, so every stored size 0 row is
+					// deleted.
 					saveArticleId = "0";
-					ContentValues values = new ContentValues();
-					values.put("articleId", saveArticleId);
-					// 0为置顶存的，1为外面存的
-					values.put("size", 0);
-					ops.add(ContentProviderOperation.newInsert(
-							Normevio.EventArticles.CONTENT_URI).withValues(
-							values).build());
+					ops.add(ContentProviderOperation
+							.newDelete(Normevio.EventArticles.CONTENT_URI)
+							.withSelection("size = 0", null).build());
 				}
 				// 删除旧置顶
-				if ("0".equals(mFlag)) {
+				if (firstPage) {
 					ops.add(ContentProviderOperation
 							.newDelete(Normevio.EventArticles.CONTENT_URI)
 							.withSelection(
@@ -954,7 +953,7 @@ public class EventListActivity extends BaseListActivity implements
 						eventListItem.setDate();
 
 						items.add(eventListItem);
-						if ("0".equals(mFlag)) {
+						if (firstPage) {
 							ContentValues values = new ContentValues();
 							values.put("articleId",
 									articleEntry.getId());
@@ -1043,7 +1042,7 @@ public class EventListActivity extends BaseListActivity implements
 
 						mNo_data.setVisibility(View.GONE);
 
-						if (null != moduleRecommendEntry && "0".equals(mFlag)) {
+						if (null != moduleRecommendEntry && firstPage) {
 							moduleRecommendId = moduleRecommendEntry.getId()
 									+ "";
 
@@ -1055,7 +1054,7 @@ public class EventListActivity extends BaseListActivity implements
 							mTopLinearLayout.setVisibility(View.VISIBLE);
 							eventlist_toplinearlayout.setVisibility(View.VISIBLE);
 						} else if (null == moduleRecommendEntry
-								&& "0".equals(mFlag)) {
+								&& firstPage) {
 							mTopLinearLayout.setVisibility(View.GONE);
 							eventlist_toplinearlayout.setVisibility(View.GONE);
 						}
@@ -1071,7 +1070,7 @@ public class EventListActivity extends BaseListActivity implements
 							} else {
 								mTimes = 0;
 							}
-							if ("0".equals(mFlag)) {
+							if (firstPage) {
 								mAdapter.setFlag(1);
 								EventListActivity.this.getListView()
 										.setVisibility(View.VISIBLE);
@@ -1082,7 +1081,7 @@ public class EventListActivity extends BaseListActivity implements
 							if (mRefreshContainer.isRefreshing) {
 								mRefreshContainer.finishRefresh();
 							}
-							if ("0".equals(mFlag)) {
+							if (firstPage) {
 								mItems.clear();
 							}
 
@@ -1107,7 +1106,7 @@ public class EventListActivity extends BaseListActivity implements
 								mRefreshContainer.finishRefresh();
 							}
 							if (mHasCache) {
-								if (!"0".equals(mFlag)) {
+								if (!firstPage) {
 									EventListActivity.this.getListView()
 											.setVisibility(View.VISIBLE);
 									mAdapter.showFootMoreView(6);

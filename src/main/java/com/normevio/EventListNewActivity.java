@@ -211,7 +211,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 		}
 		setListAdapter(mAdapter);
 		// Loading starts only after the service binds; see onServiceConnected.
-		bindService(new Intent(getApplicationContext(), HttpService.class),
+		mIsBound = bindService(new Intent(getApplicationContext(), HttpService.class),
 			mServiceConnection, BIND_AUTO_CREATE);
 		
 		mRefreshContainer = (PullToRefreshLinearLayout) this.findViewById(R.id.listContainer);
@@ -283,7 +283,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 	protected void onDestroy() {
 	    Logger.d("DataListActivity::onDestory()");
 	    
-	    // Unbinds only while bound; onServiceDisconnected also clears the flag.
+	    // Unbinds only while bound.
 	    if (mIsBound) {
 		unbindService(mServiceConnection);
 		mIsBound = false;
@@ -341,18 +341,23 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 			mEvent_sort_area_tv.setText("地区");
 		}else if(mArea.equals("北京")){
 			mEvent_sort_area_tv.setText("北京");
+			mEvent_sort_area_tv.setTag("北京");
 			mEvent_sort_area_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mArea.equals("上海")){
 			mEvent_sort_area_tv.setText("上海");
+			mEvent_sort_area_tv.setTag("上海");
 			mEvent_sort_area_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mArea.equals("广州")){
 			mEvent_sort_area_tv.setText("广州");
+			mEvent_sort_area_tv.setTag("广州");
 			mEvent_sort_area_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mArea.equals("深圳")){
 			mEvent_sort_area_tv.setText("深圳");
+			mEvent_sort_area_tv.setTag("深圳");
 			mEvent_sort_area_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mArea.equals("成都")){
 			mEvent_sort_area_tv.setText("成都");
+			mEvent_sort_area_tv.setTag("成都");
 			mEvent_sort_area_tv.setTextColor(Color.parseColor("#1d71da"));
 		}
 		
@@ -368,21 +373,27 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 			mEvent_sort_topic_tv.setText("主题");
 		}else if(mTopic.equals("101")){
 			mEvent_sort_topic_tv.setText("电商");
+			mEvent_sort_topic_tv.setTag("电商");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("102")){
 			mEvent_sort_topic_tv.setText("移动");
+			mEvent_sort_topic_tv.setTag("移动");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("103")){
 			mEvent_sort_topic_tv.setText("创业");
+			mEvent_sort_topic_tv.setTag("创业");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("105")){
 			mEvent_sort_topic_tv.setText("营销");
+			mEvent_sort_topic_tv.setTag("营销");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("106")){
 			mEvent_sort_topic_tv.setText("品牌");
+			mEvent_sort_topic_tv.setTag("品牌");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("104")){
 			mEvent_sort_topic_tv.setText("技术");
+			mEvent_sort_topic_tv.setTag("技术");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("107")){
 			mEvent_sort_topic_tv.setText("O2...");
@@ -390,12 +401,15 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("108")){
 			mEvent_sort_topic_tv.setText("传统");
+			mEvent_sort_topic_tv.setTag("传统");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("109")){
 			mEvent_sort_topic_tv.setText("跨境");
+			mEvent_sort_topic_tv.setTag("跨境");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("110")){
 			mEvent_sort_topic_tv.setText("物流");
+			mEvent_sort_topic_tv.setTag("物流");
 			mEvent_sort_topic_tv.setTextColor(Color.parseColor("#1d71da"));
 		}else if(mTopic.equals("111")){
 			mEvent_sort_topic_tv.setText("大数...");
@@ -641,6 +655,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 		long id) {
 			// Collects the ids of the current items into mDataList, which is passed to the detail
 			// screen as "list".
+			mDataList.clear();
 			for(int i = 0; i < mItems.size(); i++){
 
 				 IListItem item = mItems.get(i);
@@ -871,6 +886,9 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 		    // Each new local query cancels the previous one and bumps mCurQueryToken. A result
 		    // with an older token belongs to a replaced filter and is dropped.
 		    if (token != activity.mCurQueryToken) {
+			if (cursor != null) {
+			    cursor.close();
+			}
 			return;
 		    }
 
@@ -1034,15 +1052,16 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 		    final EventListBean2.ModuleRecommendEntry moduleRecommendEntry = eventListBean.getModuleRecommendEntry();
 		    List<IListItem> items = new ArrayList<IListItem>();
 		    ArrayList<ContentProviderOperation> ops = null;
+		    final boolean firstPage = "1100,0".equals(mFlag);
 		    // Only a first-page response ("1100,0") is written to the provider. For later pages
 		    // ops stays null and the batch below is skipped.
-		    if ("1100,0".equals(mFlag)) {
+		    if (firstPage) {
 			ops = new ArrayList<ContentProviderOperation>();
 		    }
 		    String saveArticleId = "0";
 
 		    // The recommend entry is stored as a size 0 row holding only id, title and icon.
-		    if (moduleRecommendEntry != null && "1100,0".equals(mFlag)) {
+		    if (moduleRecommendEntry != null && firstPage) {
 			saveArticleId = Integer.toString(moduleRecommendEntry.getId());
 			ContentValues mValues = new ContentValues();
 	    		mValues.put("articleId", moduleRecommendEntry.getId());
@@ -1073,20 +1092,22 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 			    ops.add(ContentProviderOperation.newInsert(
 				Normevio.EventArticles.CONTENT_URI).withValues(mValues).build());
 			}
-		    } else if (moduleRecommendEntry == null && "1100,0".equals(mFlag)) {
+		    } else if (moduleRecommendEntry == null && firstPage) {
 			// With no recommend entry, a placeholder row with articleId "0" and size 0 is stored.
 			// The cached query later reads that id and keeps the top banner hidden.
 			saveArticleId = "0";
 			ContentValues mValues = new ContentValues();
 	    		mValues.put("articleId", saveArticleId);
 	    		mValues.put("size", 0);
+			ops.add(ContentProviderOperation.newDelete(Normevio.EventArticles.CONTENT_URI)
+				.withSelection("size = 0", null).build());
 			ops.add(ContentProviderOperation.newInsert(
         		    Normevio.EventArticles.CONTENT_URI).withValues(mValues).build());
 		    }
 		    // Added after the recommend insert or update, so the delete keeps the row just
 		    // written. Every other size 0 row is removed, which leaves one recommend row per
 		    // first-page save.
-		    if ("1100,0".equals(mFlag)) {
+		    if (firstPage) {
 		    	ops.add(ContentProviderOperation.newDelete(
                     Normevio.EventArticles.CONTENT_URI)
                     .withSelection("articleId <> ? and size = 0",
@@ -1101,7 +1122,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 			    eventListItem.setDate();
 			    items.add(eventListItem);
 
-			    if ("1100,0".equals(mFlag)) {
+			    if (firstPage) {
 				ContentValues mValues = new ContentValues();
 				mValues.put("articleId", articleEntry.getId());
 				mValues.put("title", articleEntry.getTitle());
@@ -1174,7 +1195,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 			    mNo_data.setVisibility(View.GONE);
 			    
 			    // The fresh recommend banner is shown only when no filter is set.
-			    if (moduleRecommendEntry != null && "1100,0".equals(mFlag)) {
+			    if (moduleRecommendEntry != null && firstPage) {
 				    moduleRecommendId = Integer.toString(moduleRecommendEntry.getId());
 				    inflateImageForTopic(moduleRecommendEntry.getIcon(), mTopImageView);
 				    if("0".equals(mType) && "all".equals(mArea) && "0".equals(mTopic)){
@@ -1185,7 +1206,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 				    	mTopLinearLayout.setVisibility(View.GONE);
 						eventlist_toplinearlayout.setVisibility(View.GONE);
 				    }
-				} else if (moduleRecommendEntry == null && "1100,0".equals(mFlag)) {
+				} else if (moduleRecommendEntry == null && firstPage) {
 				    mTopLinearLayout.setVisibility(View.GONE);
 				    eventlist_toplinearlayout.setVisibility(View.GONE);
 				}
@@ -1198,7 +1219,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 				    mTimes = 0;
 				}
 
-				if ("1100,0".equals(mFlag)) {
+				if (firstPage) {
 				    mAdapter.setFlag(1);
 				    getListView().setVisibility(View.VISIBLE);
 				} else {
@@ -1221,7 +1242,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 				    mRefreshContainer.finishRefresh();
 				}
 				// A first page replaces mItems; later pages are appended to it.
-				if ("1100,0".equals(mFlag)) {
+				if (firstPage) {
 				    mItems.clear();
 					
 				}
@@ -1265,7 +1286,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 				// An empty first page with a cache shows the no-data view. An empty later page
 				// marks the end of the list with footer state 6.
 				if (mHasCache) {
-				    if ("1100,0".equals(mFlag)) {
+				    if (firstPage) {
 					getListView().setVisibility(View.GONE);
 					mNo_data.setVisibility(View.VISIBLE);
 				    } else {
@@ -1309,7 +1330,6 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 	    @Override
 	    public void onServiceDisconnected(ComponentName name) {
 		Logger.d("ServiceConnection::onServiceDisconnected()");
-		mIsBound = false;
 		mService = null;
 	    }
 	};

@@ -12,12 +12,14 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.normevio.activity.ArticleDetailActivityTest;
@@ -35,7 +37,9 @@ import com.normevio.service.DownloadAppService;
 import com.normevio.service.HttpService;
 import com.normevio.service.IHttpServiceCallback;
 import com.normevio.settings.Settings;
+import com.normevio.view.PullToRefreshLinearLayout;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -135,6 +139,18 @@ public class AccountFlowTest {
 	}
 
 	@Test
+	public void afterTheRightCodeOpensTheNewPasswordTheCodeScreensBackStillWorks() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeVerificationActivity.class)
+				.putExtra("from", "LoginActivity").putExtra("phonenum", "13800000001").putExtra("msg", "246810");
+		Activity screen = Robolectric.buildActivity(CodeVerificationActivity.class, intent).setup().get();
+		((EditText) screen.findViewById(R.id.et_code)).setText("246810");
+		screen.findViewById(R.id.commit_tv).performClick();
+		assertEquals(UpdatePasswordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		screen.findViewById(R.id.verificationcode_header).findViewById(R.id.header_img_back).performClick();
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
 	public void favouritesSyncedOnOneDeviceReachAnotherUntilDeleted() throws Exception {
 		String collections = "<ebnews>\r\n<collect>\r\n<id>5012</id>\r\n<title><![CDATA[社区超市]]></title>\r\n"
 				+ "<category>1</category>\r\n</collect>\r\n<collect>\r\n<id>t7</id>\r\n<title><![CDATA[专题]]></title>\r\n"
@@ -202,6 +218,27 @@ public class AccountFlowTest {
 		found = (SearchEntry) results.poll(20, TimeUnit.SECONDS);
 		assertNull(found.getSearchCorpEntry());
 		assertTrue(found.getSearchArticleEntryList().isEmpty());
+	}
+
+	@Test
+	public void searchingTheSameWordAgainListsItsArticlesOnceAndARowOpensItsOwnArticle() throws Exception {
+		final SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		final EditText word = (EditText) screen.findViewById(R.id.header_search_content);
+		final ListView list = screen.getListView();
+		final View progress = screen.findViewById(R.id.progressBar);
+		shadowOf(screen).setCurrentFocus(word);
+		for (int pass = 0; pass < 2; pass++) {
+			ArticleDetailActivityTest.waitFor(() -> progress.getVisibility() != View.VISIBLE);
+			word.setText("社区");
+			word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+			ArticleDetailActivityTest.waitFor(() -> progress.getVisibility() != View.VISIBLE);
+		}
+		// the plain header, the two articles and the list footer
+		assertEquals(4, list.getAdapter().getCount());
+		// the first article row, under the header, opens that article
+		list.performItemClick(null, list.getHeaderViewsCount(), 0);
+		assertEquals("5012", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
 	}
 
 	@Test
@@ -304,5 +341,45 @@ public class AccountFlowTest {
 		// the data set's three messages and the list footer, drawn
 		assertEquals(4, screen.getListView().getAdapter().getCount());
 		assertTrue(screen.getListView().getChildCount() > 0);
+	}
+
+	@Test
+	public void messagesOpenedSignedOutFillTheListOnAPullAfterSigningIn() throws Exception {
+		// not made visible: its spinner, which nothing hides while the user signs in, would keep the looper busy
+		MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).create().start().resume().get();
+		Intent login = null;
+		for (int i = 0; i < 200 && (login = shadowOf(screen).getNextStartedActivity()) == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertEquals(LoginActivity.class.getName(), login == null ? null : login.getComponent().getClassName());
+		LoginActivity signIn = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) signIn.findViewById(R.id.login_username)).setText("reader");
+		((EditText) signIn.findViewById(R.id.login_pwd)).setText("reader2026");
+		signIn.findViewById(R.id.login_tv).performClick();
+		assertEquals("1001", awaitSetting("userUid"));
+
+		((PullToRefreshLinearLayout) screen.findViewById(R.id.message_listContainer)).refresh();
+		for (int i = 0; i < 200 && screen.getListView().getVisibility() != View.VISIBLE; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertEquals(4, screen.getListView().getAdapter().getCount());
+	}
+
+	@Test
+	public void anAlbumPictureThatCannotBeReadLeavesThePersonalPageOpen() throws Exception {
+		Settings.putString(resolver, "userUid", "1001");
+		PersonalInfoActivity screen = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+		screen.findViewById(R.id.personalinfo_head_picture).performClick();
+		PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		choice.getContentView().findViewById(R.id.button2).performClick();
+		Intent album = shadowOf(screen).getNextStartedActivity();
+		// a picture the album still lists, though its file is gone
+		File picture = new File(screen.getFilesDir(), "album.jpg");
+		shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertTrue(!screen.isFinishing());
 	}
 }

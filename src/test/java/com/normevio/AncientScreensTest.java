@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -178,6 +179,18 @@ public class AncientScreensTest {
 	}
 
 	@Test
+	public void theShareSettingsStayOpenOnAVolumeKeyAndCloseOnBack() {
+		SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+		settings.findViewById(R.id.set_module_share_relative).performClick();
+		Intent next = shadowOf(settings).getNextStartedActivity();
+		ShareSetActivity share = Robolectric.buildActivity(ShareSetActivity.class, next).setup().get();
+		share.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertFalse(share.isFinishing());
+		share.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(share.isFinishing());
+	}
+
+	@Test
 	public void theSettingsSignOutShowsNobodyAndContactUsCopiesEachRowsValue() throws Exception {
 		UserEntityBean.getInstance().setUsername("reader");
 		UserEntityBean.getInstance().setValid(true);
@@ -219,6 +232,20 @@ public class AncientScreensTest {
 		splash();
 		db.open();
 		assertEquals("22", db.getFirstSortId("2", "catetest"));
+		assertEquals(2, db.getOneParent("2", "catetest").getCount());
+		db.close();
+	}
+
+	@Test
+	public void savingTheColumnOrderAgainKeepsOneRowPerColumn() throws Exception {
+		DbManager db = new DbManager(RuntimeEnvironment.getApplication()).open();
+		db.addCateData("21", "2", "网店", "1", null);
+		db.addCateData("22", "2", "物流", "1", null);
+		db.close();
+		CustomActivity custom = Robolectric.buildActivity(CustomActivity.class, new Intent().putExtra("cate_id", "2")).setup().get();
+		custom.findViewById(R.id.text_over).performClick();
+		custom.findViewById(R.id.text_over).performClick();
+		db.open();
 		assertEquals(2, db.getOneParent("2", "catetest").getCount());
 		db.close();
 	}

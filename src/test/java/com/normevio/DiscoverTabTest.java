@@ -89,6 +89,31 @@ public class DiscoverTabTest {
 	}
 
 	@Test
+	public void aDiscoverAnswerWithoutFeaturedEntriesStillShowsItsExhibitions() throws Exception {
+		final Activity first = Robolectric.buildActivity(DiscoveryNewActivity.class).setup().get();
+		await(() -> first.findViewById(R.id.discovery_scrollView).getVisibility() == View.VISIBLE);
+		// the next answer holds no featured entry, and its exhibitions start with the second event
+		com.google.gson.JsonArray handpicks = server.data().json("discover").getAsJsonArray("handpicks");
+		while (handpicks.size() > 0) handpicks.remove(0);
+		server.data().json("discover").getAsJsonArray("exhibitions").remove(0);
+		final Activity screen = Robolectric.buildActivity(DiscoveryNewActivity.class).setup().get();
+		final TextView slot1 = (TextView) screen.findViewById(R.id.discovery_activity1).findViewById(R.id.eventlist_item_title);
+		await(() -> "跨境电商大会".equals(slot1.getText().toString()));
+		assertEquals(View.GONE, screen.findViewById(R.id.discovery_fe).getVisibility());
+	}
+
+	@Test
+	public void aTapOnAnExhibitionSlotLeftEmptyOpensNothing() throws Exception {
+		com.google.gson.JsonArray exhibitions = server.data().json("discover").getAsJsonArray("exhibitions");
+		exhibitions.remove(5);
+		exhibitions.remove(4);
+		final Activity screen = Robolectric.buildActivity(DiscoveryNewActivity.class).setup().get();
+		await(() -> screen.findViewById(R.id.discovery_scrollView).getVisibility() == View.VISIBLE);
+		screen.findViewById(R.id.discovery_activity5).performClick();
+		assertNull(shadowOf(screen).getNextStartedActivity());
+	}
+
+	@Test
 	public void topicPageListsItsModulesAndOpensAnArticleAndAPictureStory() throws Exception {
 		Intent intent = new Intent(app, TopicActivity.class).putExtra("url", server.url() + "/mobiledata/xml/topics/1208.xml");
 		final Activity screen = Robolectric.buildActivity(TopicActivity.class, intent).setup().get();
@@ -131,6 +156,19 @@ public class DiscoverTabTest {
 	}
 
 	@Test
+	public void subscribedArticlesEndWithTheAllShownFooter() throws Exception {
+		ContentValues column = new ContentValues();
+		column.put("id", 61);
+		column.put("name", "零售观察");
+		column.put("isSubscribed", 1);
+		resolver.insert(Normevio.Column.CONTENT_URI, column);
+		final SubListActivity screen = Robolectric.buildActivity(SubListActivity.class).setup().get();
+		final ListView list = screen.getListView();
+		await(() -> list.getVisibility() == View.VISIBLE && list.findViewById(R.id.show_all_footer) != null);
+		assertEquals(View.VISIBLE, list.findViewById(R.id.show_all_footer).getVisibility());
+	}
+
+	@Test
 	public void aSignedInUsersSubscriptionsFollowHimToAnotherPhone() throws Exception {
 		Settings.putString(resolver, "userUid", "1001");
 		ContentValues column = new ContentValues();
@@ -164,6 +202,13 @@ public class DiscoverTabTest {
 	}
 
 	@Test
+	public void moreTabShowsTheSavedBigFontSetting() {
+		Settings.putString(resolver, "big_fontsize", "yes");
+		Activity screen = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		assertEquals("小字号", ((TextView) screen.findViewById(R.id.moremenu_bigfont_text)).getText().toString());
+	}
+
+	@Test
 	public void memberPageLoadsThenSharesAndReloads() throws Exception {
 		Activity discover = Robolectric.buildActivity(DiscoveryNewActivity.class).setup().get();
 		discover.findViewById(R.id.header_member).performClick();
@@ -176,6 +221,17 @@ public class DiscoverTabTest {
 
 		screen.findViewById(R.id.header_img_reload).performClick();
 		await(() -> shadowOf(page).getReloadInvocations() == 1 && page.isShown());
+	}
+
+	@Test
+	public void aReloadTappedBeforeThePageStartsLeavesThePageToLoad() throws Exception {
+		Activity discover = Robolectric.buildActivity(DiscoveryNewActivity.class).setup().get();
+		discover.findViewById(R.id.header_member).performClick();
+		Intent member = shadowOf(discover).getNextStartedActivity();
+		final Activity screen = Robolectric.buildActivity(NormevioWebActivity.class, member).create().start().resume().get();
+		screen.findViewById(R.id.header_img_reload).performClick();
+		final WebView page = (WebView) screen.findViewById(R.id.webview);
+		await(() -> screen.findViewById(R.id.intranet_content).getVisibility() == View.GONE && page.getVisibility() == View.VISIBLE);
 	}
 
 	@Test

@@ -17,12 +17,15 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.activity.CorpDetailActivity;
 import com.normevio.adapter.MoreListAdapterWrapper;
+import com.normevio.data.ArticleListBean;
 import com.normevio.data.ArticleListItem;
 import com.normevio.data.BusinessItem;
 import com.normevio.data.ChannelListItem;
+import com.normevio.data.ColumnListItem;
 import com.normevio.data.EventListBean;
 import com.normevio.data.EventListItem;
 import com.normevio.data.HeadlineListItem;
@@ -118,6 +121,25 @@ public class OlderScreensTest {
 	}
 
 	@Test
+	public void olderDiscoverPagesEntryPagerHasItsTwoPages() {
+		DiscoveryActivity screen = Robolectric.buildActivity(DiscoveryActivity.class).setup().get();
+		assertEquals(2, ((android.support.v4.view.ViewPager) screen.findViewById(R.id.discovery_viewpager)).getAdapter().getCount());
+	}
+
+	@Test
+	public void olderDiscoverPageShowsTheCachedEventsTimeAndCityOffline() throws Exception {
+		final DiscoveryActivity online = Robolectric.buildActivity(DiscoveryActivity.class).setup().get();
+		final TextView job = (TextView) online.findViewById(R.id.discovery_recruitment_data1_post);
+		await(() -> "电商运营经理".equals(job.getText().toString()));
+		server.stop();
+		final DiscoveryActivity offline = Robolectric.buildActivity(DiscoveryActivity.class).setup().get();
+		final TextView title = (TextView) offline.findViewById(R.id.discovery_activity_data1_title);
+		await(() -> "零售创新峰会".equals(title.getText().toString()));
+		assertEquals("北京", ((TextView) offline.findViewById(R.id.discovery_activity_data1_city)).getText().toString());
+		assertTrue(((TextView) offline.findViewById(R.id.discovery_activity_data1_time)).getText().toString().startsWith("2027"));
+	}
+
+	@Test
 	public void olderEventListShowsOnlyTheChosenCitysEvents() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventListActivity.class)
 				.putExtra("area", "北京").putExtra("topic", "0");
@@ -137,6 +159,50 @@ public class OlderScreensTest {
 		await(() -> items(channel.getListView().getAdapter(), ArticleListItem.class).size() == 4);
 		final HeadlineListActivity headlines = Robolectric.buildActivity(HeadlineListActivity.class).setup().get();
 		await(() -> items(headlines.getListView().getAdapter(), HeadlineListItem.class).size() > 0);
+	}
+
+	@Test
+	public void theLastArticleUnderAChannelsFocusGalleryOpens() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleListActivity.class).putExtra("nid", 2184);
+		final ArticleListActivity channel = Robolectric.buildActivity(ArticleListActivity.class, intent).setup().get();
+		await(() -> items(channel.getListView().getAdapter(), ArticleListItem.class).size() == 4);
+		ListView list = channel.getListView();
+		assertEquals(1, list.getHeaderViewsCount());
+		ArticleListBean.ArticleEntry last = (ArticleListBean.ArticleEntry) items(list.getAdapter(), ArticleListItem.class).get(3).getEntry();
+		list.performItemClick(null, 4, list.getAdapter().getItemId(4));
+		assertEquals(String.valueOf(last.getId()), shadowOf(channel).getNextStartedActivity().getStringExtra("id"));
+	}
+
+	@Test
+	public void aColumnNotYetStoredListsItsArticles() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnListActivity.class).putExtra("id", 61);
+		final ColumnListActivity column = Robolectric.buildActivity(ColumnListActivity.class, intent).setup().get();
+		await(() -> !items(column.getListView().getAdapter(), ColumnListItem.class).isEmpty());
+	}
+
+	@Test
+	public void theHeadlineListFillsWhenItsFirstPageHasNoFocusPictures() throws Exception {
+		for (JsonElement a : server.data().json("news").getAsJsonArray("articles")) {
+			a.getAsJsonObject().remove("focus");
+		}
+		final HeadlineListActivity headlines = Robolectric.buildActivity(HeadlineListActivity.class).setup().get();
+		await(() -> items(headlines.getListView().getAdapter(), HeadlineListItem.class).size() > 0);
+	}
+
+	@Test
+	@Config(shadows = RealAsyncQueryHandler.class)
+	public void theHeadlinesScreenFillsWhenItsFirstPageHasNoFocusPictures() throws Exception {
+		for (JsonElement a : server.data().json("news").getAsJsonArray("articles")) {
+			a.getAsJsonObject().remove("focus");
+		}
+		final HeaderlineNewsActivity headlines = Robolectric.buildActivity(HeaderlineNewsActivity.class).setup().get();
+		await(() -> {
+			for (Fragment f : headlines.getSupportFragmentManager().getFragments()) {
+				if (f.getArguments().getInt("id") == 0 && f.getView() != null
+						&& !items(((ListView) f.getView().findViewById(R.id.list)).getAdapter(), HeadlineListItem.class).isEmpty()) return true;
+			}
+			return false;
+		});
 	}
 
 	@Test
@@ -180,6 +246,20 @@ public class OlderScreensTest {
 	}
 
 	@Test
+	public void aRowRefilledForAChannelWithFewerArticlesHidesTheRowsItHasNoArticleFor() throws Exception {
+		SubManagementActivity manager = Robolectric.buildActivity(SubManagementActivity.class).setup().get();
+		manager.findViewById(R.id.header_tv_back).performClick();
+		final SubHomeListActivity screen = Robolectric.buildActivity(SubHomeListActivity.class,
+				shadowOf(manager).getNextStartedActivity()).setup().get();
+		await(() -> items(screen.getListView().getAdapter(), SubHomeListItem.class).size() == 3);
+		// 零售's row (four articles) is scrolled away and its view refilled for 观察 (two articles)
+		View row = screen.getListView().getAdapter().getView(0, null, screen.getListView());
+		screen.getListView().getAdapter().getView(2, row, screen.getListView());
+		assertEquals(View.GONE, row.findViewById(R.id.subhome_item_children3).getVisibility());
+		assertEquals(View.GONE, row.findViewById(R.id.subhome_item_children4).getVisibility());
+	}
+
+	@Test
 	public void theCompanyLibraryShowsTheRecommendedCompaniesOnceEndsItsListAndOpensACompanysPage() throws Exception {
 		final BusinessSubActivity screen = Robolectric.buildActivity(BusinessSubActivity.class).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.business_channel_list2);
@@ -193,6 +273,22 @@ public class OlderScreensTest {
 				shadowOf(screen).getNextStartedActivity()).setup().get();
 		final TextView name = (TextView) ((ViewGroup) corp.findViewById(R.id.toolbar)).getChildAt(1);
 		await(() -> "快购商城".contentEquals(name.getText()));
+	}
+
+	@Test
+	public void aTouchOnSubscribeThatTheListCancelsLeavesTheCompanyUnsubscribed() throws Exception {
+		SubListActivity subscriptions = Robolectric.buildActivity(SubListActivity.class).setup().get();
+		subscriptions.findViewById(R.id.header_tv_right).performClick();
+		SubActivity library = Robolectric.buildActivity(SubActivity.class, shadowOf(subscriptions).getNextStartedActivity()).setup().get();
+		final ListView list = (ListView) library.findViewById(R.id.showList);
+		await(() -> list.getChildCount() > 1);
+		// a finger lands on 鲜邻超市's 订阅 and then scrolls the list, which cancels the touch
+		final TextView button = (TextView) list.getChildAt(0).findViewById(R.id.business_channelright_item_attention_tv);
+		long now = SystemClock.uptimeMillis();
+		button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("订阅", button.getText().toString().trim());
 	}
 
 	@Test

@@ -214,6 +214,9 @@ public class SearchTagActivity extends BaseBfdActivity implements SearchViewMode
                 .queryListResultCallback(new QueryTransaction.QueryResultListCallback<SearchToDB>() {
                     @Override
                     public void onListQueryResult(QueryTransaction transaction, @NonNull List<SearchToDB> tResult) {
+                        if (viewModel == null) {
+                            return;
+                        }
                         searchCacheList.addAll(tResult);
                         showSearchCacheTextView();
                     }
@@ -370,7 +373,9 @@ public class SearchTagActivity extends BaseBfdActivity implements SearchViewMode
 
     public void goSearch(){
         // The footer shows loading before the first page is requested.
-        binding.rvSearch.loadLoading();
+        if (!TextUtils.isEmpty(binding.etSearch.getText().toString().trim())) {
+            binding.rvSearch.loadLoading();
+        }
         pageIndex = 1;
         startSearch();
     }

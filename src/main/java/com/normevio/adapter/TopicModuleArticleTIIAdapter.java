@@ -51,14 +51,16 @@ public class TopicModuleArticleTIIAdapter extends TopicModuleListAdapter< TopicB
     @Override
     public void fillItemView(View view, int position) {
         TopicBean.ArticleModuleTII.Article article = getItem(position);
-        Logger.d("fillItemView::article-tii id=" + article.getId() + ", title=" + article.getTitle());
         if(article != null) {
+            Logger.d("fillItemView::article-tii id=" + article.getId() + ", title=" + article.getTitle());
             ViewHolder viewHolder = (ViewHolder) view.getTag();
             viewHolder.titleTextView.setText(article.getTitle());
             viewHolder.introTextView.setText(article.getIntro());
             // Image loading is skipped when the icon URL is null or empty.
             if(!TextUtils.isEmpty(article.getIcon())) {
                 mActivity.get().inflateImage2(article.getIcon(), viewHolder.iconView);
+            } else {
+                viewHolder.iconView.setImageDrawable(null);
             }
         }
         

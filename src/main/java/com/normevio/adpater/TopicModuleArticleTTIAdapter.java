@@ -42,16 +42,18 @@ public class TopicModuleArticleTTIAdapter extends
 
 	public void fillItemView(View view, int position) {
 		TopicBean.ArticleModuleTTI.Article article = getItem(position);
-		Logger.d("fillItemView::article-tti  id=" + article.getId() + ", title="
-				+ article.getTitle());
 		if (article != null) {
+			Logger.d("fillItemView::article-tti  id=" + article.getId() + ", title="
+					+ article.getTitle());
 			ViewHolder viewHolder = (ViewHolder) view.getTag();
 			viewHolder.titleTextView.setText(article.getTitle());
 			viewHolder.timeTextView.setText(article.getPubtime());
-			// A null or empty icon URL skips the image load, and the icon view is left as it is.
+			// A null or empty icon URL skips the image load, and the icon view is cleared.
 			if (!TextUtils.isEmpty(article.getIcon())) {
 				Logger.d("article-tti iconurl=" + article.getIcon());
 				mActivity.get().inflateImage(article.getIcon(), viewHolder.iconView);
+			} else {
+				viewHolder.iconView.setImageDrawable(null);
 			}
 		}
 	}

@@ -151,7 +151,7 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 		init(view);
 		mQueryHandler = new QueryHandler(getActivity());
 		mQueryHandler1 = new QueryHandler1(getActivity());
-		getActivity().bindService(new Intent(getActivity().getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+		mIsBound = getActivity().bindService(new Intent(getActivity().getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
 		
 		mAdapter2 = new BusinesssubChannelListRightAdapter(
 				new BaseNormevioListAdapter(getActivity(),((SubActivity) getActivity()).getImageLoader()),R.layout.more_item);
@@ -285,7 +285,7 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 
 	@Override  
     public void onDestroy() {  
-		// Unbinding is only done if onServiceConnected ran and no disconnect has happened since.
+		// Unbinding is only done if bindService succeeded.
 		if (mIsBound) {
 			getActivity().unbindService(mServiceConnection);
 			mIsBound = false;
@@ -347,9 +347,12 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 		protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
 			final SubActivity activity = mActivity.get();
 			if (activity != null && !activity.isFinishing()) {
-				// A result for a cancelled or superseded query is ignored, but the cursor is still
-				// closed below.
+				// A result for a cancelled or superseded query is ignored, but its cursor is still
+				// closed.
 				if (token != mCurQueryToken) {
+					if (cursor != null) {
+						cursor.close();
+					}
 					return;
 				}
 				BusinessTypeEntry businessTypeEntry = new BusinessTypeEntry();
@@ -524,6 +527,9 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 				// Stale company results are dropped, so a quick type switch cannot show another
 				// type's rows.
 				if (token != mCurQueryToken1) {
+					if (cursor != null) {
+						cursor.close();
+					}
 					return;
 				}
 				BusinessBean businessBean = new BusinessBean();
@@ -815,7 +821,6 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 		@Override
 		public void onServiceDisconnected(ComponentName className) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
-			mIsBound = false;
 			mService = null;
 		}
 	};

@@ -98,13 +98,15 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 	 * "0" marks the first page. Otherwise it holds the paging cursor returned by the server.
 	 */
 	private String mFkid="0";
+	/** The paging key sent with the request currently in flight. */
+	private volatile String mReqFkid="0";
 	private String mTempFkid="0";
 	private final Handler mUIHandler=new Handler();
 	private HeadlineListAdapter mAdapter =null;
 	private PrinterProgressbar mProgressBar_relLayout;
 	private RelativeLayout mOffline_content;
 	private HeaderlineNewsActivity mHeaderActivity;
-	private boolean mIsLoadArticle=false;
+	private volatile boolean mIsLoadArticle=false;
 	/**
 	 * True when the cache query returned no items. It is cleared once a network load succeeds.
 	 */
@@ -171,7 +173,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 		mQueryHandler=new QueryHandler(mHeaderActivity);
 		// The first load is started by onServiceConnected, not here, because loadHttpData needs
 		// mService.
-		mHeaderActivity.bindService(new Intent(mHeaderActivity.getApplicationContext(), HttpService.class), mServiceConnection,Context.BIND_AUTO_CREATE);
+		mIsBound = mHeaderActivity.bindService(new Intent(mHeaderActivity.getApplicationContext(), HttpService.class), mServiceConnection,Context.BIND_AUTO_CREATE);
 		return view;
 	}
 	
@@ -374,7 +376,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 		// a new response would append to the previous groups.
 		list1.clear();
 		list2.clear();
-		if("0" == mFkid ){
+		if("0".equals(mFkid)){
 			// Each cache query gets a fresh token and the previous query is cancelled.
 			// onQueryComplete drops any result whose token is not the current one.
 			mQueryHandler.cancelOperation(mCurQueryToken);
@@ -404,6 +406,8 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 			// mTimes 0 means the first fetch since a reset, which uses the static file. Every
 			// later fetch, including paging, uses the second URL. Pull-to-refresh and
 			// setUserVisibleHint reset it to 0.
+			mReqFkid = mFkid;
+			mIsLoadArticle=true;
 			if (mTimes == 0) {
 				// mFkid is parsed as an integer, so a non-numeric value throws
 				// NumberFormatException. The page size is 20.
@@ -420,7 +424,6 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 					mRefreshContainer.refreshForActivity();
 				}
 			}
-			mIsLoadArticle=true;
 		}else{//如果没有网络
 			// With no network, a running pull-to-refresh is finished. The offline view is shown
 			// only when there is no cached content.
@@ -432,7 +435,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 				mOffline_content.setVisibility(View.VISIBLE);
 			}else{
 				mProgressBar_relLayout.setVisibility(View.GONE);
-				if("0" == mFkid){
+				if("0".equals(mFkid)){
 					if(mAdapter.getMoreView()==null){
 						mAdapter.setBoolean(true);
 					}else{
@@ -807,7 +810,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 						if (mAdapter != null) {
 							// The footer state depends on whether the failed request was for the
 							// first page or for a later page.
-							if (HeaderlineFirstFragment.this.mFkid == "0") {
+							if ("0".equals(HeaderlineFirstFragment.this.mFkid)) {
 								mAdapter.showFootMoreView(3);
 							} else {
 								mAdapter.showFootMoreView(1);
@@ -824,12 +827,11 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 				final List<IListItem> items = new ArrayList<IListItem>();
 				final ArrayList<HeadlineListItem> mFocusArrayList=new ArrayList<HeadlineListItem>();
 				ArrayList<ContentProviderOperation> operations = null;
-				// Identity comparison. It is true only while mFkid still holds the "0" literal
-				// assigned in this class, because literals are interned; an equal string built at
-				// runtime, such as a value from getFkid(), is a different object. The same rule
-				// applies to every `"0" == mFkid` check in this class. On the first page the
-				// cached table is cleared and then refilled in the same batch.
-				if ("0" == HeaderlineFirstFragment.this.mFkid) {
+				// mFkid as this request sent it.
+				final String reqFkid = mReqFkid;
+				final boolean firstPage = "0".equals(reqFkid);
+				// On the first page the cached table is cleared and then refilled in the same batch.
+				if (firstPage) {
 					operations = new ArrayList<ContentProviderOperation>();
 					operations.add(ContentProviderOperation.newDelete(Normevio.HeadlineArticles.CONTENT_URI).build());
 				}
@@ -844,7 +846,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							item.setContext(mHeaderActivity);
 							item.setEntry(articleEntry);
 							items.add(item);
-							if ("0" == mFkid) {
+							if (firstPage) {
 								ContentValues values = new ContentValues();
 								values.put("articleId",articleEntry.getId());
 								values.put("title",articleEntry.getTitle());
@@ -865,7 +867,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							item.setContext(mHeaderActivity);
 							item.setEntry(topicEntry);
 							items.add(item);
-							if ("0" == mFkid) {
+							if (firstPage) {
 								ContentValues values = new ContentValues();
 								values.put("articleId",topicEntry.getId());
 								values.put("title",topicEntry.getTitle());
@@ -937,7 +939,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							if ((list2.size()+3) == headlineListBean.corpsCount) {
 								items.add(item);
 							}
-							if ("0" == mFkid) {
+							if (firstPage) {
 								ContentValues values = new ContentValues();
 								ContentValues values1 = new ContentValues();
 								values.put("articleId",e.getCid());
@@ -963,7 +965,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							item.setContext(mHeaderActivity);
 							item.setEntry(focusArticleEntry);
 							mFocusArrayList.add(item);
-							if("0"==mFkid){
+							if(firstPage){
 								ContentValues values =new ContentValues();
 								values.put("articleId",focusArticleEntry.getId());
 								values.put("title",focusArticleEntry.getTitle());
@@ -1044,6 +1046,13 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 				mUIHandler.post(new Runnable() {
 					@Override
 					public void run() {
+						if (reqFkid != mFkid) {
+							// The list was restarted while this page was loading. Drop it and
+							// request the first page again.
+							mIsLoadArticle=false;
+							loadHttpData();
+							return;
+						}
 						mHasNotCache = false;
 						mProgressBar_relLayout.setVisibility(View.GONE);
 						mOffline_content.setVisibility(View.GONE);
@@ -1052,7 +1061,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 						// Only an empty, non-null article list takes the else branch. A null list
 						// is still handled as a successful load.
 						if (articleList == null || articleList.size() != 0) {
-							if (mFocusArrayList.size() != 0) {
+							if (mFocusArrayList.size() != 0 || mAdapter == null) {
 								mFocusList=mFocusArrayList;
 								initNewsGallery(mFocusArrayList);
 							}
@@ -1060,7 +1069,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							// mTimes above 0 makes the next request use the second URL in
 							// loadHttpData.
 							HeaderlineFirstFragment.this.mTimes++;
-							if ("0".equals(HeaderlineFirstFragment.this.mFkid)) {
+							if (firstPage) {
 								if (mAdapter != null) {
 									mAdapter.setFlag(1);
 								}
@@ -1077,7 +1086,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							// The first page replaces mItems; later pages append to it. mItems
 							// must stay in the same order as the adapter rows, because onItemClick
 							// indexes into it by list position.
-							if("0".equals(HeaderlineFirstFragment.this.mFkid)){
+							if(firstPage){
 								HeaderlineFirstFragment.this.mItems.clear();
 							}
 							
@@ -1088,14 +1097,16 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							
 							mAdapter.loadItems(items);
 							
-							// The server's fkid becomes the cursor for the next page. It is also
-							// what stops the "0" identity checks from matching on later pages.
+							// The server's fkid becomes the cursor for the next page.
 							mFkid = headlineListBean.getFkid();
 							// Cleared on every outcome, including the error path, so that the next
 							// loadHttpData is not skipped.
 							mIsLoadArticle=false;
 						} else { //加载完成后如果第一个集合没有数据集合
-							if (HeaderlineFirstFragment.this.mFkid.equals("0")) {
+							if (mRefreshContainer.isRefreshing) {
+								mRefreshContainer.finishRefresh();
+							}
+							if (firstPage) {
 								mListView.setVisibility(View.GONE);
 							} else {
 								mListView.setVisibility(View.VISIBLE);
@@ -1127,7 +1138,6 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 		@Override
 		public void onServiceDisconnected(ComponentName className) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
-			mIsBound = false;
 			mService = null;
 		}
 	};
@@ -1148,8 +1158,8 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 	
 	@Override
 	public void onDestroy() {
-		// The service is unbound only if it is still bound, since unbinding a connection that is
-		// not bound throws.
+		// The service is unbound only if the binding was made (even if it never connected or has
+		// disconnected since), since unbinding a connection that is not bound throws.
 		if (mIsBound) {
 			mHeaderActivity.unbindService(mServiceConnection);
 			mIsBound = false;
@@ -1158,6 +1168,12 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 			mNewsGalleryLayout.setVisibility(View.VISIBLE);
 		}
 		super.onDestroy();
+	}
+
+	@Override
+	public void onDestroyView() {
+		mOpenBiUrlHandler.getLooper().quit();
+		super.onDestroyView();
 	}
 	 @SuppressLint("HandlerLeak") 
 	private final class QueryHandler extends AsyncQueryHandler{
@@ -1174,6 +1190,9 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 			if(activity !=null && !activity.isFinishing()){
 				//只处理最近一次查询的结果
 				if(token != mCurQueryToken){
+					if (cursor != null) {
+						cursor.close();
+					}
 					return ;
 				}
 				HeadlineListBean headlineListBean = new HeadlineListBean();

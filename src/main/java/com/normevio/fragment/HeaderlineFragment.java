@@ -102,6 +102,8 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 	 * rewrite. It is updated from the response's fkid.
 	 */
 	private int mAid = 0;
+	/** The paging key sent with the request currently in flight. */
+	private volatile int mReqAid = 0;
 	private int mTempAid = 0;
 
 	private QueryHandler mQueryHandler;
@@ -125,7 +127,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 	/**
 	 * True while an article request is in flight.
 	 */
-	private boolean mIsLoadArticle = false;
+	private volatile boolean mIsLoadArticle = false;
 	private String mChannelName;
 	private final Handler mUIHandler = new Handler();
 	private OpenBiUrlHandler mOpenBiUrlHandler;
@@ -167,7 +169,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 
 		mQueryHandler = new QueryHandler(mHeaderActivity);
 		// Loading starts from onServiceConnected once the HttpService binding completes.
-		mHeaderActivity.bindService(new Intent(mHeaderActivity.getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+		mIsBound = mHeaderActivity.bindService(new Intent(mHeaderActivity.getApplicationContext(), HttpService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
 
 		return view;
 	}
@@ -190,7 +192,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (position >= mItems.size()) {
+				if (position - mListView.getHeaderViewsCount() >= mItems.size()) {
 					return;
 				}
 				final ArticleListItem articleListItem;
@@ -221,7 +223,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 					intent.putExtra("icon", articleEntry.getIcon());
 					intent.putExtra("title", mChannelName);
 					intent.putExtra("sort_id", String.valueOf(channelId));
-					intent.putExtra("position", position - 1);
+					intent.putExtra("position", position - mListView.getHeaderViewsCount());
 					intent.putExtra("list", (Serializable) mIdList);
 					mHeaderActivity.startActivity(intent);
 					mHeaderActivity.overridePendingTransition(R.anim.activity_right_to_left, R.anim.activity_left_to_right);
@@ -297,6 +299,8 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 					// The first load after a reset (mTimes 0) passes the per-channel XML address.
 					// Later pages pass an empty address. Each request asks for 20 items starting
 					// after mAid.
+					mReqAid = mAid;
+					mIsLoadArticle = true;
 					if (mTimes == 0) {
 						mService.loadArticleListData(channelId, mAid, 20, System.currentTimeMillis(), "http://www.portal.example/mobiledata/xml/saveas/v3_7/channel_" + channelId + ".xml",
 								mCallback);
@@ -312,7 +316,6 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 							mRefreshContainer.refreshForActivity();
 						}
 					}
-					mIsLoadArticle = true;
 				}
 			}
 		}
@@ -438,7 +441,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 							Message msg = Message.obtain();
 							msg.obj = focusUrlAdEntry.getBi();
 							mOpenBiUrlHandler.sendMessage(msg);
-							if (url.indexOf("http://") == -1) {
+							if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
 								sb.insert(0, "http://");
 							}
 							Intent intent = new Intent(mHeaderActivity, NormevioWebActivity.class);
@@ -558,7 +561,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 						Message msg = Message.obtain();
 						msg.obj = focusUrlAdEntry.getBi();
 						mOpenBiUrlHandler.sendMessage(msg);
-						if (url.indexOf("http://") == -1) {
+						if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
 							sb.insert(0, "http://");
 						}
 						Intent intent = new Intent(mHeaderActivity, NormevioWebActivity.class);
@@ -754,7 +757,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 					Message msg = Message.obtain();
 					msg.obj = focusUrlAdEntry.getBi();
 					mOpenBiUrlHandler.sendMessage(msg);
-					if (url.indexOf("http://") == -1) {
+					if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
 						sb.insert(0, "http://");
 					}
 					Intent intent = new Intent(mHeaderActivity, NormevioWebActivity.class);
@@ -800,7 +803,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 	}
 
 	public void onDestroy() {
-		// Unbinds only when onServiceConnected has recorded a binding.
+		// Unbinds only when bindService has recorded a binding.
 		if (mIsBound) {
 			mHeaderActivity.unbindService(mServiceConnection);
 			mIsBound = false;
@@ -809,6 +812,11 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 			mNewsGalleryLayout.setVisibility(View.VISIBLE);
 		}
 		super.onDestroy();
+	}
+
+	public void onDestroyView() {
+		mOpenBiUrlHandler.getLooper().quit();
+		super.onDestroyView();
 	}
 
 	/**
@@ -966,10 +974,12 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 				final List<IListItem> items = new ArrayList<IListItem>();
 				final ArrayList<ArticleListItem> mFocusArrayList = new ArrayList<ArticleListItem>();
 				ArrayList<ContentProviderOperation> ops = null;
+				final int reqAid = mReqAid;
+				final boolean firstPage = reqAid == 0;
 				// On the first page the cached rows for this channel are replaced. The delete is
 				// queued first in the batch, then one insert per entry, so the cache holds the
 				// newest first page and pages do not pile up.
-				if (mAid == 0) {
+				if (firstPage) {
 					ops = new ArrayList<ContentProviderOperation>();
 					ops.add(ContentProviderOperation.newDelete(Normevio.ChannelArticles.CONTENT_URI).withSelection("channelId=?", new String[] { String.valueOf(channelId) })
 							.build());
@@ -984,7 +994,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 						item.setChannelId(String.valueOf(channelId));
 
 						items.add(item);
-						if (mAid == 0) {
+						if (firstPage) {
 							ContentValues values = new ContentValues();
 							values.put("articleId", articleEntry.getId());
 							values.put("title", articleEntry.getTitle());
@@ -1011,7 +1021,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 							item.setContext(mHeaderActivity);
 							item.setEntry(focusArticleEntry);
 							mFocusArrayList.add(item);
-							if (mAid == 0) {
+							if (firstPage) {
 								ContentValues values = new ContentValues();
 								values.put("articleId", focusArticleEntry.getId());
 								values.put("title", focusArticleEntry.getTitle());
@@ -1073,6 +1083,13 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 				// including the database batch, runs on the thread that delivered the callback.
 				mUIHandler.post(new Runnable() {
 					public void run() {
+						if (reqAid != mAid) {
+							// The list was restarted while this page was loading. Drop it and
+							// request the first page again.
+							mIsLoadArticle = false;
+							loadHttpData();
+							return;
+						}
 						mHasNotCache = false;
 						mProgressBar_relLayout.setVisibility(View.GONE);
 						mOffline_content.setVisibility(View.GONE);
@@ -1082,7 +1099,10 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 						// here because this path returns early.
 						if (articleList != null && articleList.size() == 0) {
 							mProgressBar_relLayout.setVisibility(View.GONE);
-							if (mAid == 0) {
+							if (mRefreshContainer.isRefreshing) {
+								mRefreshContainer.finishRefresh();
+							}
+							if (firstPage) {
 								mListView.setVisibility(View.GONE);
 							} else {
 								mListView.setVisibility(View.VISIBLE);
@@ -1108,7 +1128,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 						// Counts successful loads since the last reset. A value of 0 marks the
 						// next response as a first page.
 						mTimes++;
-						if (mAid == 0) {
+						if (firstPage) {
 							mAdapter.setFlag(1);
 							mListView.setVisibility(View.VISIBLE);
 
@@ -1120,7 +1140,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 							mRefreshContainer.finishRefresh();
 						}
 						// A first page replaces mItems; later pages append to it.
-						if (mAid == 0) {
+						if (firstPage) {
 							mItems.clear();
 						}
 						for (int i = 0; i < items.size(); i++) {
@@ -1181,7 +1201,6 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 
 		public void onServiceDisconnected(ComponentName name) {
 			Logger.d("ServiceConnection::onServiceDisconnected()");
-			mIsBound = false;
 			mService = null;
 		}
 	};

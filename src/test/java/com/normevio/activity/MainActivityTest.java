@@ -1,9 +1,12 @@
 package com.normevio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -18,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import server.StandInServer;
 
@@ -58,5 +64,29 @@ public class MainActivityTest {
         ViewGroup entries = activity.findViewById(R.id.llEntries);
         assertEquals("活动报名", ((TextView) entries.getChildAt(0)).getText().toString());
         assertEquals(0xFF1D71DA, ((TextView) ((ViewGroup) tabs.getChildAt(1)).getChildAt(1)).getCurrentTextColor());
+    }
+
+    @Test
+    public void pushHintStillShowsAfterARotation() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ArticleDetailActivityTest.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("TDialog") != null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment hint = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("TDialog");
+        assertEquals(controller.get().getString(R.string.no_permission_setting),
+                ((TextView) hint.getDialog().findViewById(R.id.tvYes)).getText().toString());
+    }
+
+    @Test
+    public void aPushOpensItsPageOnceEvenWhenTheHomeScreenIsRecreated() {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("JMessageExtra", "{\"normevioContent\":\"http://127.0.0.1:9/m/vote_1.html\"}");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, push).setup();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(WebViewActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+
+        home.recreate();
+
+        assertNull(app.getNextStartedActivity());
     }
 }
