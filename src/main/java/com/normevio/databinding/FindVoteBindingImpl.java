@@ -114,7 +114,7 @@ public class FindVoteBindingImpl extends FindVoteBinding {
     String viewModelTitleGet = null;
     com.normevio.viewmodel.FindVoteItemViewModel viewModel = mViewModel;
 
-    if ((dirtyFlags & 0x5L) != 0) {
+    if ((dirtyFlags & 0xdL) != 0) {
         if (viewModel != null) {
             // read viewModel.image
             viewModelImage = viewModel.image;
@@ -125,7 +125,7 @@ public class FindVoteBindingImpl extends FindVoteBinding {
             viewModelImageGet = viewModelImage.get();
         }
     }
-    if ((dirtyFlags & 0x6L) != 0) {
+    if ((dirtyFlags & 0xeL) != 0) {
         if (viewModel != null) {
             // read viewModel.title
             viewModelTitle = viewModel.title;
@@ -137,11 +137,11 @@ public class FindVoteBindingImpl extends FindVoteBinding {
         }
     }
     // batch finished
-    if ((dirtyFlags & 0x5L) != 0) {
+    if ((dirtyFlags & 0xdL) != 0) {
       // api target 1
       com.normevio.viewmodel.NormevioBindingUtil.loadImage(this.ivImage, viewModelImageGet);
     }
-    if ((dirtyFlags & 0x6L) != 0) {
+    if ((dirtyFlags & 0xeL) != 0) {
       // api target 1
       android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelTitleGet);
     }
