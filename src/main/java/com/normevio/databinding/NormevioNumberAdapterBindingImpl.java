@@ -119,7 +119,7 @@ public class NormevioNumberAdapterBindingImpl extends NormevioNumberAdapterBindi
     String itemViewModelImageGet = null;
     com.normevio.viewmodel.NormevioNumberItemViewModel itemViewModel = mItemViewModel;
 
-    if ((dirtyFlags & 0x5L) != 0) {
+    if ((dirtyFlags & 0xdL) != 0) {
         if (itemViewModel != null) {
             // read itemViewModel.title
             itemViewModelTitle = itemViewModel.title;
@@ -130,7 +130,7 @@ public class NormevioNumberAdapterBindingImpl extends NormevioNumberAdapterBindi
             itemViewModelTitleGet = itemViewModelTitle.get();
         }
     }
-    if ((dirtyFlags & 0x6L) != 0) {
+    if ((dirtyFlags & 0xeL) != 0) {
         if (itemViewModel != null) {
             // read itemViewModel.image
             itemViewModelImage = itemViewModel.image;
@@ -142,11 +142,11 @@ public class NormevioNumberAdapterBindingImpl extends NormevioNumberAdapterBindi
         }
     }
     // batch finished
-    if ((dirtyFlags & 0x5L) != 0) {
+    if ((dirtyFlags & 0xdL) != 0) {
       // api target 1
       android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, itemViewModelTitleGet);
     }
-    if ((dirtyFlags & 0x6L) != 0) {
+    if ((dirtyFlags & 0xeL) != 0) {
       // api target 1
       com.normevio.viewmodel.NormevioBindingUtil.loadImage(this.ivImage, itemViewModelImageGet);
     }
