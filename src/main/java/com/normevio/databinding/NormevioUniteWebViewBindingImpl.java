@@ -128,7 +128,7 @@ public class NormevioUniteWebViewBindingImpl extends NormevioUniteWebViewBinding
     String viewModelTitleGet = null;
     NormevioUniteWebViewViewModel viewModel = mViewModel;
 
-    if ((dirtyFlags & 0x3L) != 0) {
+    if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
             // read viewModel.title
             viewModelTitle = viewModel.title;
@@ -144,7 +144,7 @@ public class NormevioUniteWebViewBindingImpl extends NormevioUniteWebViewBinding
       // api target 1
       this.mboundView1.setOnClickListener(mCallback1);
     }
-    if ((dirtyFlags & 0x3L) != 0) {
+    if ((dirtyFlags & 0x7L) != 0) {
       // api target 1
       TextViewBindingAdapter.setText(this.mboundView2, viewModelTitleGet);
     }
