@@ -146,7 +146,7 @@ public class RuleWebViewBindingImpl extends RuleWebViewBinding implements OnClic
     String viewModelUrlGet = null;
     RuleWebViewViewModel viewModel = mViewModel;
 
-    if ((dirtyFlags & 0x5L) != 0) {
+    if ((dirtyFlags & 0xdL) != 0) {
         if (viewModel != null) {
             // read viewModel.title
             viewModelTitle = viewModel.title;
@@ -157,7 +157,7 @@ public class RuleWebViewBindingImpl extends RuleWebViewBinding implements OnClic
             viewModelTitleGet = viewModelTitle.get();
         }
     }
-    if ((dirtyFlags & 0x6L) != 0) {
+    if ((dirtyFlags & 0xeL) != 0) {
         if (viewModel != null) {
             // read viewModel.url
             viewModelUrl = viewModel.url;
@@ -174,11 +174,11 @@ public class RuleWebViewBindingImpl extends RuleWebViewBinding implements OnClic
       this.mboundView1.setOnClickListener(mCallback1);
       this.mboundView3.setOnClickListener(mCallback2);
     }
-    if ((dirtyFlags & 0x5L) != 0) {
+    if ((dirtyFlags & 0xdL) != 0) {
       // api target 1
       TextViewBindingAdapter.setText(this.mboundView2, viewModelTitleGet);
     }
-    if ((dirtyFlags & 0x6L) != 0) {
+    if ((dirtyFlags & 0xeL) != 0) {
       // api target 1
       if (viewModelUrlGet != null && !viewModelUrlGet.equals(this.webView.getUrl())) {
         this.webView.loadUrl(viewModelUrlGet);
