@@ -118,15 +118,15 @@ public class SignCodeBannerTopItemBindingImpl extends SignCodeBannerTopItemBindi
         viewModelImage = viewModel.image;
         viewModelCode = viewModel.code;
     }
-    if ((dirtyFlags & 0x9L) != 0) {
+    if ((dirtyFlags & 0x19L) != 0) {
       updateRegistration(0, viewModelName);
       TextViewBindingAdapter.setText(this.mboundView1, viewModelName == null ? null : viewModelName.get());
     }
-    if ((dirtyFlags & 0xaL) != 0) {
+    if ((dirtyFlags & 0x1aL) != 0) {
       updateRegistration(1, viewModelImage);
       NormevioBindingUtil.loadImage(this.mboundView2, viewModelImage == null ? null : viewModelImage.get());
     }
-    if ((dirtyFlags & 0xcL) != 0) {
+    if ((dirtyFlags & 0x1cL) != 0) {
       updateRegistration(2, viewModelCode);
       TextViewBindingAdapter.setText(this.mboundView3, viewModelCode == null ? null : viewModelCode.get());
     }
