@@ -39,6 +39,7 @@ public class NavigationSubscriptionFragment extends BaseFragment<FragmentNavigat
     private ApiClient<RecommendPlus> recommendClient;
     private ApiClient<NewsListBean> articleClient;
     private ApiClient<NewsListBean> subscribeClient;
+    private final List<ApiClient<NewsListBean>> earlierSubscribeClients = new ArrayList<>();
     private SubTagsListAdapter articles;
 
     public static NavigationSubscriptionFragment newInstance(Bundle bundle) {
@@ -127,6 +128,9 @@ public class NavigationSubscriptionFragment extends BaseFragment<FragmentNavigat
         params.put("id", labelId);
         params.put("type", "1");
         params.put("status", isOnlyText ? "1" : "0");
+        if (subscribeClient != null) {
+            earlierSubscribeClients.add(subscribeClient);
+        }
         subscribeClient = new ApiClient<>();
         subscribeClient.reqApiJson("columnNewSubscribe", params).updateUI(new Callback<NewsListBean>() {
             @Override
@@ -140,6 +144,9 @@ public class NavigationSubscriptionFragment extends BaseFragment<FragmentNavigat
 
     @Override
     public void onDestroy() {
+        for (ApiClient<?> client : earlierSubscribeClients) {
+            client.reset();
+        }
         for (ApiClient<?> client : new ApiClient<?>[]{tagClient, recommendClient, articleClient, subscribeClient}) {
             if (client != null) {
                 client.reset();
