@@ -26,6 +26,7 @@ public class YiBangArticleDetailFragment extends Fragment {
         YiBangArticleDetailViewModel viewModel = new ViewModelProvider(getActivity(),
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
                 .get(YiBangArticleDetailViewModel.class);
+        viewModel.getNowContents().removeObservers(this);
         viewModel.getNowContents().observe(this, bean -> show(root, bean));
         return root;
     }
