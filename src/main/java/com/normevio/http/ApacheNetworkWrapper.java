@@ -97,10 +97,11 @@ public class ApacheNetworkWrapper extends AbstractNetworkWrapper {
                 Iterator<String> paramNames = params.keySet().iterator();
                 while (paramNames.hasNext()) {
                     String name = (String) paramNames.next();
+                    String value = params.get(name);
                     name = name.trim();
                     allParams.append(name)
                             .append("=")
-                            .append(params.get(name))
+                            .append(value)
                             .append("&");
                 }
                 // Drops the trailing separator: {a=1, b=2} gives "a=1&b=2", in HashMap iteration
