@@ -39,14 +39,15 @@ public class ActiveParser implements IParser{
 			saxParser.parse(isnew, xmlContentHandler);
 			isnew.close();
 		} catch (Exception e) {
-			// Parse errors are only logged; the field is returned as it stands, which is null if
-			// no document has ever started on this parser.
+			// Parse errors are logged and reported to the caller as a JSONException.
 			Logger.e("sax Parser",e);
+			throw new JSONException("xml parse failed: " + e);
 		} 
 		return activeBean;
 	}
 
 	public class XmlContentHandler extends DefaultHandler {
+		private final StringBuilder text = new StringBuilder();
 
 		@Override
 		public void startDocument() throws SAXException {
@@ -58,7 +59,8 @@ public class ActiveParser implements IParser{
 		public void characters(char[] ch, int start, int length)
 				throws SAXException {
 			if (tagName!=null) {
-			String date = new String(ch, start, length);
+			text.append(ch, start, length);
+			String date = text.toString();
 			if(tagName.equals("img_url")){			
 				activeBean.setImg_url(date);
 				
@@ -81,9 +83,10 @@ public class ActiveParser implements IParser{
 				
 			}
 			
-			// Text is routed by the most recent start tag; tagName is cleared only when normevio
+			// Text is routed by the most recent start tag; tagName is cleared when any element
 			// ends.
 			tagName=localName;
+			text.setLength(0);
 			
 		}
 
@@ -91,6 +94,7 @@ public class ActiveParser implements IParser{
 		@Override
 		public void endElement(String uri, String localName, String name)
 				throws SAXException {
+			tagName=null;
 			if(localName.equals("normevio")){
 				tagName=null;
 				Logger.d("数据"+activeBean.msg+"--"+activeBean.img_url+"--"+activeBean.code);
