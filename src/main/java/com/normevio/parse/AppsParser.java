@@ -26,7 +26,7 @@ public class AppsParser implements IParser
 	{
 		/**
 		 * The app being built. It is null until the first app element starts, so id, icon, name,
-		 * intro or durl before it throw NullPointerException, which parse() catches and logs.
+		 * intro or durl before it throw NullPointerException, which parse() reports as MyException.
 		 */
 		private AppsBean.App mApp = null;
 		private StringBuilder mCurrentText = null;
@@ -68,7 +68,7 @@ public class AppsParser implements IParser
 			else if ("id".equals(localName))
 			{
 				// Non-numeric id text, including surrounding whitespace, throws
-				// NumberFormatException; parse() logs it and returns the apps added so far.
+				// NumberFormatException; parse() reports it as MyException.
 				mApp.setId(Integer.parseInt(mCurrentText.toString()));
 			}
 			else if ("icon".equals(localName))
@@ -119,6 +119,7 @@ public class AppsParser implements IParser
 		catch (Exception e)
 		{
 			Logger.e("sax parser for apps", e);
+			throw new MyException(e.getMessage());
 		}
 		finally
 		{
@@ -130,7 +131,7 @@ public class AppsParser implements IParser
 				}
 				catch (IOException e)
 				{
-					// A failed close is rethrown, while parse errors above are only logged.
+					// A failed close is rethrown, as are parse errors above.
 					throw new MyException(e.getMessage());
 				}
 			}
