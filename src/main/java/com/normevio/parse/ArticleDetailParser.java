@@ -38,9 +38,9 @@ public class ArticleDetailParser implements IParser {
 			saxParser.parse(isnew, xmlContentHandler);
 			isnew.close();
 		} catch (Exception e) {
-			// Errors are only logged; the bean returned may be partly filled, or null if no
-			// document has started on this parser.
+			// Errors are logged and reported to the caller as a parse failure.
 			Logger.e("sax parser for article detail", e);
+			throw new JSONException("article detail parse failed: " + e);
 		}
 		return articleDetailBean;
 	}
@@ -56,8 +56,8 @@ public class ArticleDetailParser implements IParser {
 		@Override
 		public void characters(char[] ch, int start, int length)
 				throws SAXException {
-			// Text goes to the field named by the most recent start tag; tagName is cleared only
-			// when normevio ends.
+			// Text goes to the field named by the most recent start tag; tagName is cleared when
+			// any element ends.
 			if (tagName != null) {
 				String date = new String(ch, start, length);
 				if (tagName.equals("id")) {
@@ -117,6 +117,7 @@ public class ArticleDetailParser implements IParser {
 				// Keeps any text after the root from reaching the last field.
 				tagName = null;
 			}
+			tagName = null;
 		}
 
 		/**
