@@ -48,6 +48,7 @@ public class CaseParser implements IParser {
 	}
 
 	public class XmlContentHandler extends DefaultHandler {
+		private StringBuilder text = new StringBuilder();
 
 		@Override
 		public void startDocument() throws SAXException {
@@ -61,7 +62,8 @@ public class CaseParser implements IParser {
 		public void characters(char[] ch, int start, int length)
 				throws SAXException {
 			if (tagName != null) {
-				String date = new String(ch, start, length);
+				text.append(ch, start, length);
+				String date = text.toString();
 				if (tagName.equals("id")) {
 					news.setId(date);
 
@@ -91,6 +93,7 @@ public class CaseParser implements IParser {
 				news = newsBeanList.new News();
 			}
 			tagName = localName;
+			text.setLength(0);
 
 		}
 
