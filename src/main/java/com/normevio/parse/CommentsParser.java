@@ -27,6 +27,7 @@ public class CommentsParser implements IParser {
 	private CommentsBean commentsBeanList;
 	private CommentsBean.Comments comments;
 	private String tagName = null;
+	private StringBuilder text = new StringBuilder();
 
 	public class XmlContentHandler extends DefaultHandler {
 		@Override
@@ -34,7 +35,8 @@ public class CommentsParser implements IParser {
 				throws SAXException {
 			// 当前元素有效
 			if (tagName != null) {
-				String date = new String(ch, start, length);// 获得文档节点中的内容
+				text.append(ch, start, length);
+				String date = text.toString();// 获得文档节点中的内容
 				if (tagName.equals("id")) {
 					comments.setId(date);
 				} else if (tagName.equals("uid")) {
@@ -72,6 +74,7 @@ public class CommentsParser implements IParser {
 				commentsBeanList.commentsList.add(comments);
 			}
 			tagName = null;
+			text.setLength(0);
 
 		}
 
@@ -94,6 +97,7 @@ public class CommentsParser implements IParser {
 				comments = commentsBeanList.new Comments();
 			}
 			tagName = localName;// 将当前将要处理的元素标签设为当前有效标签
+			text.setLength(0);
 		}
 	}
 
