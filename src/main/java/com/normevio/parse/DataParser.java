@@ -29,12 +29,15 @@ public class DataParser implements IParser {
 	private String tagName = null;
 
 	public class XmlContentHandler extends DefaultHandler {
+		private final StringBuilder text = new StringBuilder();
+
 		@Override
 		public void characters(char[] ch, int start, int length)
 				throws SAXException {
 			// 当前元素有效
 			if (tagName != null) {
-				String date = new String(ch, start, length);// 获得文档节点中的内容
+				text.append(ch, start, length);
+				String date = text.toString();// 获得文档节点中的内容
 				if (tagName.equals("id")) {
 					news.setId(date);
 				} else if (tagName.equals("title")) {
@@ -80,6 +83,7 @@ public class DataParser implements IParser {
 				news = newsBeanList.new News();
 			}
 			tagName = localName;// 将当前将要处理的元素标签设为当前有效标签
+			text.setLength(0);
 		}
 	}
 
