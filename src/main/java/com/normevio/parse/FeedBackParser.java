@@ -83,8 +83,7 @@ public class FeedBackParser implements IParser{
 		ByteArrayInputStream is = new ByteArrayInputStream(xml);
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		SAXParser saxParser;
-		// Failures are only logged. The bean is returned as it stands, or the previous run's bean
-		// if startDocument never ran.
+		// Failures are logged and reported to the caller as a parse failure.
 		try {
 			// 禁止解析外部实体
 			spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -95,6 +94,7 @@ public class FeedBackParser implements IParser{
 			is.close();
 		} catch (Exception e) {
 			Logger.e("sax parser for user feedback", e);
+			throw new JSONException("feedback response could not be parsed");
 		}
 		return feedBackBean;
 	}
