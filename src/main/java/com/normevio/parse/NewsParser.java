@@ -29,6 +29,8 @@ public class NewsParser implements IParser {
 	private String tagName = null;
 
 	public class XmlContentHandler extends DefaultHandler {
+		private final StringBuilder text = new StringBuilder();
+
 		/**
 		 * 获得XML元素的内容
 		 */
@@ -36,7 +38,8 @@ public class NewsParser implements IParser {
 				throws SAXException {
 			// 当前元素有效
 			if (tagName != null) {
-				String date = new String(ch, start, length);// 获得文档节点中的内容
+				text.append(ch, start, length);
+				String date = text.toString();// 获得文档节点中的内容
 				if (tagName.equals("id")) {
 					news.setId(date);
 				} else if (tagName.equals("title")) {
@@ -87,6 +90,7 @@ public class NewsParser implements IParser {
 				news = newsBeanList.new News();
 			}
 			tagName = localName;// 将当前将要处理的元素标签设为当前有效标签
+			text.setLength(0);
 		}
 	}
 
@@ -97,8 +101,7 @@ public class NewsParser implements IParser {
 		ByteArrayInputStream is = new ByteArrayInputStream(xml);
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		SAXParser saxParser;
-		// Failures are only logged. The partial list, or the previous run's result if
-		// startDocument never ran, is returned.
+		// Failures are logged and reported to the caller as a JSONException.
 		try {
 			// 禁止解析外部实体
 			spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -109,6 +112,7 @@ public class NewsParser implements IParser {
 			is.close();
 		} catch (Exception e) {
 			Logger.e("sax parser for news", e);
+			throw new JSONException(String.valueOf(e));
 		}
 		return newsBeanList;
 	}
