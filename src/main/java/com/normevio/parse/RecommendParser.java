@@ -148,8 +148,7 @@ public class RecommendParser implements IParser {
         ByteArrayInputStream is = new ByteArrayInputStream(xml);
         SAXParserFactory spf = SAXParserFactory.newInstance();
         SAXParser saxParser;
-        // Parse failures are only logged. The list built so far is returned, or the previous run's
-        // list if startDocument never ran.
+        // Parse failures are logged and surface as MyException carrying only the message.
         try {
             // 禁止解析外部实体
             spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -159,6 +158,7 @@ public class RecommendParser implements IParser {
             saxParser.parse(is, handler);
         } catch (Exception e) {
             Logger.e("sax parser for recommend-news", e);
+            throw new MyException(e.getMessage());
         } finally {
             // The stream is closed on every path. A close failure surfaces as MyException carrying
             // only the message.
