@@ -53,6 +53,8 @@ public class TitleNewsListParser implements IParser {
     }
 
     public class XmlContentHandler extends DefaultHandler {
+        private final StringBuilder text = new StringBuilder();
+
         public void startDocument() throws SAXException {
             // Each document starts a fresh bean, so a reused parser does not merge results.
             newsBeanList = new TitleNewsListBean();
@@ -72,7 +74,8 @@ public class TitleNewsListParser implements IParser {
             // Text is assigned only while an element is open. Whitespace between tags arrives
             // after endElement has cleared tagName, so it is dropped.
             if (tagName != null) {
-                String date = new String(ch, start, length);
+                text.append(ch, start, length);
+                String date = text.toString();
                 if (tagName.equals("id")) {
                     news.setId(date);
                 } else if (tagName.equals("title")) {
@@ -95,6 +98,7 @@ public class TitleNewsListParser implements IParser {
                 news = newsBeanList.new News();
             }
             tagName = localName;
+            text.setLength(0);
 
         }
 
