@@ -37,22 +37,22 @@ public class TopicParser implements IParser {
         InputStream is = new ByteArrayInputStream(bi);
         SAXParserFactory spf = SAXParserFactory.newInstance();
 
-        // Created outside the try so getTopic can still be returned after a failed parse.
+        // Created outside the try so getTopic can be returned after the parse.
         XmlContentHandler contenthandler = new XmlContentHandler();
         try {
             SAXParser st = spf.newSAXParser();
             st.parse(is, contenthandler);
         } catch (Exception e) {
-            // Parse errors, including NumberFormatException from a style or id value, are only
-            // logged. The returned topic is null if startDocument never ran. Otherwise it has no
-            // module list, because that is set only in endDocument.
+            // Parse errors, including NumberFormatException from a style or id value, are
+            // logged and reported to the caller.
             Logger.e("sax parser for recommend-news", e);
+            throw new MyException(e.getMessage());
         } finally {
             if (is != null) {
                 try {
                     is.close();
                 } catch (IOException e) {
-                    // Only a failure to close the stream reaches the caller.
+                    // A failure to close the stream also reaches the caller.
                     throw new MyException(e.getMessage());
                 }
             }
@@ -132,14 +132,13 @@ public class TopicParser implements IParser {
         @Override
         public void startElement(String namespaceURI, String localName,
                 String qName, Attributes atts) throws SAXException {
-            // This runs on every start tag while the style is 1 or 2, so the module object is
-            // replaced at each tag. The instance added at the module's end tag is the one made by
-            // the last start tag before it.
-            if (1 == mStyle) {
+            // While the style is 1 or 2, a module object is created at a start tag only when none
+            // is pending. It is cleared once the module's end tag has added it.
+            if (1 == mStyle && mImageModule == null) {
                 mImageModule = mTopic.new ImageModule();
                 mImageModule.setStyle(mStyle);
                 mModuleType = MODULE_TYPE_IMAGE;
-            } else if (2 == mStyle) {
+            } else if (2 == mStyle && mArticleModuleTTFII == null) {
                 mArticleModuleTTFII = mTopic.new ArticleModuleTTFII();
                 mArticleModuleTTFII.setStyle(mStyle);
             }
@@ -217,6 +216,7 @@ public class TopicParser implements IParser {
                     mImageModule.setIcon(tagValue);
                 } else if (MODULE.equals(localName)) {
                     mModuleList.add(mImageModule);
+                    mImageModule = null;
                     mModuleType = 0;
                 }
             } else if (2 == mStyle) {
@@ -241,6 +241,7 @@ public class TopicParser implements IParser {
                         mArticleModuleTTFII.setArticle(mArticleTTFII);
                     } else if (MODULE.equals(localName)) {
                         mModuleList.add(mArticleModuleTTFII);
+                        mArticleModuleTTFII = null;
                         // Leaving article mode stops later tags from writing into this finished
                         // module.
                         mModuleType = 0;
