@@ -115,7 +115,7 @@ public class ArticleCommentCountParser implements IParser {
                         mArticleCommentCountBean.setCommentCount(0);
                     } else {
                         mArticleCommentCountBean.setCommentCount(Integer.valueOf(mCurrentText
-                                .toString()));
+                                .toString().trim()));
                     }
                 }
             } else if ("level".equals(localName)) {
