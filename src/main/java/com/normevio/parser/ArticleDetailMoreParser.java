@@ -145,6 +145,7 @@ public class ArticleDetailMoreParser implements IParser {
                     // Stored on the closing tag; a second article_ad replaces the first, since the
                     // bean holds a single entry.
                     mArticleDetailMoreBean.setArticleAdEntry(mArticleAdEntry);
+                    mRootItemTagFlag = FLAG_PARSING_ARTICLE;
                 }
             } else if (mRootItemTagFlag == FLAG_PARSING_URL_AD) {
                 if ("url".equals(localName)) {
@@ -162,6 +163,7 @@ public class ArticleDetailMoreParser implements IParser {
                 } else if ("url_ad".equals(localName)) {
                     // Same for url ads: one entry is kept and the last complete one wins.
                     mArticleDetailMoreBean.setUrlAdEntry(mUrlAdEntry);
+                    mRootItemTagFlag = FLAG_PARSING_ARTICLE;
                 }
             }
         }
