@@ -161,7 +161,7 @@ public class ArticleListParser implements IParser {
 				}
 			}else if(mRootItemTagFlag == FLAG_PARSING_FOCUS_ARTICLE_AD){
 				if("id".equals(localName)){
-					if("id".equals(mCurrentText.toString())){
+					if(!("".equals(mCurrentText.toString()))){
 						mFocusArticleAdEntry.setId(Integer.parseInt(mCurrentText.toString()));
 					}
 				}else if ("title".equals(localName)) {
