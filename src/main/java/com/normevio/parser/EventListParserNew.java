@@ -166,19 +166,25 @@ public class EventListParserNew implements IParser {
 					}
 
 				} else if ("coupon".equals(localName)) {
-					// No empty guard. An empty or non-numeric coupon throws NumberFormatException.
-					mArticleEntry.setCoupon(Integer.valueOf(mCurrentText
-							.toString()));
+					// An empty coupon leaves the entry's own default.
+					if (!"".equals(mCurrentText.toString())) {
+						mArticleEntry.setCoupon(Integer.valueOf(mCurrentText
+								.toString()));
+					}
 				} else if ("endtime".equals(localName)) {
 					mArticleEntry.setEndtime(mCurrentText.toString());
 				} else if ("level".equals(localName)) {
 					// An empty level becomes -1, distinct from 0, e.g. "" -> -1 and "3" -> 3.
 					mArticleEntry.setLevel(Integer.parseInt(TextUtils.isEmpty(mCurrentText.toString())==true?"-1":mCurrentText.toString()));
 				}else if ("articletype".equals(localName)) {
-					// articletype and urlflag have no empty fallback and throw on empty text.
-					mArticleEntry.setArticletype(Integer.parseInt(mCurrentText.toString()));
+					// An empty articletype or urlflag leaves the entry's own default.
+					if (!"".equals(mCurrentText.toString())) {
+						mArticleEntry.setArticletype(Integer.parseInt(mCurrentText.toString()));
+					}
 				}else if ("urlflag".equals(localName)) {
-					mArticleEntry.setUrlflag(Integer.parseInt(mCurrentText.toString()));
+					if (!"".equals(mCurrentText.toString())) {
+						mArticleEntry.setUrlflag(Integer.parseInt(mCurrentText.toString()));
+					}
 				}else if ("url".equals(localName)) {
 					mArticleEntry.setUrl(mCurrentText.toString());
 				} else if (TAG_NAME_FOR_CONFERENCE.equals(localName)) {
