@@ -265,6 +265,9 @@ public class HeadlineListParser implements IParser {
 				} else if (TAG_NAME_FOR_URL_AD.equals(localName)) {
 					mArticleUrlEntry = mHeadlineListBean.new ArticleUrlEntry();
 					mRootItemTagFlag = FLAG_PARSING_ARTICLE_URL;
+				} else if (TAG_NAME_FOR_TOPIC.equals(localName)) {
+					mTopicEntry = mHeadlineListBean.new TopicEntry();
+					mRootItemTagFlag = FLAG_PARSING_TOPIC;
 				} else if (TAG_NAME_FOR_PIC_TOPIC.equals(localName)) {
 					mFocusTopicEntry = mHeadlineListBean.new FocusTopicEntry();
 					mRootItemTagFlag = FLAG_PARSING_FOCUS_TOPIC;
