@@ -126,9 +126,23 @@ public abstract class HtmlParser extends AsyncTask<Void, Void, String> {
 			}
 			e.attr("src_link", filePath);
 			e.attr("ori_link", imgUrl);
-			String str = "window." + Js2JavaInterfaceName + ".setImgSrc(" + "'" + filePath + "'," + status + ",'"+e.attr("redirect")+"','"+e.attr("articleid")+"')";
+			String str = "window." + Js2JavaInterfaceName + ".setImgSrc(" + "'" + escapeJs(filePath) + "'," + status + ",'"+escapeJs(e.attr("redirect"))+"','"+escapeJs(e.attr("articleid"))+"')";
 			e.attr("onclick", str);
 		}
+	}
+
+	private static String escapeJs(String s) {
+		StringBuilder sb = new StringBuilder();
+		for (char c : s.toCharArray()) {
+			if (c == '\\' || c == '\'' || c == '"') {
+				sb.append('\\').append(c);
+			} else if (c < 0x20 || c == '\u2028' || c == '\u2029') {
+				sb.append(String.format("\\u%04x", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	private void removeHyperlinks(Element doc) {
