@@ -103,7 +103,8 @@ public class RecruitmentListParser implements IParser {
 			} else if ("city".equals(localName)) {
 				mJobEntry.setCity(mCurrentText.toString());
 			} else if ("appliable".equals(localName)) {
-				mJobEntry.setAppliable(Integer.valueOf(mCurrentText.toString()));
+				if (!"".equals(mCurrentText.toString()))
+					mJobEntry.setAppliable(Integer.valueOf(mCurrentText.toString()));
 			} else if ("job".equals(localName)) {
 				mRecruitmentListBean.getArticleList().add(mJobEntry);
 			}
