@@ -38,9 +38,12 @@ public class TopicParser implements IParser {
 		try {
 			saxParser = spf.newSAXParser();
 			XmlContentHandler mHandler = new XmlContentHandler(mContext);
-			// A NumberFormatException from the handler's Integer.parseInt calls is not caught
-			// below and reaches the caller unwrapped.
+			// A NumberFormatException from the handler's Integer.parseInt calls is caught
+			// below and reaches the caller as a ParseException.
 			saxParser.parse(is, mHandler);
+		} catch (NumberFormatException e) {
+			Logger.d("", e);
+			throw new ParseException("", e);
 		} catch (ParserConfigurationException e) {
 			Logger.d("", e);
 			throw new ParseException("", e);
