@@ -221,12 +221,13 @@ public class NormevioProvider extends ContentProvider {
 	@Override
 	public boolean onCreate() {
 		// The preload copy must run before DatabaseHelper is built, so the helper opens the copied
-		// file instead of creating an empty one. A failed copy is only logged, and onCreate goes
-		// on with whatever file is there.
+		// file instead of creating an empty one. A failed copy is logged and its partial file is
+		// deleted, and onCreate goes on without the preload data.
 		try {
 			initializeDatabase();
 		} catch (IOException e) {
 			Logger.w("Initializedatabase failed:", e);
+			getContext().getDatabasePath("normevio.db").delete();
 		}
 		mDatabaseHelper = new DatabaseHelper(getContext());
 		// The migration of the old favourites runs at most once per install. The flag is cleared
