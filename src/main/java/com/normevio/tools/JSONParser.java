@@ -153,7 +153,7 @@ public class JSONParser {
             } else if (fieldType == Boolean.class || fieldType == boolean.class) {
                 boolean bValue = jsonObject.getBoolean(fieldName);
                 method.invoke(entry, bValue);
-            } else if (fieldType.getSuperclass() == Entry.class) {
+            } else if (Entry.class.isAssignableFrom(fieldType)) {
                 JSONObject jsonObject2 = jsonObject.getJSONObject(fieldName);
                 Entry entry2 = parseEntry(jsonObject2, (Class<Entry>) fieldType);
                 method.invoke(entry, entry2);
@@ -161,35 +161,39 @@ public class JSONParser {
                 JSONArray jsonArr = jsonObject.getJSONArray(fieldName);
                 // parseArrayForArray returns null for an empty JSON array, so the setter then
                 // receives null.
-                if (fieldType.getComponentType().getSuperclass() == Entry.class) {
+                if (Entry.class.isAssignableFrom(fieldType.getComponentType())) {
                     Entry[] entry2Arr = parseArrayForArray(jsonArr,
                             (Class<Entry>) fieldType.getComponentType());
                     method.invoke(entry, (Object) entry2Arr);
                 } else if (jsonArr != null && jsonArr.length() > 0) {
-                    Object objs[] = (Object[]) Array.newInstance(fieldType.getComponentType(),
+                    Object objs = Array.newInstance(fieldType.getComponentType(),
                             jsonArr.length());
                     for (int i = 0; i < jsonArr.length(); i++) {
-                        objs[i] = jsonArr.opt(i);
+                        Array.set(objs, i, jsonArr.opt(i));
                     }
                     method.invoke(entry, (Object) objs);
                 }
-            } else if (fieldType == List.class || fieldType.getSuperclass() == List.class) {
+            } else if (fieldType == List.class || List.class.isAssignableFrom(fieldType)) {
                 Type fieldMainType = field.getGenericType();
                 Class paramType = null;
                 if (fieldMainType instanceof ParameterizedType) {
                     ParameterizedType parameterizedType = (ParameterizedType) fieldMainType;
-                    // Example: for List<a.b.Item> the argument prints as "class a.b.Item", and
-                    // dropping the first 6 characters gives "a.b.Item". A raw List leaves
+                    // Example: for List<a.b.Item> the argument is the class a.b.Item, and for
+                    // List<a.b.Box<T>> its raw class a.b.Box is used. A raw List leaves
                     // paramType null.
                     Type genericType = parameterizedType.getActualTypeArguments()[0];
-                    // strip the "class " prefix of the type name
-                    paramType = Class.forName(genericType.toString().substring(6));
+                    // use the class itself, or the raw class of a parameterized type
+                    if (genericType instanceof Class) {
+                        paramType = (Class) genericType;
+                    } else if (genericType instanceof ParameterizedType) {
+                        paramType = (Class) ((ParameterizedType) genericType).getRawType();
+                    }
                 }
                 // Throws JSONException when the value is not a JSON array.
                 JSONArray jsonArr = jsonObject.getJSONArray(fieldName);
                 // As with arrays, an empty JSON array gives an entry list setter null, while a
                 // list of other values is left unset.
-                if (paramType != null && paramType.getSuperclass() == Entry.class) {
+                if (paramType != null && Entry.class.isAssignableFrom(paramType)) {
                     List<? extends Entry> entry2List = parseArrayForList(jsonArr,
                             (Class<Entry>) paramType);
                     method.invoke(entry, (Object) entry2List);
