@@ -251,7 +251,7 @@ public class MipushClient {
 			Notification notification = null;
 
 			PendingIntent pendingIntent = PendingIntent.getActivity(mContext,
-					0, mintent, 0);
+					mNotificationId, mintent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			try {
 				// Notification.Builder is reached by reflection so this runs on platforms without
