@@ -48,8 +48,13 @@ public class HttpRequestUtils {
 					HttpConnectionParams.setConnectionTimeout(params, 10000);
 					// 读取超时
 					HttpConnectionParams.setSoTimeout(params, 10000);
-					HttpResponse response = new DefaultHttpClient(params)
-							.execute(request);
+					DefaultHttpClient client = new DefaultHttpClient(params);
+					HttpResponse response;
+					try {
+						response = client.execute(request);
+					} finally {
+						client.getConnectionManager().shutdown();
+					}
 					// The status is tested by its first digit: 404 gives "404", which starts with
 					// "4", so false; 200 or 301 give true.
 					if (new StringBuilder(String.valueOf(response
@@ -91,8 +96,13 @@ public class HttpRequestUtils {
 					HttpConnectionParams.setConnectionTimeout(params, 10000);
 					// 读取超时
 					HttpConnectionParams.setSoTimeout(params, 10000);
-					HttpResponse response = new DefaultHttpClient(params)
-							.execute(request);
+					DefaultHttpClient client = new DefaultHttpClient(params);
+					HttpResponse response;
+					try {
+						response = client.execute(request);
+					} finally {
+						client.getConnectionManager().shutdown();
+					}
 					if (!new StringBuilder(String.valueOf(response
 							.getStatusLine().getStatusCode())).toString()
 							.startsWith("5")
