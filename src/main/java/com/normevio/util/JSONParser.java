@@ -107,15 +107,15 @@ public class JSONParser{
 					// above.
 					if(jsonArr != null && jsonArr.length() > 0){
 						// Elements are stored as raw JSON values; one that does not match the
-						// component type throws ArrayStoreException.
-						Object[] objs = (Object[])Array.newInstance(fieldType.getComponentType(), jsonArr.length());
+						// component type throws IllegalArgumentException.
+						Object objs = Array.newInstance(fieldType.getComponentType(), jsonArr.length());
 						for(int i=0; i<jsonArr.length(); i++){
-							objs[i] = jsonArr.opt(i);
+							Array.set(objs, i, jsonArr.opt(i));
 						}
 						method.invoke(entry, new Object[]{objs});
 					}
 				}
-			} else if(fieldType == List.class || fieldType.getSuperclass() == List.class) {
+			} else if(List.class.isAssignableFrom(fieldType) && fieldType.isAssignableFrom(ArrayList.class)) {
 				Type fieldMainType = field.getGenericType();
 				Class paramType = null;
 				if(fieldMainType instanceof ParameterizedType){
