@@ -54,7 +54,7 @@ public class Utils {
 	
 	// 正则表达式验证邮箱
 	public static boolean isEmail(String strEmail) {
-		String strPattern = "^([a-zA-Z0-9_-])+@([a-zA-Z0-9_-])+(.[a-zA-Z0-9_-])+$";
+		String strPattern = "^([a-zA-Z0-9_-])+@([a-zA-Z0-9_-])+(\\.[a-zA-Z0-9_-])+$";
 
 		Pattern p = Pattern.compile(strPattern);
 		Matcher m = p.matcher(strEmail);
@@ -65,7 +65,7 @@ public class Utils {
 	// 正则表达式验证号码：
 	public static boolean isMobtelePhone(String mobtelephone){
 		// Expects exactly 11 digits starting with 1.
-		Pattern pattern=Pattern.compile("^1[3|4|5|7|8][0-9]{9}$");
+		Pattern pattern=Pattern.compile("^1[34578][0-9]{9}$");
 		Matcher m=pattern.matcher(mobtelephone);
 		return m.matches();	
 	}
@@ -138,15 +138,15 @@ public class Utils {
 			type.setBackgroundResource(R.drawable.prompt_type_3);
 			break;
 		}
-		// This reads the static field when it runs, so it dismisses whichever prompt is current
-		// after 2000 ms, not necessarily this one.
+		// The window is captured in a final local, so after 2000 ms this dismisses only this prompt.
+		final PopupWindow thisPopupWindow = mPopupWindow;
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				// Exceptions are swallowed because the window may already be dismissed or its
 				// activity gone.
 				try{
-					mPopupWindow.dismiss();}
+					thisPopupWindow.dismiss();}
 					catch(Exception e){}
 			}
 		}, 2000);
@@ -154,7 +154,7 @@ public class Utils {
 			@Override
 			public void onClick(View v) {
 				try{
-				mPopupWindow.dismiss();}catch(Exception e){}
+				thisPopupWindow.dismiss();}catch(Exception e){}
 			}
 		});
 	}
