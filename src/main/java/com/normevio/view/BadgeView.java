@@ -69,6 +69,6 @@ public class BadgeView extends TextView {
     }
 
     public void toggle() {
-        setVisibility(isShown() ? GONE : VISIBLE);
+        setVisibility(getVisibility() == VISIBLE ? GONE : VISIBLE);
     }
 }
