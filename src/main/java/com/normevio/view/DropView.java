@@ -52,6 +52,7 @@ public class DropView extends RelativeLayout {
 						Color.parseColor("#f5f5f5"));
 			}
 		}
+		a.recycle();
 		mContext = context;
 		// Inflating with this view as root attaches the layout here and returns this view, so the
 		// cast holds.
@@ -144,8 +145,12 @@ public class DropView extends RelativeLayout {
 	}
 	
 	public void stopReAnimation() {
-		if(mDropView != null)
-		mDropView.clearAnimation();
+		if(animation != null)
+		animation.setAnimationListener(null);
+		if(animation2 != null)
+		animation2.setAnimationListener(null);
+		if(mRelativeLayout != null)
+		mRelativeLayout.clearAnimation();
 	}
 	
 	/**
