@@ -51,7 +51,7 @@ public class HeadlineItemConer extends TextView {
 		textPain.setColor(Color.WHITE);
 		//绘制梯形
 		canvas.drawPath(p,trianglePaint);
-		canvas.drawText("text", 0, 0, textPain);
+		canvas.drawText(getText().toString(), 0, -textPain.ascent(), textPain);
 	}
 
 	public void setColor(String color) {
