@@ -341,14 +341,8 @@ public class NewsGallery extends FrameLayout {
 			mSingleViewList.get(viewNumber).requestFocus();
 		}
 		scrollAnimation.initAnimation(viewNumber);
-		if(ic != null) {
-			// The slide animation runs only when a change listener is set. Otherwise any pending
-			// animation is cancelled.
-			startAnimation(scrollAnimation);
-		}else
-		{
-			scrollAnimation.cancel();
-		}
+		// The slide animation moves the panes to their new offsets.
+		startAnimation(scrollAnimation);
 		// Reset so a later UP without a new drag decision only re-centres.
 		direction = 0;
 	}
@@ -578,7 +572,7 @@ public class NewsGallery extends FrameLayout {
 					scrollTimeamp = System.currentTimeMillis();
 					// The start offset is captured once per drag. Later moves are measured from
 					// e1, not added up.
-					curretnOffset = mSingleViewList.get(viewNumber).getCurrentOffset();
+					curretnOffset = (mSingleViewList.size() > 0) ? mSingleViewList.get(viewNumber).getCurrentOffset() : 0;
 				}
 				// Caps drag speed at one width per animationDuration. With width 480 and 250 ms
 				// that is 1920 px/s, so 100 ms into a drag at most 192 px of movement are applied.
@@ -652,9 +646,13 @@ public class NewsGallery extends FrameLayout {
 
 		@Override
 		public int getCount() {
-			// Reported as effectively endless, so `length` becomes Integer.MAX_VALUE - 1 and
-			// positions rarely wrap. The banner shown is picked by `position % homeBanner.size()`.
-			return Integer.MAX_VALUE;
+			// Reported as effectively endless, rounded down to a multiple of the banner count so
+			// that wrapping keeps the order, and positions rarely wrap. The banner shown is picked
+			// by `position % homeBanner.size()`.
+			if (homeBanner.size() == 0) {
+				return Integer.MAX_VALUE;
+			}
+			return Integer.MAX_VALUE - (Integer.MAX_VALUE % homeBanner.size());
 		}
 
 		@Override
