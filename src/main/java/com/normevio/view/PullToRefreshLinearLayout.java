@@ -129,7 +129,7 @@ public class PullToRefreshLinearLayout extends LinearLayout {
 				Logger.d("ScrollView  ACTION_MOVE");
 				
 				int m = y - lastY;
-				if (m < 6 && m > -1 || !isDragging) {
+				if (isRefreshEnabled && (m < 6 && m > -1 || !isDragging)) {
 					 doMovement(m);
 				}
 				lastY = y;
@@ -137,6 +137,7 @@ public class PullToRefreshLinearLayout extends LinearLayout {
 				break;
 				
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				Logger.d("ScrollView  ACTION_UP");
 				
 				fling();
@@ -241,20 +242,24 @@ public class PullToRefreshLinearLayout extends LinearLayout {
 		downTextView.setVisibility(View.VISIBLE);
 		refreshIndicatorView.setVisibility(View.VISIBLE);
 		bar.setVisibility(View.GONE);
-		// The tip and arrow are set on every move event, and the arrow animation restarts each
-		// time.
+		// The tip and arrow are set on every move event; the arrow animation starts only when the
+		// state changes.
 		if (lp.topMargin > 0) {
 			// 提示松开刷新
 			downTextView.setText(REFRESH_TIP_FOR_RELEASE);
 			refreshIndicatorView.setVisibility(View.VISIBLE);
-			refreshIndicatorView.clearAnimation();
-			refreshIndicatorView.startAnimation(animation);
+			if (refreshIndicatorView.getAnimation() != animation) {
+				refreshIndicatorView.clearAnimation();
+				refreshIndicatorView.startAnimation(animation);
+			}
 		} else {
 			// 提示下拉刷新
 			downTextView.setText(REFRESH_TIP_FOR_PULL);
 			refreshIndicatorView.setVisibility(View.VISIBLE);
-			refreshIndicatorView.clearAnimation();
-			refreshIndicatorView.startAnimation(reverseAnimation);
+			if (refreshIndicatorView.getAnimation() != reverseAnimation) {
+				refreshIndicatorView.clearAnimation();
+				refreshIndicatorView.startAnimation(reverseAnimation);
+			}
 		}
 	}
 	
@@ -324,7 +329,7 @@ public class PullToRefreshLinearLayout extends LinearLayout {
 				int m = y - lastY;
 				lastY = y;
 				
-				if (m > independence && canScroll()) {
+				if (m > independence && isRefreshEnabled && canScroll()) {
 					return true;
 				}
 		}
@@ -340,8 +345,9 @@ public class PullToRefreshLinearLayout extends LinearLayout {
 			View childView = getChildAt(1);
 			
 			if (childView instanceof ListView) { // ListView
-				int top = ((ListView) childView).getChildAt(0).getTop();
+				View firstChild = ((ListView) childView).getChildAt(0);
 				int pad = ((ListView) childView).getListPaddingTop();
+				int top = firstChild != null ? firstChild.getTop() : pad;
 				
 				// A ListView counts as at the top when position 0 is first visible and its top
 				// lies within 3 px of the list padding.
