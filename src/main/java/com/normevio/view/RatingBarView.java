@@ -27,9 +27,9 @@ public class RatingBarView extends LinearLayout
 
     private RatingBarView mRatingBarView;
     
-    private int mRatingBarView_click ;
+    private int mRatingBarView_click = R.drawable.article_myrating2;
     
-    private int mRatingBarView_clicked ;
+    private int mRatingBarView_clicked = R.drawable.article_myrating1;
     
     private Paint p;
 
@@ -44,7 +44,7 @@ public class RatingBarView extends LinearLayout
     private RatingListener ratingListener;    
     
     public RatingBarView(Context context) {
-        super(context);
+        this(context, null, 0);
         this.context = context;
     }
     
