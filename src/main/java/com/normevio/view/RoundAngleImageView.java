@@ -126,8 +126,8 @@ public class RoundAngleImageView extends ImageView {
 		Drawable drawable = getDrawable();//获取设置的图片
 		
 		if(drawable != null){
-			// Only BitmapDrawable images take this path, because the cast requires it.
-			Bitmap b =  ((BitmapDrawable)drawable).getBitmap(); //把Drawable转换成Bitmap
+			// Any drawable takes this path. Images that are not a BitmapDrawable are rendered into a bitmap first.
+			Bitmap b =  drawableToBitmap(drawable); //把Drawable转换成Bitmap
 			// The image corners use a radius one pixel smaller than set, so the default 4 gives 3,
 			// because the image sits inset inside the border.
 			Bitmap roundBitmap = getRoundBitmap(b, roundWidth-1, roundHeight-1); //获取圆角的Bitmap
@@ -203,6 +203,23 @@ public class RoundAngleImageView extends ImageView {
 		canvas.drawBitmap(bitmap, rect, rect, paint); //以Mode.SRC_IN模式合并bitmap和已经draw了的圆角矩形
 		
 		return output;
+	}
+	
+	/**
+	 * 把Drawable转换成Bitmap
+	 */
+	private Bitmap drawableToBitmap(Drawable drawable) {
+		if (drawable instanceof BitmapDrawable) {
+			return ((BitmapDrawable) drawable).getBitmap();
+		}
+		int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
+		int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
+		Bitmap bmp = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
+		Rect oldBounds = drawable.copyBounds();
+		drawable.setBounds(0, 0, bmp.getWidth(), bmp.getHeight());
+		drawable.draw(new Canvas(bmp));
+		drawable.setBounds(oldBounds);
+		return bmp;
 	}
 	
 	/**
