@@ -99,6 +99,10 @@ public class CollectViewModel extends BaseLoadingViewModel {
 
             @Override
             public void onError(Throwable e) {
+                if (fromId != 0) {
+                    showToast("加载失败");
+                    return;
+                }
                 showNoNet();
                 if (contract != null) {
                     contract.showFooterEnd();
