@@ -56,6 +56,7 @@ public class CorpDetailViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String msg) {
+                nowContents.setValue(null);
             }
         });
     }
