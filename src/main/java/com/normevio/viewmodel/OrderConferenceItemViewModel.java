@@ -26,6 +26,9 @@ public class OrderConferenceItemViewModel extends BaseViewModel {
         if (bean.getMeeting() != null) {
             meetingName.set(bean.getMeeting().getName());
             meetingTime.set(bean.getMeeting().getTime());
+        } else {
+            meetingName.set(null);
+            meetingTime.set(null);
         }
         money.set("¥" + bean.getMoney());
         state.set(bean.getCancel_stamp() > 0 ? "已取消" : bean.getPay_stamp() > 0 ? "已支付" : "待支付");
