@@ -48,7 +48,7 @@ public class HeadLineNewItemBinding1Impl extends HeadLineNewItemBinding1 {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x80L;
+        mDirtyFlags = 0xffL;
     }
     requestRebind();
   }
