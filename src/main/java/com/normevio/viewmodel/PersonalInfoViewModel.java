@@ -93,20 +93,24 @@ public class PersonalInfoViewModel extends BaseViewModel {
     void upload(final Uri imageUri) {
         addSubscription(Observable.fromCallable(() -> {
             File file = new File(mContext.getCacheDir(), "avatar_" + System.currentTimeMillis() + ".jpg");
-            try (InputStream in = mContext.getContentResolver().openInputStream(imageUri);
-                 OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
+            try {
+                try (InputStream in = mContext.getContentResolver().openInputStream(imageUri);
+                     OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
                 }
-            }
-            try (Response response = OkGo.<String>post(UPLOAD_URL)
-                    .params("file", file)
-                    .params("token", CacheDataSource.getUserToken() == null ? "" : CacheDataSource.getUserToken())
-                    .newCall().execute()) {
-                JSONObject answer = JSON.parseObject(response.body().string());
-                String url = answer == null ? null : answer.getString("url");
-                return url == null ? "" : url;
+                try (Response response = OkGo.<String>post(UPLOAD_URL)
+                        .params("file", file)
+                        .params("token", CacheDataSource.getUserToken() == null ? "" : CacheDataSource.getUserToken())
+                        .newCall().execute()) {
+                    JSONObject answer = JSON.parseObject(response.body().string());
+                    String url = answer == null ? null : answer.getString("url");
+                    return url == null ? "" : url;
+                }
+            } finally {
+                file.delete();
             }
         }).subscribeOn(Schedulers.io())
                 .onErrorReturn(e -> "")
