@@ -42,6 +42,7 @@ public class PrinterProgressbar extends RelativeLayout{
                 break;
             }
         }
+        a.recycle();
         this.context = context;
     	// Inflating with this view as root attaches the layout here and returns this view, so the
     	// cast holds.
