@@ -34,6 +34,7 @@ import com.normevio.data.RecruitmentListItem;
 import com.normevio.data.SubHomeListItem;
 import com.normevio.host.RealAsyncQueryHandler;
 import com.normevio.service.HttpService;
+import com.normevio.view.NewsGallery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,6 +172,24 @@ public class OlderScreensTest {
 		ArticleListBean.ArticleEntry last = (ArticleListBean.ArticleEntry) items(list.getAdapter(), ArticleListItem.class).get(3).getEntry();
 		list.performItemClick(null, 4, list.getAdapter().getItemId(4));
 		assertEquals(String.valueOf(last.getId()), shadowOf(channel).getNextStartedActivity().getStringExtra("id"));
+	}
+
+	@Test
+	public void aSwipeBackFromTheFirstFocusPictureOpensTheLastOne() throws Exception {
+		for (JsonElement a : server.data().json("news").getAsJsonArray("articles")) {
+			int id = a.getAsJsonObject().get("id").getAsInt();
+			if (id == 5009 || id == 5007) a.getAsJsonObject().addProperty("focus", true);
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleListActivity.class).putExtra("nid", 2184);
+		final ArticleListActivity channel = Robolectric.buildActivity(ArticleListActivity.class, intent).setup().get();
+		await(() -> items(channel.getListView().getAdapter(), ArticleListItem.class).size() == 4);
+		ListView list = channel.getListView();
+		NewsGallery gallery = (NewsGallery) list.getAdapter().getView(0, null, list).findViewById(R.id.newsGallery);
+		gallery.movePrevious();
+		long now = SystemClock.uptimeMillis();
+		gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+		assertEquals("5007", shadowOf(channel).getNextStartedActivity().getStringExtra("id"));
 	}
 
 	@Test
