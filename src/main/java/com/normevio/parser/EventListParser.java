@@ -159,9 +159,10 @@ public class EventListParser implements IParser {
 						mArticleEntry.setFree(Integer.valueOf(mCurrentText.toString()));
 					}
 				} else if ("coupon".equals(localName)) {
-					// No empty guard. An empty or non-numeric coupon throws NumberFormatException,
-					// which parse does not wrap.
-					mArticleEntry.setCoupon(Integer.valueOf(mCurrentText.toString()));
+					// An empty coupon leaves the entry's own default.
+					if (!"".equals(mCurrentText.toString())) {
+						mArticleEntry.setCoupon(Integer.valueOf(mCurrentText.toString()));
+					}
 				} else if ("endtime".equals(localName)) {
 					mArticleEntry.setEndtime(mCurrentText.toString());
 				} else if (TAG_NAME_FOR_CONFERENCE.equals(localName)) {
