@@ -206,13 +206,13 @@ public class CommercialParser implements IParser {
 				} else if ("url".equals(localName)) {
 					mArticleRecommend.setRedirect_url(mCurrentText.toString());
 				} else if ("id".equals(localName)) {
-					// Blank or whitespace-only text gives id 0. Anything else must be a bare
-					// integer, because parseInt gets the untrimmed text.
+					// Blank or whitespace-only text gives id 0; spaces around a number are
+					// trimmed.
 					if ("".equals(mCurrentText.toString().trim())) {
 						mArticleRecommend.setId(0);
 					} else {
 						mArticleRecommend.setId(Integer.parseInt(mCurrentText
-								.toString()));
+								.toString().trim()));
 					}
 				} else if ("icon".equals(localName)) {
 					mArticleRecommend.setIcon(mCurrentText.toString());
