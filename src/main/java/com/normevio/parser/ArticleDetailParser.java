@@ -152,8 +152,8 @@ public class ArticleDetailParser implements IParser{
 					mRootItemTagFlag = FLAG_PARSING_CROP;
 				}else if(mRootItemTagFlag != FLAG_PARSING_ARTICLE_AD && mRootItemTagFlag != FLAG_PARSING_URL_AD
 						&& mRootItemTagFlag != FLAG_PARSING_RELATED_ARTICLE && mRootItemTagFlag != FLAG_PARSING_CROP){
-					// Reached only while no block has started. Top-level article fields must
-					// therefore come before any article_ad, url_ad, relation_article or corp.
+					// Reached before any block and after a closed article_ad or url_ad. Top-level
+					// article fields must therefore come before any relation_article or corp.
 					// After that, the same tag names are read into the block's entry instead.
 					mRootItemTagFlag = FLAG_PARSING_ARTICLE;
 				}
@@ -222,6 +222,7 @@ public class ArticleDetailParser implements IParser{
 		    			// The ad is attached only on its closing tag. A later article_ad replaces
 		    			// an earlier one.
 		    			mArticleDetailBean.setArticleAdEntry(mArticleAdEntry);
+		    			mRootItemTagFlag = FLAG_PARSING_ARTICLE;
 		    		}
 		    	}else if(mRootItemTagFlag == FLAG_PARSING_URL_AD){
 		    		if("url".equals(localName)){
@@ -238,6 +239,7 @@ public class ArticleDetailParser implements IParser{
 		    			mUrlAdEntry.setViewbi(mCurrentText.toString());
 		    		}else if("url_ad".equals(localName)){
 		    			mArticleDetailBean.setUrlAdEntry(mUrlAdEntry);
+		    			mRootItemTagFlag = FLAG_PARSING_ARTICLE;
 		    		}
 		    	}else if(localName.equals("normevio")){
 		    	}else if(mRootItemTagFlag == FLAG_PARSING_RELATED_ARTICLE){
