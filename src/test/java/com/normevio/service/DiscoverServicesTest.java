@@ -93,6 +93,15 @@ public class DiscoverServicesTest {
 	}
 
 	@Test
+	public void anEventWithAnEmptyCouponStillComesInItsList() throws Exception {
+		server.data().json("discover").getAsJsonArray("events").get(0).getAsJsonObject().addProperty("coupon", "");
+		service.loadEventListNewData("all", "0", "1100,0", "0", 10, "", System.currentTimeMillis(), callback);
+		EventListBean2 first = (EventListBean2) result();
+		assertEquals(10, first.getArticleList().size());
+		assertEquals(0, first.getArticleList().get(0).getCoupon());
+	}
+
+	@Test
 	public void reportIsTakenOnlyWithAContact() throws Exception {
 		service.seekingReport("我们开了新店", "", "phone", "28", callback);
 		assertEquals(105, ((ErrorInfo) result()).getErrorCode());
