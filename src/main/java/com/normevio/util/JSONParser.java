@@ -91,13 +91,13 @@ public class JSONParser{
 			} else if(fieldType == Boolean.class || fieldType == boolean.class){
 				boolean bValue = jsonObject.getBoolean(fieldName);
 				method.invoke(entry, bValue);
-			} else if(fieldType.getSuperclass() == Entry2.class){
+			} else if(Entry2.class.isAssignableFrom(fieldType)){
 				JSONObject jsonObject2 = jsonObject.getJSONObject(fieldName);
 				Entry2 entry2 = parseEntry(jsonObject2, fieldType);
 				method.invoke(entry, entry2);
 			} else if(fieldType.getComponentType() != null){
 				JSONArray jsonArr = jsonObject.getJSONArray(fieldName);
-				if(fieldType.getComponentType().getSuperclass() == Entry2.class){
+				if(Entry2.class.isAssignableFrom(fieldType.getComponentType())){
 					Entry2[] entry2Arr = parseArrayForArray(jsonArr, fieldType.getComponentType());
 					// Wrapping in Object[] passes the array as the single argument instead of
 					// spreading it as varargs.
@@ -121,11 +121,15 @@ public class JSONParser{
 				if(fieldMainType instanceof ParameterizedType){
 					ParameterizedType parameterizedType = (ParameterizedType)fieldMainType;
 					Type genericType = parameterizedType.getActualTypeArguments()[0];
-					// strip the leading "class " from the type name
-					paramType = Class.forName(genericType.toString().substring(6));
+					// the class itself, or the raw class of a parameterized type
+					if(genericType instanceof Class){
+						paramType = (Class)genericType;
+					} else if(genericType instanceof ParameterizedType){
+						paramType = (Class)((ParameterizedType)genericType).getRawType();
+					}
 				}
 				JSONArray jsonArr = jsonObject.getJSONArray(fieldName);
-				if(paramType != null  && paramType.getSuperclass() == Entry2.class){
+				if(paramType != null  && Entry2.class.isAssignableFrom(paramType)){
 					// An empty JSON array yields a null list rather than an empty one.
 					List<? extends Entry2> entry2List = parseArrayForList(jsonArr, paramType);
 					method.invoke(entry, entry2List);
