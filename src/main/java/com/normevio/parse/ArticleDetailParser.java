@@ -46,6 +46,7 @@ public class ArticleDetailParser implements IParser {
 	}
 
 	public class XmlContentHandler extends DefaultHandler {
+		private final StringBuilder text = new StringBuilder();
 
 		@Override
 		public void startDocument() throws SAXException {
@@ -59,7 +60,8 @@ public class ArticleDetailParser implements IParser {
 			// Text goes to the field named by the most recent start tag; tagName is cleared when
 			// any element ends.
 			if (tagName != null) {
-				String date = new String(ch, start, length);
+				text.append(ch, start, length);
+				String date = text.toString();
 				if (tagName.equals("id")) {
 					articleDetailBean.setId(date);
 
@@ -84,7 +86,7 @@ public class ArticleDetailParser implements IParser {
 					// <content>1</content>
 					// <content>2</content>
 					// </normevio>
-					newContent = newContent + date;
+					newContent = newContent + new String(ch, start, length);
 					// The bean gets the running total after every chunk, so it always holds all
 					// content text seen so far.
 					articleDetailBean.setContent(newContent);
@@ -107,6 +109,7 @@ public class ArticleDetailParser implements IParser {
 			}
 
 			tagName = localName;
+			text.setLength(0);
 
 		}
 
