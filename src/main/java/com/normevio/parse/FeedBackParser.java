@@ -25,6 +25,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class FeedBackParser implements IParser{
 	private String tagName = null;
 	private FeedBackBean feedBackBean;
+	private StringBuilder text = new StringBuilder();
 	
 	public class XmlContentHandler extends DefaultHandler {
 		/**
@@ -34,7 +35,8 @@ public class FeedBackParser implements IParser{
 				throws SAXException {
 			// 当前元素有效
 			if (tagName != null) {
-				String date = new String(ch, start, length);// 获得文档节点中的内容
+				text.append(ch, start, length);
+				String date = text.toString();// 获得文档节点中的内容
 				if (tagName.equals("code")) {
 					feedBackBean.setCode(date);
 				} else if (tagName.equals("msg")) {
@@ -73,6 +75,7 @@ public class FeedBackParser implements IParser{
 				;
 			}
 			tagName = localName;// 将当前将要处理的元素标签设为当前有效标签
+			text.setLength(0);
 		}
 	}
 
