@@ -25,6 +25,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class LoginParser implements IParser{
 	private String tagName = null;
 	private LoginBean loginBean;
+	private StringBuilder text = new StringBuilder();
 	
 	public class XmlContentHandler extends DefaultHandler {
 		/**
@@ -34,7 +35,8 @@ public class LoginParser implements IParser{
 				throws SAXException {
 			// 当前元素有效
 			if (tagName != null) {
-				String date = new String(ch, start, length);// 获得文档节点中的内容
+				text.append(ch, start, length);
+				String date = text.toString();// 获得文档节点中的内容
 				if (tagName.equals("code")) {
 					loginBean.setCode(date);
 				} else if (tagName.equals("msg")) {
@@ -78,6 +80,7 @@ public class LoginParser implements IParser{
 				;
 			}
 			tagName = localName;// 将当前将要处理的元素标签设为当前有效标签
+			text.setLength(0);
 		}
 	}
 
@@ -88,8 +91,7 @@ public class LoginParser implements IParser{
 		ByteArrayInputStream is = new ByteArrayInputStream(xml);
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		SAXParser saxParser;
-		// Failures are only logged. The bean is returned as it stands, or the previous run's bean
-		// if startDocument never ran.
+		// Failures are logged and reported to the caller as a parse failure.
 		try {
 			// 禁止解析外部实体
 			spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -100,6 +102,7 @@ public class LoginParser implements IParser{
 			is.close();
 		} catch (Exception e) {
 			Logger.e("sax parser for login", e);
+			throw new JSONException("login response could not be parsed");
 		}
 		return loginBean;
 	}
