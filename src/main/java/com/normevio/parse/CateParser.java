@@ -40,15 +40,15 @@ public class CateParser implements IParser {
 			XmlContentHandler xmlContentHandler = new XmlContentHandler();
 			saxParser.parse(isnew, xmlContentHandler);
 		} catch (Exception e) {
-			// Parse errors are only logged; the list returned holds the sorts finished before the
-			// error.
+			// Parse errors are logged and reported to the caller as MyException.
 			Logger.e("sax parser for news category", e);
+			throw new MyException(e.getMessage());
 		} finally {
 			if (isnew != null) {
 				try {
 					isnew.close();
 				} catch (IOException e) {
-					// A failed close is rethrown, while parse errors above are only logged.
+					// A failed close is rethrown, as are parse errors above.
 					throw new MyException(e.getMessage());
 				}
 			}
@@ -58,6 +58,7 @@ public class CateParser implements IParser {
 	}
 
 	public class XmlContentHandler extends DefaultHandler {
+		private final StringBuilder text = new StringBuilder();
 
 		@Override
 		public void startDocument() throws SAXException {
@@ -76,7 +77,8 @@ public class CateParser implements IParser {
 			// description, url, size and update_mode go to versionBean wherever they appear. time
 			// goes to the list itself.
 			if (tagName != null) {
-				String date = new String(ch, start, length);
+				text.append(ch, start, length);
+				String date = text.toString();
 				if (tagName.equals("id")) {
 					cateBean.setId(date);
 
@@ -119,12 +121,13 @@ public class CateParser implements IParser {
 				String qName, Attributes atts) throws SAXException {
 			if (localName.equals("sort")) {
 				// Before the first sort, cateBean is null, so sort fields there throw
-				// NullPointerException, which parse() catches.
+				// NullPointerException, which parse() reports.
 				cateBean = cateBeanList.new CateBean();
 
 			}
 
 			tagName = localName;
+			text.setLength(0);
 
 		}
 
