@@ -25,6 +25,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class CheckVersionParser implements IParser {
 	private String tagName = null;// 当前解析元素标签
 	private VersionBean versionBean;
+	private StringBuilder text = new StringBuilder();
 
 	public class XmlContentHandler extends DefaultHandler {
 		@Override
@@ -32,7 +33,8 @@ public class CheckVersionParser implements IParser {
 				throws SAXException {
 			// 当前元素有效
 			if (tagName != null) {
-				String date = new String(ch, start, length);// 获得文档节点中的内容
+				text.append(ch, start, length);
+				String date = text.toString();// 获得文档节点中的内容
 				if (tagName.equals("version")) {
 					versionBean.setVersion(date);
 				} else if (tagName.equals("description")) {
@@ -73,6 +75,7 @@ public class CheckVersionParser implements IParser {
 			if (localName.equals("normevio")) {// 根节点
 			}
 			tagName = localName;// 将当前将要处理的元素标签设为当前有效标签
+			text.setLength(0);
 		}
 	}
 
@@ -84,8 +87,7 @@ public class CheckVersionParser implements IParser {
 		ByteArrayInputStream is = new ByteArrayInputStream(xml);
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		SAXParser saxParser;
-		// Any failure is only logged. The bean is returned as it stands, or the previous run's
-		// bean if startDocument never ran.
+		// Any failure is logged and reported to the caller as a parse failure.
 		try {
 			// 禁止解析外部实体
 			spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -96,6 +98,7 @@ public class CheckVersionParser implements IParser {
 			is.close();
 		} catch (Exception e) {
 			Logger.e("sax parser for check app version", e);
+			throw new JSONException("version response could not be parsed");
 		}
 		return versionBean;
 	}
