@@ -38,14 +38,15 @@ public class CheakIsBindParser implements IParser {
 			saxParser.parse(isnew, xmlContentHandler);
 			isnew.close();
 		} catch (Exception e) {
-			// Errors are only logged; the bean is returned as far as it was filled, or null if no
-			// document has started on this parser.
+			// Errors are logged and reported to the caller as a parse failure.
 			Logger.e("sax parser for check user bind", e);
+			throw new JSONException("bind check response could not be parsed");
 		}
 		return feedBackBean;
 	}
 
 	public class XmlContentHandler extends DefaultHandler {
+		private final StringBuilder text = new StringBuilder();
 
 		@Override
 		public void startDocument() throws SAXException {
@@ -59,7 +60,8 @@ public class CheakIsBindParser implements IParser {
 				throws SAXException {
 			// Only code, username and password are read; other tags are ignored.
 			if (tagName != null) {
-				String date = new String(ch, start, length);
+				text.append(ch, start, length);
+				String date = text.toString();
 				if (tagName.equals("code")) {
 					feedBackBean.setCodeString(date);
 
@@ -81,6 +83,7 @@ public class CheakIsBindParser implements IParser {
 			}
 
 			tagName = localName;
+			text.setLength(0);
 
 		}
 
