@@ -40,9 +40,9 @@ public class CaseParser implements IParser {
 			saxParser.parse(isnew, xmlContentHandler);
 			isnew.close();
 		} catch (Exception e) {
-			// Errors are only logged; the list returned holds the articles finished before the
-			// error.
+			// Errors are logged and reported to the caller as a parse failure.
 			Logger.e("sax parser for case", e);
+			throw new JSONException("case list could not be parsed");
 		}
 		return newsBeanList;
 	}
@@ -88,8 +88,8 @@ public class CaseParser implements IParser {
 				String qName, Attributes atts) throws SAXException {
 			if (localName.equals("article")) {
 				// Each article starts a new News. id, title, icon, pubtime or description before
-				// the first article meet a null news, and the NullPointerException is caught and
-				// logged in parse().
+				// the first article meet a null news, and the NullPointerException is logged and
+				// reported in parse().
 				news = newsBeanList.new News();
 			}
 			tagName = localName;
