@@ -109,8 +109,7 @@ public class CommentsParser implements IParser {
 		ByteArrayInputStream is = new ByteArrayInputStream(xml);
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		SAXParser saxParser;
-		// Any failure is only logged. The list built so far is returned, or the previous run's
-		// result if startDocument never ran.
+		// Any failure is logged and reported to the caller as a parse failure.
 		try {
 			// 禁止解析外部实体
 			spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -121,6 +120,7 @@ public class CommentsParser implements IParser {
 			is.close();
 		} catch (Exception e) {
 			Logger.e("sax parser for comment list", e);
+			throw new JSONException("comment list could not be parsed");
 		}
 		return commentsBeanList;
 	}
