@@ -94,8 +94,7 @@ public class DataParser implements IParser {
 		ByteArrayInputStream is = new ByteArrayInputStream(xml);
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		SAXParser saxParser;
-		// Failures are only printed to the stack trace. The partial list, or the previous run's
-		// result, is returned.
+		// Failures are printed to the stack trace and reported to the caller as a parse failure.
 		try {
 			// 禁止解析外部实体
 			spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -106,6 +105,7 @@ public class DataParser implements IParser {
 			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new JSONException(String.valueOf(e));
 		}
 
 		return newsBeanList;
