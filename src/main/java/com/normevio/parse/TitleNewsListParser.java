@@ -46,9 +46,8 @@ public class TitleNewsListParser implements IParser {
             is.close();
         } catch (Exception e) {
             Logger.e("sax parser for column-news-list", e);
+            throw new JSONException("news list could not be parsed");
         }
-        // After a failure this may be a partial list from this run, or, if startDocument never
-        // ran, the previous run's result or null.
         return newsBeanList;
     }
 
