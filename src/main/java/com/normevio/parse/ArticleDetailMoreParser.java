@@ -34,11 +34,11 @@ public class ArticleDetailMoreParser implements IParser {
 		try {
 			SAXParser saxParser = saxParserFactory.newSAXParser();
 			XmlContentHandler xmlContentHandler = new XmlContentHandler();
-			// Errors are only logged; the bean returned may be partly filled, or null if no
-			// document has started on this parser.
+			// Errors are logged and reported to the caller as MyException.
 			saxParser.parse(isnew, xmlContentHandler);
 		} catch (Exception e) {
 			Logger.e("sax parser for more article-content", e);
+			throw new MyException(e.getMessage());
 		} finally {
 			if (isnew != null) {
 				try {
