@@ -122,6 +122,8 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 	private HttpService mService;
 
 	private boolean mIsBound;
+
+	private final List<TextView> mGridItems = new ArrayList<TextView>();
 	
 	public String getFlag() {
 		return mFlag;
@@ -412,6 +414,10 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 						 mRows = mBusinessTypeItems.size()/mColumns +1;
 					 }
 					int mItemCount = mRows*mColumns;
+					for (TextView oldItem : mGridItems) {
+						mLayout.removeView(oldItem);
+					}
+					mGridItems.clear();
 					for (int i = 0; i < mItemCount; i++) {
 						TextView mItem = new TextView(getActivity());
 						if(i+1 <= mBusinessTypeItems.size()){
@@ -481,6 +487,7 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 							}
 						});
 						mItems.add(mItem);
+						mGridItems.add(mItem);
 						// Each cell goes right of the previous cell unless it starts a row, and
 						// below the cell one row up unless it is in the first row. The last column
 						// gets no right margin.
