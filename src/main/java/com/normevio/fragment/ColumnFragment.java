@@ -326,6 +326,7 @@ public class ColumnFragment extends Fragment implements View.OnClickListener{
 	
 	@Override
 	public void onResume(){
+		mCurQueryToken1++;
 		mQueryHandler1.startQuery(mCurQueryToken1,
                 null,
                 Normevio.Column.CONTENT_URI,
@@ -333,7 +334,6 @@ public class ColumnFragment extends Fragment implements View.OnClickListener{
                 null,
                 null,
                 null);
-		mCurQueryToken1++;
 		super.onResume();
 		 // These analytics calls are paired with the onPause and onPageEnd calls in onPause.
 		 BfdAgent.onResume(getActivity());// 手动统计页面
