@@ -197,14 +197,14 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 					int position, long id) {
 				// With a header view, list position 1 maps to mItems index 0, so every index is
 				// shifted by the header count.
-				if(position<=mItems.size()){
+				if(position-mListView.getHeaderViewsCount()<mItems.size()){
 					HeadlineListItem headlineListItem=null;
 					if(mListView.getHeaderViewsCount() !=0){
 						headlineListItem=(HeadlineListItem)mItems.get(position-1);
 					}else{
 						headlineListItem=(HeadlineListItem)mItems.get(position);
 					}
-					Entry entry=(Entry)headlineListItem.getEntry();
+					Object entry=headlineListItem.getEntry();
 
 					if(entry instanceof TopicEntry){
 						TopicEntry topicEntry=(TopicEntry)entry;
@@ -271,7 +271,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 						List<Integer> mIdList = new ArrayList<Integer>();
 						for(int i=0;i<mItems.size();i++){
 							HeadlineListItem hli = (HeadlineListItem) mItems.get(i);
-							Entry en = (Entry) hli.getEntry();
+							Object en = hli.getEntry();
 							if(en instanceof ArticleEntry){
 								mIdList.add(((ArticleEntry) en).getId());
 							} else if (en instanceof ArticleAdEntry) {
@@ -1271,6 +1271,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 				}
 				
 				if (items != null && items.size() > 0) {
+					HeaderlineFirstFragment.this.mFocusList = mFocusList;
 					initNewsGallery(mFocusList);
 					mAdapter.setFlag(1);
 					mAdapter.loadItems(items);
@@ -1303,8 +1304,8 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 	
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
-		// Only channel 0 reloads, and only when isVisible() is also true. Hiding the fragment
-		// clears mItems but leaves the adapter rows in place.
+		// Only channel 0 reloads, and only when isVisible() is also true. For channel 0, hiding
+		// the fragment clears mItems but leaves the adapter rows in place until that reload.
 		if(isVisibleToUser && isVisible()){
 			if(channelId == 0){
 				// The new handler still compares against the shared mCurQueryToken, so results
@@ -1317,7 +1318,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 				}
 				loadData();
 			}
-		}else{
+		}else if(channelId == 0){
 			mItems.clear();
 		}
 		super.setUserVisibleHint(isVisibleToUser);
