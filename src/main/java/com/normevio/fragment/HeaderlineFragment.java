@@ -327,6 +327,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 	 * own click handler. Two or more items use the gallery, whose timer is started.
 	 */
 	public void initNewsGallery(final ArrayList homeBanner) {
+		RelativeLayout oldGalleryLayout = mNewsGalleryLayout;
 		mNewsGalleryLayout = (RelativeLayout) LayoutInflater.from(mHeaderActivity).inflate(R.layout.newsgallery, mListView, false);
 		mNewsGallery = (NewsGallery) mNewsGalleryLayout.findViewById(R.id.newsGallery);
 		mNewsGallery.setViewPager(mHeaderActivity.getmViewPager());
@@ -671,12 +672,13 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 			mAdapter = new ArticleListAdapter(new BaseNormevioListAdapter(mHeaderActivity, mHeaderActivity.getImageLoader()), R.layout.more_item);
 			mAdapter.setmFragment(this);
 			// The adapter is cleared before the header is added, because older ListView versions
-			// reject addHeaderView once an adapter is set. A header is added only when the list
-			// has none.
-			if (mListView.getHeaderViewsCount() == 0) {
-				mListView.setAdapter(null);
-				mListView.addHeaderView(mNewsGalleryLayout);
+			// reject addHeaderView once an adapter is set. Any previous gallery header is
+			// replaced by the new one.
+			mListView.setAdapter(null);
+			if (oldGalleryLayout != null) {
+				mListView.removeHeaderView(oldGalleryLayout);
 			}
+			mListView.addHeaderView(mNewsGalleryLayout);
 			mListView.setAdapter(mAdapter);
 		}
 
@@ -730,8 +732,8 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 			break;
 		case R.id.news_gallery_img:
 
-			// mFocusList is set only by network responses, so tapping the image before one arrives
-			// does nothing. The item is picked from the last gallery position clicked.
+			// mFocusList is set by cached or network focus items, so tapping the image before either
+			// arrives does nothing. The item is picked from the last gallery position clicked.
 			if (mFocusList != null) {
 
 				int size = mFocusList.size();
@@ -854,8 +856,8 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 			}
 			ArticleListBean articleListBean = new ArticleListBean();
 			List<IListItem> items = new ArrayList<IListItem>();
-			// This local list shadows the field mFocusList, so the field is set only from network
-			// results.
+			// This local list shadows the field mFocusList; the field takes it when the cache holds
+			// focus rows.
 			ArrayList<ArticleListItem> mFocusList = new ArrayList<ArticleListItem>();
 			while (cursor != null && cursor.moveToNext()) {
 				String type = cursor.getString(cursor.getColumnIndex("type"));
@@ -903,13 +905,14 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 				mProgressBar_relLayout.setVisibility(View.GONE);
 				mRefreshContainer.setVisibility(View.VISIBLE);
 				if (mFocusList.size() > 0) {
+					HeaderlineFragment.this.mFocusList = mFocusList;
 					initNewsGallery(mFocusList);
-					mAdapter.setFlag(1);
-					mAdapter.loadItems(items);
-					mRefreshContainer.setVisibility(View.VISIBLE);
-					mProgressBar_relLayout.setVisibility(View.GONE);
-					mListView.setVisibility(View.VISIBLE);
 				}
+				mAdapter.setFlag(1);
+				mAdapter.loadItems(items);
+				mRefreshContainer.setVisibility(View.VISIBLE);
+				mProgressBar_relLayout.setVisibility(View.GONE);
+				mListView.setVisibility(View.VISIBLE);
 
 			} else if (items.size() == 0) {
 				mHasNotCache = true;
