@@ -217,6 +217,7 @@ public class DownloadAppService extends Service {
         mImageFactory.recycleBitmaps();
         mImageFactory = null;
         mExecutor.shutdownNow();
+        mHandler.getLooper().quit();
         super.onDestroy();
     }
 
@@ -261,10 +262,19 @@ public class DownloadAppService extends Service {
         
         String[] args = {"chmod", "644", download.getApkFile()};  
         ProcessBuilder builder = new ProcessBuilder(args);
+        Process process = null;
         try {
-            builder.start();
+            process = builder.start();
+            process.waitFor();
         } catch (IOException e) {
             Logger.d("Fail to change the download-apk named '" + download.getApkFile() + "' access permission",e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            if (process != null) {
+                // destroy also closes the process's streams
+                process.destroy();
+            }
         }
         
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -564,7 +574,7 @@ public class DownloadAppService extends Service {
                 while(mIsKeepDownload) {
                     gg = input.read(b);
                     if (gg == -1) {
-                        mHandler.publishProgress(mDownloadApp, prev);
+                        mHandler.handleDownloadFail(mDownloadApp);
                         break;
                     }
                     output.write(b,0,gg); //写入文件
