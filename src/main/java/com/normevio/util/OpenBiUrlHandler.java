@@ -35,6 +35,7 @@ public class OpenBiUrlHandler extends Handler {
 
         connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         String bi_url = (String) msg.obj;
+        mHttpConnector = null;
 
         if (connectivity != null) {
             final NetworkInfo networkInfo = connectivity.getActiveNetworkInfo();
