@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -222,6 +224,36 @@ public class OlderScreensTest {
 			}
 			return false;
 		});
+	}
+
+	/** The id of a channel page (the given one, or any but 要闻 for 0) whose list shows articles, else -1. */
+	private static int channelShowingArticles(HeaderlineNewsActivity headlines, int id) {
+		for (Fragment f : headlines.getSupportFragmentManager().getFragments()) {
+			int page = f.getArguments().getInt("id");
+			if ((id == 0 ? page != 0 : page == id) && f.getView() != null
+					&& !items(((ListView) f.getView().findViewById(R.id.list)).getAdapter(), ArticleListItem.class).isEmpty()) return page;
+		}
+		return -1;
+	}
+
+	@Test
+	@Config(shadows = RealAsyncQueryHandler.class)
+	public void aChannelCachedWithoutFocusPicturesListsItsArticlesOffline() throws Exception {
+		for (JsonElement a : server.data().json("news").getAsJsonArray("articles")) {
+			a.getAsJsonObject().remove("focus");
+		}
+		final HeaderlineNewsActivity online = Robolectric.buildActivity(HeaderlineNewsActivity.class).setup().get();
+		final ViewGroup tabs = (ViewGroup) online.findViewById(R.id.mRadioGroup_content);
+		await(() -> tabs.getChildCount() == 4);
+		tabs.getChildAt(1).performClick();
+		await(() -> channelShowingArticles(online, 0) > 0);
+		final int channel = channelShowingArticles(online, 0);
+		shadowOf((ConnectivityManager) online.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		final HeaderlineNewsActivity offline = Robolectric.buildActivity(HeaderlineNewsActivity.class).setup().get();
+		final ViewGroup offlineTabs = (ViewGroup) offline.findViewById(R.id.mRadioGroup_content);
+		await(() -> offlineTabs.getChildCount() == 4);
+		offlineTabs.getChildAt(1).performClick();
+		await(() -> channelShowingArticles(offline, channel) == channel);
 	}
 
 	@Test
