@@ -38,14 +38,15 @@ public class ArticleDetailParser implements IParser {
 			saxParser.parse(isnew, xmlContentHandler);
 			isnew.close();
 		} catch (Exception e) {
-			// Errors are only logged; the bean returned may be partly filled, or null if no
-			// document has started on this parser.
+			// Errors are logged and reported to the caller as a parse failure.
 			Logger.e("sax parser for article detail", e);
+			throw new JSONException("article detail parse failed: " + e);
 		}
 		return articleDetailBean;
 	}
 
 	public class XmlContentHandler extends DefaultHandler {
+		private final StringBuilder text = new StringBuilder();
 
 		@Override
 		public void startDocument() throws SAXException {
@@ -56,10 +57,11 @@ public class ArticleDetailParser implements IParser {
 		@Override
 		public void characters(char[] ch, int start, int length)
 				throws SAXException {
-			// Text goes to the field named by the most recent start tag; tagName is cleared only
-			// when normevio ends.
+			// Text goes to the field named by the most recent start tag; tagName is cleared when
+			// any element ends.
 			if (tagName != null) {
-				String date = new String(ch, start, length);
+				text.append(ch, start, length);
+				String date = text.toString();
 				if (tagName.equals("id")) {
 					articleDetailBean.setId(date);
 
@@ -84,7 +86,7 @@ public class ArticleDetailParser implements IParser {
 					// <content>1</content>
 					// <content>2</content>
 					// </normevio>
-					newContent = newContent + date;
+					newContent = newContent + new String(ch, start, length);
 					// The bean gets the running total after every chunk, so it always holds all
 					// content text seen so far.
 					articleDetailBean.setContent(newContent);
@@ -107,6 +109,7 @@ public class ArticleDetailParser implements IParser {
 			}
 
 			tagName = localName;
+			text.setLength(0);
 
 		}
 
@@ -117,6 +120,7 @@ public class ArticleDetailParser implements IParser {
 				// Keeps any text after the root from reaching the last field.
 				tagName = null;
 			}
+			tagName = null;
 		}
 
 		/**

@@ -29,12 +29,15 @@ public class DataParser implements IParser {
 	private String tagName = null;
 
 	public class XmlContentHandler extends DefaultHandler {
+		private final StringBuilder text = new StringBuilder();
+
 		@Override
 		public void characters(char[] ch, int start, int length)
 				throws SAXException {
 			// 当前元素有效
 			if (tagName != null) {
-				String date = new String(ch, start, length);// 获得文档节点中的内容
+				text.append(ch, start, length);
+				String date = text.toString();// 获得文档节点中的内容
 				if (tagName.equals("id")) {
 					news.setId(date);
 				} else if (tagName.equals("title")) {
@@ -80,6 +83,7 @@ public class DataParser implements IParser {
 				news = newsBeanList.new News();
 			}
 			tagName = localName;// 将当前将要处理的元素标签设为当前有效标签
+			text.setLength(0);
 		}
 	}
 
@@ -90,8 +94,7 @@ public class DataParser implements IParser {
 		ByteArrayInputStream is = new ByteArrayInputStream(xml);
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		SAXParser saxParser;
-		// Failures are only printed to the stack trace. The partial list, or the previous run's
-		// result, is returned.
+		// Failures are printed to the stack trace and reported to the caller as a parse failure.
 		try {
 			// 禁止解析外部实体
 			spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -102,6 +105,7 @@ public class DataParser implements IParser {
 			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new JSONException(String.valueOf(e));
 		}
 
 		return newsBeanList;

@@ -46,13 +46,14 @@ public class TitleNewsListParser implements IParser {
             is.close();
         } catch (Exception e) {
             Logger.e("sax parser for column-news-list", e);
+            throw new JSONException("news list could not be parsed");
         }
-        // After a failure this may be a partial list from this run, or, if startDocument never
-        // ran, the previous run's result or null.
         return newsBeanList;
     }
 
     public class XmlContentHandler extends DefaultHandler {
+        private final StringBuilder text = new StringBuilder();
+
         public void startDocument() throws SAXException {
             // Each document starts a fresh bean, so a reused parser does not merge results.
             newsBeanList = new TitleNewsListBean();
@@ -72,7 +73,8 @@ public class TitleNewsListParser implements IParser {
             // Text is assigned only while an element is open. Whitespace between tags arrives
             // after endElement has cleared tagName, so it is dropped.
             if (tagName != null) {
-                String date = new String(ch, start, length);
+                text.append(ch, start, length);
+                String date = text.toString();
                 if (tagName.equals("id")) {
                     news.setId(date);
                 } else if (tagName.equals("title")) {
@@ -95,6 +97,7 @@ public class TitleNewsListParser implements IParser {
                 news = newsBeanList.new News();
             }
             tagName = localName;
+            text.setLength(0);
 
         }
 
