@@ -23,7 +23,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * Stand-in for the app's servers, which cannot be reached here (plan decision 6). A plain JDK
+ * Stand-in for the app's servers, which cannot be reached here. A plain JDK
  * HttpServer on a free loopback port; it loads a small data set from a folder (default
  * stubs/server/data, or the system property normevio.server.data) and computes every answer from
  * the request and that state. The app reaches it through the system property normevio.server,
