@@ -333,7 +333,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 			singleNews_iv.setVisibility(View.VISIBLE);
 			// 设置文字列表
 			String picTitle = "";
-			final Entry entry = (Entry) ((ArticleListItem) mFocusList.get(0))
+			final Entry entry = ((ArticleListItem) mFocusList.get(0))
 					.getEntry();
 			if (entry != null) {
 				if (entry instanceof FocusArticleEntry) {
@@ -490,7 +490,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 		if (size > 1) {
 			// 设置文字列表,ImageLoop有图初始
 			String picTitle = "";
-			final Entry entry = (Entry) ((ArticleListItem) mFocusList.get(0))
+			final Entry entry = ((ArticleListItem) mFocusList.get(0))
 					.getEntry();
 			if (size > 1) {
 
@@ -1219,7 +1219,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 			// Results for a finishing activity or a stale token are dropped. The cursor is still
 			// closed below.
 			if (activity != null && !activity.isFinishing()) {
-				if (token != ((ArticleListActivity) activity).mCurQueryToken) {
+				if (token != activity.mCurQueryToken) {
 					if (cursor != null) {
 						cursor.close();
 					}

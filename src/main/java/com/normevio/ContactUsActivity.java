@@ -60,7 +60,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 				String weixinString = "demoaccount";
 				if(DeviceUtils.getSDKVersionInt()>=Build.VERSION_CODES.HONEYCOMB){
 					  // the clipboard service is reached through reflection on newer platforms
-					  Object clipboard = (Object) ContactUsActivity.this.getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
+					  Object clipboard = ContactUsActivity.this.getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
 					  try {
 						  // Any reflection failure is only logged. No toast is shown, so the user
 						  // gets no confirmation that nothing was copied.
@@ -90,7 +90,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 				// longer matches what was copied.
 				String qqString = mAboutUs_tv_qq.getText().toString();
 				if(DeviceUtils.getSDKVersionInt()>=Build.VERSION_CODES.HONEYCOMB){
-					  Object clipboard = (Object) ContactUsActivity.this.getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
+					  Object clipboard = ContactUsActivity.this.getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
 					  try {
 						  Method method = clipboard.getClass().getMethod("setText", CharSequence.class);
 						  method.invoke(clipboard, qqString);
@@ -114,7 +114,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 			case R.id.aboutus_baoliao:
 				String baoliaoString = mAboutUs_tv_baoliao.getText().toString();
 				if(DeviceUtils.getSDKVersionInt()>=Build.VERSION_CODES.HONEYCOMB){
-					  Object clipboard = (Object) ContactUsActivity.this.getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
+					  Object clipboard = ContactUsActivity.this.getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
 					  try {
 						  Method method = clipboard.getClass().getMethod("setText", CharSequence.class);
 						  method.invoke(clipboard, baoliaoString);
@@ -138,7 +138,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 			case R.id.aboutus_ad:
 				String adString = mAboutUs_tv_ad.getText().toString();
 				if(DeviceUtils.getSDKVersionInt()>=Build.VERSION_CODES.HONEYCOMB){
-					  Object clipboard = (Object) ContactUsActivity.this.getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
+					  Object clipboard = ContactUsActivity.this.getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
 					  try {
 						  Method method = clipboard.getClass().getMethod("setText", CharSequence.class);
 						  method.invoke(clipboard, adString);
@@ -162,7 +162,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 			case R.id.aboutus_liuliang:
 				String liuliangString = mAboutUs_tv_liuliang.getText().toString();
 				if(DeviceUtils.getSDKVersionInt()>=Build.VERSION_CODES.HONEYCOMB){
-					  Object clipboard = (Object) ContactUsActivity.this.getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
+					  Object clipboard = ContactUsActivity.this.getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
 					  try {
 						  Method method = clipboard.getClass().getMethod("setText", CharSequence.class);
 						  method.invoke(clipboard, liuliangString);

@@ -829,7 +829,7 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
         //精选活动
         mDiscovery_featured_event = (LinearLayout) findViewById(R.id.discovery_data_more);
         mDiscovery_featured_event.setOnClickListener(this);
-        line = (View) findViewById(R.id.fe_line);
+        line = findViewById(R.id.fe_line);
         mDiscovery_fe = (RelativeLayout) findViewById(R.id.discovery_fe);
         mFe_img_1 = (ImageView) findViewById(R.id.discovery_fe_1);
         mFe_img_1.setOnClickListener(this);

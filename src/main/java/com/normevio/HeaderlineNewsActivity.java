@@ -825,7 +825,7 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 				int cid = channelListItem.getmChannel().getId();
 				if (v.getTag() instanceof BadgeView) {
 					Settings.putString(getContentResolver(),
-							((ChannelListItem) channelListItem).getmChannel()
+							channelListItem.getmChannel()
 									.getName(), "no");
 					((BadgeView) v.getTag()).hide();
 				}
@@ -857,7 +857,7 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 				int cid = channelListItem2.getmChannel().getId();
 				if (v.getTag() instanceof BadgeView) {
 					Settings.putString(getContentResolver(),
-							((ChannelListItem) channelListItem2).getmChannel()
+							channelListItem2.getmChannel()
 									.getName(), "no");
 					((BadgeView) v.getTag()).hide();
 				}

@@ -738,7 +738,7 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 				mProgressbar_rel.setVisibility(View.GONE);
 				Bundle bundle = msg.getData();
 				long clearSize = bundle.getLong(CLEAR_SIZE);
-				float clearMbSize = (float) (clearSize/1048576f);
+				float clearMbSize = clearSize/1048576f;
 				DecimalFormat df = new DecimalFormat("0.00");
 				String trash = df.format(clearMbSize);
 				if (trash.equals("0.00")) {

@@ -296,7 +296,7 @@ public class NormevioWebActivity extends BaseActivityForList implements
 				.findViewById(R.id.header_tv_title);
 		mHeader_title.setText(mTitle);
 		webviewProgressBar = (ProgressBar) findViewById(R.id.webviewProgressBar);
-		webviewProgressBar_all = (View)findViewById(R.id.webviewProgressBar_all);
+		webviewProgressBar_all = findViewById(R.id.webviewProgressBar_all);
 		mWebView = (WebView) findViewById(R.id.webview);
 		mIntranetcontent_relLayout = (RelativeLayout) findViewById(R.id.intranet_content);
 		mIntranetcontent_relLayout.setBackgroundColor(Color

@@ -759,7 +759,7 @@ public class SubHomeListActivity extends BaseListActivity implements View.OnClic
                 if (!file.exists() || !file.canRead() || file.length() <= 0) {
                     mFooter_topic_rel.setVisibility(View.GONE);
                 } else {
-                    drawable = (Drawable) BitmapDrawable.createFromPath(file.getAbsolutePath());
+                    drawable = BitmapDrawable.createFromPath(file.getAbsolutePath());
                     mFooter_topic_img.setImageDrawable(drawable);
                     mFooter_topic_rel.setVisibility(View.VISIBLE);
                 }

@@ -198,9 +198,9 @@ public void oldShow(String oldNewsContent) throws JSONException,
 			
 			
 			if(newsBeanListNew.getNewsList().size()>0&&isHaveDoRestartOldShow)
-				aid = ((TitleNewsListBean.News) newsBeanListNew.getNewsList()
+				aid = newsBeanListNew.getNewsList()
 				.get(newsBeanListNew.getNewsList()
-						.size() - 1)).getId();
+						.size() - 1).getId();
 
 		 
 		 

@@ -78,7 +78,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
 
     private void setStatusBarHeight() {
         int notchHeight = NotchSupportUtils.getNotchHeight(this);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) notchHeight);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, notchHeight);
         binding.vStatusBar.setLayoutParams(layoutParams);
     }
 

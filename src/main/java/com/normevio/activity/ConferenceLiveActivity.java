@@ -161,7 +161,7 @@ public class ConferenceLiveActivity extends BaseBfdActivity implements Conferenc
 
     private void setStatusBarHeight() {
         int notchHeight = NotchSupportUtils.getNotchHeight(this);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) notchHeight);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, notchHeight);
         binding.vStatusBar.setLayoutParams(layoutParams);
     }
 

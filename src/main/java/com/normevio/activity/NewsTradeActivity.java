@@ -123,7 +123,7 @@ public class NewsTradeActivity extends BaseBfdActivity implements NewsTradeViewM
         // empty grid.
         for (int i = 0; i < initBean.getNewsType().size(); i++) {
             NewsTradeBean tradeBean = new NewsTradeBean();
-            tradeBean.setTradeName((String) initBean.getNewsType().get(i));
+            tradeBean.setTradeName(initBean.getNewsType().get(i));
             tradeBean.setSelected(false);
             tradeList.add(tradeBean);
         }

@@ -432,7 +432,7 @@ public class SearchActivity extends BaseBfdActivity implements SearchArticleView
         // Splits the width left after 10dp side padding and four 80dp columns into 3 gaps. For
         // example, on a 360px-wide screen at density 1: (360 - 20 - 320) / 3 = 6px, with the
         // integer cast dropping the remainder.
-        int itemInterval = (int) ((DeviceUtils.getScreenWidth(context) - dp2px(10) * 2 - dp2px(80) * 4) / 3);
+        int itemInterval = (DeviceUtils.getScreenWidth(context) - dp2px(10) * 2 - dp2px(80) * 4) / 3;
         binding.rvEbNumber.addItemDecoration(new SpacesItemDecoration(4, itemInterval, dp2px(15), false));
         binding.rvEbNumber.setNestedScrollingEnabled(false);
         ebNumberAdapter = new SearchInitEbNumberAdapter(this, ebNumberList);

@@ -148,7 +148,7 @@ public class ZoomViewPagerAdapter1 extends PagerAdapter {
                 return false;
             }
         });
-        ((ViewGroup) container).addView(view);
+        container.addView(view);
         viewList.add(view);
 
         return view;

@@ -55,7 +55,7 @@ public class ApiClient<T> {
                         @Override
                         public R call(T t) {
                             if (convert != null) {
-                                R r = (R) convert.call(t);
+                                R r = convert.call(t);
                                 return r;
                             }
                             return null;

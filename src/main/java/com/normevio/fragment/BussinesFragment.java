@@ -465,10 +465,10 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 									}
 									((BusinessTypeItem) mBusinessTypeItems.get(lastPosition)).getmChannelEntry().setOnclick(false);
 									((BusinessTypeItem) mBusinessTypeItems.get(position)).getmChannelEntry().setOnclick(true);
-									((TextView) mItems.get(position)).setBackgroundColor(Color.parseColor("#f5f5f5"));
-									((TextView) mItems.get(position)).setTextColor(Color.parseColor("#1d71da"));
-									((TextView) mItems.get(lastPosition)).setBackgroundColor(Color.parseColor("#ffffff"));
-									((TextView) mItems.get(lastPosition)).setTextColor(Color.parseColor("#333333"));
+									mItems.get(position).setBackgroundColor(Color.parseColor("#f5f5f5"));
+									mItems.get(position).setTextColor(Color.parseColor("#1d71da"));
+									mItems.get(lastPosition).setBackgroundColor(Color.parseColor("#ffffff"));
+									mItems.get(lastPosition).setTextColor(Color.parseColor("#333333"));
 									lastPosition = position;
 									
 									// Only a change of type clears the cache flag and the

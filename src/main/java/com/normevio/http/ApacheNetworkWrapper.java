@@ -96,7 +96,7 @@ public class ApacheNetworkWrapper extends AbstractNetworkWrapper {
                 StringBuffer allParams = new StringBuffer();
                 Iterator<String> paramNames = params.keySet().iterator();
                 while (paramNames.hasNext()) {
-                    String name = (String) paramNames.next();
+                    String name = paramNames.next();
                     String value = params.get(name);
                     name = name.trim();
                     allParams.append(name)
@@ -170,7 +170,7 @@ public class ApacheNetworkWrapper extends AbstractNetworkWrapper {
                 Iterator<String> paramNames = params.keySet().iterator();
                 String p = "";
                 while (paramNames.hasNext()) {
-                    String name = (String) paramNames.next();
+                    String name = paramNames.next();
                     allParams.add(new BasicNameValuePair(name, params.get(name)));
                     
                     // This string is built only for logging; allParams carries the real body.

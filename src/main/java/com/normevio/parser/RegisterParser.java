@@ -24,7 +24,7 @@ public class RegisterParser implements IParser{
 	private RegisterBean mRegisterBean;
 	@Override
 	public Object parse(String data, Context context) throws ParseException {
-		byte[] xml = ((String) data).getBytes();
+		byte[] xml = data.getBytes();
 		ByteArrayInputStream is = new ByteArrayInputStream(xml);
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		try {

@@ -25,7 +25,7 @@ public class SeekingReportParser implements IParser {
 	@Override
 	public Object parse(String data, Context context) throws ParseException {
 
-		byte[] xml = ((String) data).getBytes();
+		byte[] xml = data.getBytes();
 		ByteArrayInputStream is = new ByteArrayInputStream(xml);
 
 		SAXParserFactory spf = SAXParserFactory.newInstance();

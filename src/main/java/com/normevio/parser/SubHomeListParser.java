@@ -29,7 +29,7 @@ public class SubHomeListParser implements IParser {
 
     @Override
     public Object parse(String data, Context context) throws ParseException {
-        byte[] xml = ((String) data).getBytes();
+        byte[] xml = data.getBytes();
         ByteArrayInputStream is = new ByteArrayInputStream(xml);
 
         SAXParserFactory spf = SAXParserFactory.newInstance();

@@ -26,7 +26,7 @@ public class SubscribedArticleParser implements IParser {
 	SubscribedArticleBean subscribedarticlebean = null;
 	@Override
 	public Object parse(String data, Context context) throws ParseException {
-		byte[] xml = ((String) data).getBytes();
+		byte[] xml = data.getBytes();
 		ByteArrayInputStream is = new ByteArrayInputStream(xml);
 
 		SAXParserFactory spf = SAXParserFactory.newInstance();

@@ -272,7 +272,7 @@ public class DialogUtil {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         Display d = dialogWindow.getWindowManager().getDefaultDisplay();
         if (width == 0) {
-            lp.width = (int) ((d.getWidth()));
+            lp.width = d.getWidth();
         } else {
             lp.width = width;
         }
