@@ -153,8 +153,8 @@ public class BusinessItem implements IListItem {
 										@Override
 										public void run() {
 											ContentValues values = new ContentValues();
-											values.put("isSubscribed", Integer.valueOf(0));
-											values.put("isRead", Integer.valueOf(0));
+											values.put("isSubscribed", 0);
+											values.put("isRead", 0);
 											mContentResolver.update(Normevio.Business.CONTENT_URI, values, "_id=?", new String[]{String.valueOf(viewHolder.channelId)});
 										}
 									});
@@ -178,8 +178,8 @@ public class BusinessItem implements IListItem {
 											ContentValues values = new ContentValues();
 											// isSynchronous 0 marks the local subscription as not
 											// yet sent to the server.
-											values.put("isSynchronous", Integer.valueOf(0));
-											values.put("isSubscribed", Integer.valueOf(1));
+											values.put("isSynchronous", 0);
+											values.put("isSubscribed", 1);
 											mContentResolver.update(Normevio.Business.CONTENT_URI, values, "_id=?", new String[]{String.valueOf(viewHolder.channelId)});
 											
 										}
@@ -296,8 +296,8 @@ public class BusinessItem implements IListItem {
 							public void run() {
 							   ContentValues values = new ContentValues();
 							   //改变已经订阅的文件列表的订阅状态
-						       values.put("isSubscribed", Integer.valueOf(1));
-						       values.put("isSynchronous", Integer.valueOf(0));
+						       values.put("isSubscribed", 1);
+						       values.put("isSynchronous", 0);
 						       mContentResolver.update(Normevio.Business.CONTENT_URI, values, "_id=?", new String[]{String.valueOf(mBusinessEntry.getId())});
 							   MobclickAgent.onEvent(mContext, "business_sub_pv");
 							   onMSubscribe(true,true);
@@ -342,8 +342,8 @@ public class BusinessItem implements IListItem {
 							public void run() {
 								ContentValues values = new ContentValues();
 								//改变已经订阅的文件列表的订阅状态
-								values.put("isSubscribed", Integer.valueOf(0));
-								values.put("isRead", Integer.valueOf(0));
+								values.put("isSubscribed", 0);
+								values.put("isRead", 0);
 								mContentResolver.update(Normevio.Business.CONTENT_URI, values, "_id=?", new String[]{String.valueOf(viewHolder.channelId)});
 								viewHolder.attentionText.setBackgroundResource(R.anim.cnr_share_login);
 								viewHolder.attentionText.setTextColor(Color.parseColor("#1d71da"));
@@ -384,8 +384,8 @@ public class BusinessItem implements IListItem {
 	private void deleteSubArticle(String sId){
 		ContentValues values = new ContentValues();
 		//改变已经订阅的文件列表的订阅状态
-		values.put("isSubscribed", Integer.valueOf(0));
-		values.put("isSynchronous", Integer.valueOf(0));
+		values.put("isSubscribed", 0);
+		values.put("isSynchronous", 0);
 		mContentResolver.update(Normevio.Business.CONTENT_URI, values, "_id=?", new String[]{String.valueOf(viewHolder.channelId)});
 		mContentResolver.delete(Normevio.SubscribedArticles.CONTENT_URI,
 			"sid=?",

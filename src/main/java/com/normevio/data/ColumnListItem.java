@@ -87,8 +87,8 @@ public class ColumnListItem implements IListItem {
             viewHolder.businesslist_commentcount.setVisibility(View.GONE);
         } else {
             viewHolder.businesslist_commentcount.setVisibility(View.VISIBLE);
-            viewHolder.businesslist_commentcount.setText(new StringBuilder(String.valueOf(mColumnListEntry
-                    .getComment_count())).append("评").toString());
+            viewHolder.businesslist_commentcount.setText(mColumnListEntry
+                    .getComment_count() + "评");
         }
         // 时间
         String pubtime = DateUtils.getCustomDateType(mColumnListEntry.getPubtime(),

@@ -103,8 +103,8 @@ public class DataListItem implements IListItem {
             // Both branches set visibility because rows are reused. For example, 7 comments show
             // as "7评", and zero hides the count.
             viewHolder.commentCount.setVisibility(View.VISIBLE);
-            viewHolder.commentCount.setText(new StringBuilder(String.valueOf(mArticleEntry.getCommentCount()))
-                    .append("评").toString());
+            viewHolder.commentCount.setText(mArticleEntry.getCommentCount()
+                    + "评");
         }
     }
 

@@ -230,7 +230,7 @@ public class DownloadAppService extends Service {
         Logger.d("DownloadAppTask::setProgressNotification()");
         
         Intent intent = new Intent(mContext, AppsActivity.class);
-        CharSequence title = new StringBuilder(String.valueOf(download.getApkName())).append(NOTIFICATION_TITLE_SUBFIX).toString();
+        CharSequence title = download.getApkName() + NOTIFICATION_TITLE_SUBFIX;
         CharSequence text = PROGRESS_TEXT_PREFIX + String.valueOf(progress) + "%";
         Notification notification = getNotificationCompat(intent, R.drawable.notification_download, null,
                 title, text, progress, FLAG_NOTIFICATION_PROGRESS);
@@ -528,8 +528,8 @@ public class DownloadAppService extends Service {
                     return;
                 }
 
-                mHandler.showMessage(new StringBuilder(String.valueOf(mDownloadApp.getApkName()))
-                        .append(NOTIFICATION_TITLE_SUBFIX).toString());
+                mHandler.showMessage(mDownloadApp.getApkName()
+                        + NOTIFICATION_TITLE_SUBFIX);
                 
                 input = httpURLConnection.getInputStream();
                 String apkFileFullName = new StringBuilder(rootDirectory)
@@ -660,7 +660,7 @@ public class DownloadAppService extends Service {
                 setInstallNotification(app);
                 Intent it = new Intent("com.normevio.broadcast.action.UPDATE_APPSACTIVITY_UI");
                 sendBroadcast(it);
-                Toast.makeText(mContext, new StringBuilder(String.valueOf(app.getApkName())).append("下载完成").toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, app.getApkName() + "下载完成", Toast.LENGTH_SHORT).show();
                 break;
                 
             case ACTION_SHOW_ERROR:
@@ -677,7 +677,7 @@ public class DownloadAppService extends Service {
             case ACTION_DOWNLOAD_FAIL:
                 DownloadApp fail = (DownloadApp)msg.obj;
                 setFailNotification(fail);
-                Toast.makeText(mContext,new StringBuilder(String.valueOf(fail.getApkName())).append(DOWNLOAD_FAIL_TEXT).toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(mContext,fail.getApkName() + DOWNLOAD_FAIL_TEXT, Toast.LENGTH_LONG).show();
                 break;
                 
             case ACTION_SHOW_MSG:

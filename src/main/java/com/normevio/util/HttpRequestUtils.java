@@ -57,12 +57,11 @@ public class HttpRequestUtils {
 					}
 					// The status is tested by its first digit: 404 gives "404", which starts with
 					// "4", so false; 200 or 301 give true.
-					if (new StringBuilder(String.valueOf(response
-							.getStatusLine().getStatusCode())).toString()
+					if (String.valueOf(response
+							.getStatusLine().getStatusCode())
 							.startsWith("5")
-							|| new StringBuilder(String.valueOf(response
-									.getStatusLine().getStatusCode()))
-									.toString().startsWith("4")) {
+							|| String.valueOf(response
+									.getStatusLine().getStatusCode()).startsWith("4")) {
 						msg.obj = false;
 					} else {
 						msg.obj = true;
@@ -103,11 +102,11 @@ public class HttpRequestUtils {
 					} finally {
 						client.getConnectionManager().shutdown();
 					}
-					if (!new StringBuilder(String.valueOf(response
-							.getStatusLine().getStatusCode())).toString()
+					if (!String.valueOf(response
+							.getStatusLine().getStatusCode())
 							.startsWith("5")
-							&& !new StringBuilder(String.valueOf(response
-									.getStatusLine().getStatusCode())).toString()
+							&& !String.valueOf(response
+									.getStatusLine().getStatusCode())
 									.startsWith("4")) {
 					}
 

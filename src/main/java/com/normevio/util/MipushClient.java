@@ -332,7 +332,7 @@ public class MipushClient {
 					// The value 1 is Notification.DEFAULT_SOUND. Each setter returns the builder,
 					// so builderInstance is reassigned after every call.
 					builderInstance = setDefaultMethod.invoke(builderInstance,
-							new Object[] { Integer.valueOf(1) });
+							new Object[] { 1 });
 					// 点击取消
 					Method setAutoCancelMethod = builderClass.getMethod(
 							"setAutoCancel", new Class[] { Boolean.TYPE });

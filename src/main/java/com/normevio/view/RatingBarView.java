@@ -118,7 +118,7 @@ public class RatingBarView extends LinearLayout
         {
             // Each tag holds the 1-based position as a string, and the click handler parses it
             // back into the rating.
-            listImageView[i].setTag(new StringBuilder(String.valueOf(i+1)).toString());
+            listImageView[i].setTag(String.valueOf(i+1));
             listImageView[i].setOnClickListener(new OnClickListener()
             {
                 @Override
