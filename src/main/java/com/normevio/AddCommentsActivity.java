@@ -8,7 +8,9 @@ import android.widget.Toast;
 
 import com.normevio.bean.FeedBackBean;
 import com.normevio.bean.UserEntityBean;
+import com.normevio.http.AbstractNetworkWrapper;
 import com.normevio.http.DataRequestTask;
+import com.normevio.http.HttpConnector;
 import com.normevio.tools.NewsData;
 
 import java.net.InetAddress;
@@ -61,7 +63,7 @@ public class AddCommentsActivity extends BaseActivity implements View.OnClickLis
 		if (v.getId()==R.id.text_over) {
 			
 			if(content.getText().toString().equals("")){
-				Toast.makeText(this, "", 1).show();
+				Toast.makeText(this, "", Toast.LENGTH_LONG).show();
 				return;
 			}else {
 				hideSoftInput();
@@ -96,7 +98,7 @@ public class AddCommentsActivity extends BaseActivity implements View.OnClickLis
 		paramsMap.put("", "0");
 		paramsMap.put("content", content.getText().toString().trim());
 		mRequestTask = new DataRequestTask(this);
-		mRequestTask.execute(Integer.valueOf(4), Integer.valueOf(2), Integer.valueOf(125000), paramsMap);
+		mRequestTask.execute(HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, 125000, paramsMap);
 
 	}
 	protected void getNewData() {
@@ -111,7 +113,7 @@ public class AddCommentsActivity extends BaseActivity implements View.OnClickLis
 		paramsMap.put("", "0");
 		paramsMap.put("content", content.getText().toString().trim());
 		mRequestTask = new DataRequestTask(this);
-		mRequestTask.execute(Integer.valueOf(4), Integer.valueOf(2), Integer.valueOf(125000), paramsMap);
+		mRequestTask.execute(HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, 125000, paramsMap);
 
 	}
 	@Override
@@ -120,12 +122,12 @@ public class AddCommentsActivity extends BaseActivity implements View.OnClickLis
 		if (obj instanceof FeedBackBean) {
 			feedBackBean = (FeedBackBean) obj;
 			if (feedBackBean.getCode().equals("103")) {
-				Toast.makeText(this, "", 1).show();
+				Toast.makeText(this, "", Toast.LENGTH_LONG).show();
 				NewsData.getInstatnce().setIsHaveCommentS("");
 				NewsData.getInstatnce().setIsHaveCommentFromComments("");
 				finish();
 			}else {
-				Toast.makeText(this, "", 1).show();
+				Toast.makeText(this, "", Toast.LENGTH_LONG).show();
 			}
 		}
 	}

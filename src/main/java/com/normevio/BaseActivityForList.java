@@ -486,7 +486,7 @@ public abstract class BaseActivityForList extends FragmentActivity {
                 @Override
                 public void onClick(View v) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(BaseActivityForList.this, "已成功复制qq", 0).show();
+                    Toast.makeText(BaseActivityForList.this, "已成功复制qq", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -496,7 +496,7 @@ public abstract class BaseActivityForList extends FragmentActivity {
 
                 @Override
                 public void onClick(View v) {
-                    Toast.makeText(BaseActivityForList.this, "已成功复制邮箱", 0).show();
+                    Toast.makeText(BaseActivityForList.this, "已成功复制邮箱", Toast.LENGTH_SHORT).show();
 
                 }
             });

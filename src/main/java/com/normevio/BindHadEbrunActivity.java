@@ -12,7 +12,9 @@ import android.widget.Toast;
 
 import com.normevio.bean.LoginBean;
 import com.normevio.bean.UserEntityBean;
+import com.normevio.http.AbstractNetworkWrapper;
 import com.normevio.http.DataRequestTask;
+import com.normevio.http.HttpConnector;
 import com.normevio.common.utils.Base64;
 
 public class BindHadEbrunActivity extends BaseActivity implements View.OnClickListener{
@@ -105,7 +107,7 @@ public class BindHadEbrunActivity extends BaseActivity implements View.OnClickLi
 		mIsConnected = true;
 		loginBean = (LoginBean)obj;
 		if(loginBean.getUsername() != null && !loginBean.getUsername().equals("")) {
-			 Toast.makeText(BindHadEbrunActivity.this, "", 1).show(); 
+			 Toast.makeText(BindHadEbrunActivity.this, "", Toast.LENGTH_LONG).show(); 
 			 UserEntityBean userBean = UserEntityBean.getInstance();
 			 userBean.setUsername(loginBean.getUsername());
 			 userBean.setUserid(loginBean.getUid());
@@ -115,7 +117,7 @@ public class BindHadEbrunActivity extends BaseActivity implements View.OnClickLi
 			 finish();
 			 
 		}else {
-			Toast.makeText(BindHadEbrunActivity.this, loginBean.getMsg(), 1).show();
+			Toast.makeText(BindHadEbrunActivity.this, loginBean.getMsg(), Toast.LENGTH_LONG).show();
 		}
 	
 	}
@@ -130,7 +132,7 @@ public class BindHadEbrunActivity extends BaseActivity implements View.OnClickLi
 		paramsMap.put("password", Base64.encode((""+passEd.getText().toString().trim()+"").getBytes()));
 		paramsMap.put("flag", "2");
 		mRequestTask = new DataRequestTask(this);
-		mRequestTask.execute(Integer.valueOf(4), Integer.valueOf(2), Integer.valueOf(129000), paramsMap);
+		mRequestTask.execute(HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, 129000, paramsMap);
 	
 	}
 	@Override
@@ -141,7 +143,7 @@ public class BindHadEbrunActivity extends BaseActivity implements View.OnClickLi
 			finish();
 		}else if (v.getId()==R.id.bind_had_bind) {
 			if (mailEd.getText().toString().equals("")||passEd.getText().toString().equals("")) {
-				 Toast.makeText(BindHadEbrunActivity.this, "", 1).show(); 
+				 Toast.makeText(BindHadEbrunActivity.this, "", Toast.LENGTH_LONG).show(); 
 			}else {
 				bind();
 			}

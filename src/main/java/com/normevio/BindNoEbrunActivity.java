@@ -12,7 +12,9 @@ import android.widget.Toast;
 
 import com.normevio.bean.LoginBean;
 import com.normevio.bean.UserEntityBean;
+import com.normevio.http.AbstractNetworkWrapper;
 import com.normevio.http.DataRequestTask;
+import com.normevio.http.HttpConnector;
 import com.normevio.common.utils.Base64;
 
 public class BindNoEbrunActivity extends BaseActivity implements View.OnClickListener{
@@ -128,7 +130,7 @@ public class BindNoEbrunActivity extends BaseActivity implements View.OnClickLis
 		paramsMap.put("password",Base64.encode((""+passEd.getText().toString().trim()+"").getBytes()));
 		paramsMap.put("flag", "1");
 		mRequestTask = new DataRequestTask(this);
-		mRequestTask.execute(Integer.valueOf(4), Integer.valueOf(2), Integer.valueOf(129000), paramsMap);
+		mRequestTask.execute(HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, 129000, paramsMap);
 	
 	}
 	@Override
@@ -136,7 +138,7 @@ public class BindNoEbrunActivity extends BaseActivity implements View.OnClickLis
 		mIsConnected = true;
 		loginBean = (LoginBean)obj;
 		if(loginBean.getUsername() != null && !loginBean.getUsername().equals("")) {
-			 Toast.makeText(BindNoEbrunActivity.this, "", 1).show(); 
+			 Toast.makeText(BindNoEbrunActivity.this, "", Toast.LENGTH_LONG).show(); 
 			 UserEntityBean userBean = UserEntityBean.getInstance();
 			 userBean.setUsername(loginBean.getUsername());
 			 userBean.setUserid(loginBean.getUid());
@@ -146,7 +148,7 @@ public class BindNoEbrunActivity extends BaseActivity implements View.OnClickLis
 			 finish();
 			 
 		}else {
-			Toast.makeText(BindNoEbrunActivity.this, loginBean.getMsg(), 1).show();
+			Toast.makeText(BindNoEbrunActivity.this, loginBean.getMsg(), Toast.LENGTH_LONG).show();
 		}
 		
 	}
@@ -158,7 +160,7 @@ public class BindNoEbrunActivity extends BaseActivity implements View.OnClickLis
 			finish();
 		}else if (v.getId()==R.id.bind_no_bind) {
 			if (mailEd.getText().toString().equals("")||nameEd.getText().toString().equals("")||passEd.getText().toString().equals("")) {
-				 Toast.makeText(BindNoEbrunActivity.this, "", 1).show(); 
+				 Toast.makeText(BindNoEbrunActivity.this, "", Toast.LENGTH_LONG).show(); 
 			}else {
 				bind();
 			}

@@ -18,7 +18,9 @@ import com.normevio.adpater.CaseAdapter;
 import com.normevio.bean.CaseListBean;
 import com.normevio.exception.MyException;
 import com.normevio.exception.ServerCustomException;
+import com.normevio.http.AbstractNetworkWrapper;
 import com.normevio.http.DataRequestTask;
+import com.normevio.http.HttpConnector;
 import com.normevio.http.ErrorInfo;
 import com.normevio.parse.CaseParser;
 import com.normevio.tools.DbManager;
@@ -232,7 +234,7 @@ public class CaseActivity extends BaseActivity
 		paramsMap.put("auth", Md5
 				.Md5Encode("YOUR_AUTH_SECRET_PREFIX" + nid + aid + pCount + timeString + "YOUR_AUTH_SECRET_SUFFIX"));
 		mRequestTask = new DataRequestTask(this);
-		mRequestTask.execute(Integer.valueOf(4), Integer.valueOf(1), Integer.valueOf(101000),
+		mRequestTask.execute(HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, 101000,
 				paramsMap);
 	}
 

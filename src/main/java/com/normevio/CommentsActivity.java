@@ -16,7 +16,9 @@ import android.widget.Toast;
 import com.normevio.adpater.CommentsAdapter;
 import com.normevio.bean.CommentsBean;
 import com.normevio.bean.UserEntityBean;
+import com.normevio.http.AbstractNetworkWrapper;
 import com.normevio.http.DataRequestTask;
+import com.normevio.http.HttpConnector;
 import com.normevio.tools.DbManager;
 import com.normevio.common.utils.Md5;
 import com.normevio.tools.NewsData;
@@ -120,8 +122,8 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 		// Changing any parameter means changing the hash input the same way.
 		paramsMap.put("auth", Md5.Md5Encode("YOUR_COMMENTS_AUTH_PREFIX"+getIntent().getStringExtra("article_id")+cid+pCount+timeString+"YOUR_COMMENTS_AUTH_SUFFIX"));
 		mRequestTask = new DataRequestTask(this);
-		mRequestTask.execute(Integer.valueOf(4), Integer.valueOf(1),
-				Integer.valueOf(124000), paramsMap);
+		mRequestTask.execute(HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET,
+				124000, paramsMap);
 	}
 	/**
 	 * 当再次评论时候执行
@@ -135,8 +137,8 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 		paramsMap.put("time", timeString);
 		paramsMap.put("auth", Md5.Md5Encode("YOUR_COMMENTS_AUTH_PREFIX"+getIntent().getStringExtra("article_id")+cid+pCount+timeString+"YOUR_COMMENTS_AUTH_SUFFIX"));
 		mRequestTask = new DataRequestTask(this);
-		mRequestTask.execute(Integer.valueOf(4), Integer.valueOf(1),
-				Integer.valueOf(124000), paramsMap);
+		mRequestTask.execute(HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET,
+				124000, paramsMap);
 	}
 
 	@Override
@@ -226,7 +228,7 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 								}
 							}else if(which==1){
 								//复制
-								ClipboardManager clip = (ClipboardManager) getSystemService("clipboard"); 
+								ClipboardManager clip = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE); 
 								clip.setText(commentsBean.commentsList.get(position) 
 		                                                 .getContent());
 							}else if(which==0){

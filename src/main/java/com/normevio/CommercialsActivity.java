@@ -13,7 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.normevio.http.AbstractNetworkWrapper;
 import com.normevio.http.DataRequestTask;
+import com.normevio.http.HttpConnector;
 import com.normevio.tools.Logger;
 
 import java.io.File;
@@ -91,7 +93,7 @@ public class CommercialsActivity extends BaseActivity {
 	@Override
 	protected void requestNetData() {
 		mRequestTask = new DataRequestTask(this);
-		mRequestTask.execute(4, 1, 103000, paramsMap);
+		mRequestTask.execute(HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, 103000, paramsMap);
 	}
 
 	private Handler handler=new Handler(){

@@ -334,7 +334,7 @@ public class HeadlineListActivity extends BaseListActivity implements
 		}
 		mOpenBiUrlHandler.getLooper().quit();
 		if (mNewsGallery != null) {
-			mNewsGallery.setVisibility(8);
+			mNewsGallery.setVisibility(View.GONE);
 			mNewsGallery.stopTimer();// 停止无限轮播
 			mNewsGallery = null;
 		}

@@ -653,10 +653,10 @@ public class NormevioWebActivity extends BaseActivityForList implements
 			if (errorCode == WebViewClient.ERROR_TIMEOUT) {
 				// The duration 0 is Toast.LENGTH_SHORT. After the message, the offline panel
 				// replaces the page and goError is set.
-				Toast.makeText(NormevioWebActivity.this, R.string.tip_timeout, 0)
+				Toast.makeText(NormevioWebActivity.this, R.string.tip_timeout, Toast.LENGTH_SHORT)
 						.show();
 			} else if(errorCode==WebViewClient.ERROR_TOO_MANY_REQUESTS){
-				Toast.makeText(NormevioWebActivity.this, R.string.tip_too_many_requests, 0).show();
+				Toast.makeText(NormevioWebActivity.this, R.string.tip_too_many_requests, Toast.LENGTH_SHORT).show();
 			}else{
 				Toast.makeText(NormevioWebActivity.this,
 						R.string.tip_failed_to_connect, 0).show();

@@ -10,7 +10,9 @@ import android.widget.Toast;
 
 import com.normevio.bean.FeedBackBean;
 import com.normevio.bean.UserEntityBean;
+import com.normevio.http.AbstractNetworkWrapper;
 import com.normevio.http.DataRequestTask;
+import com.normevio.http.HttpConnector;
 import com.normevio.common.utils.Base64;
 
 public class RegisterActivity extends BaseActivity implements View.OnClickListener {
@@ -133,8 +135,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		paramsMap.put("password", Base64.encode(("" + passWord + "").getBytes()));
 		paramsMap.put("email", email);
 		mRequestTask = new DataRequestTask(this);
-		mRequestTask.execute(Integer.valueOf(4), Integer.valueOf(2),
-				Integer.valueOf(126000), paramsMap);
+		mRequestTask.execute(HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST,
+				126000, paramsMap);
 	}
 
 	@Override

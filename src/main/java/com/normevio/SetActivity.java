@@ -21,7 +21,9 @@ import android.widget.Toast;
 
 import com.normevio.bean.UserEntityBean;
 import com.normevio.bean.VersionBean;
+import com.normevio.http.AbstractNetworkWrapper;
 import com.normevio.http.DataRequestTask;
+import com.normevio.http.HttpConnector;
 import com.normevio.tools.Logger;
 import com.normevio.common.utils.Md5;
 
@@ -291,7 +293,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 		String auth = Md5.Md5Encode(key);
 		paramsMap.put("auth", auth);
 		mRequestTask = new DataRequestTask(this);
-		mRequestTask.execute(4, 1, 122000, paramsMap);
+		mRequestTask.execute(HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, 122000, paramsMap);
 	}
 
 	/**

@@ -16,7 +16,9 @@ import com.normevio.adpater.TitleNewsListAdapter;
 import com.normevio.bean.TitleNewsListBean;
 import com.normevio.exception.MyException;
 import com.normevio.exception.ServerCustomException;
+import com.normevio.http.AbstractNetworkWrapper;
 import com.normevio.http.DataRequestTask;
+import com.normevio.http.HttpConnector;
 import com.normevio.http.ErrorInfo;
 import com.normevio.parse.TitleNewsListParser;
 import com.normevio.tools.DbManager;
@@ -255,7 +257,7 @@ public void oldShow(String oldNewsContent) throws JSONException,
 						+ getIntent().getStringExtra("nid") + aid + pCount
 						+ _dateLong + "SERVER_KEY_PLACEHOLDER"));
 		mRequestTask = new DataRequestTask(this);
-		mRequestTask.execute(4, 1,
+		mRequestTask.execute(HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET,
 				130000, paramsMap);
 		
 	}

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.normevio.http.AbstractNetworkWrapper;
 import com.normevio.http.HttpConnector;
 
 /**
@@ -54,8 +55,8 @@ public class OpenBiUrlHandler extends Handler {
                 sb_url.insert(0, "http://"); 
             }
             try {
-                mHttpConnector.sendRequest(4,
-                        1, sb_url.toString(), null,
+                mHttpConnector.sendRequest(HttpConnector.API_TYPE_APACHE,
+                        AbstractNetworkWrapper.HTTP_TYPE_GET, sb_url.toString(), null,
                         "UTF-8");
                 mHttpConnector.disconnect();
             } catch (Exception e) {

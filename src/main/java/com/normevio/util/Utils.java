@@ -74,11 +74,10 @@ public class Utils {
 	
 	public static PopupWindow lastPopupWindow=null;
 	public static void showToast(Context context,int msg){
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(context, msg, 0).show();
+		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 	}
 	public static void showToast(Context context,String msg){
-		Toast.makeText(context, msg, 0).show();
+		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 	}
 	
 	
