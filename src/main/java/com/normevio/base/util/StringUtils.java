@@ -104,9 +104,7 @@ public final class StringUtils {
         // Rounds with DecimalFormat's default HALF_EVEN mode and the default locale's separator:
         // 1.5 gives "1.50", 0.125 gives "0.12".
         DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-        String p = decimalFormat.format(number);//format 返回的是字符串
-
-        return p;
+        return decimalFormat.format(number);//format 返回的是字符串
     }
 
     /**

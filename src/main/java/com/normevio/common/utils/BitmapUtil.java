@@ -108,8 +108,7 @@ public class BitmapUtil {
         opt.inInputShareable = true;
         InputStream is = resources.openRawResource(resId);
         try {
-            Bitmap bmp11 = BitmapFactory.decodeStream(is, null, opt);
-            return bmp11;
+            return BitmapFactory.decodeStream(is, null, opt);
         } finally {
             try {
                 is.close();

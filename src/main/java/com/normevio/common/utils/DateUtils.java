@@ -233,8 +233,7 @@ public class DateUtils {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             long longTime = formatter.parse(articleData).getTime()/1000;
-            String temp = TimeUtil.getStringByFormat(longTime,TimeUtil.dateFormatYMDHMSPoint);//解析Unix时间戳
-            return temp;
+            return TimeUtil.getStringByFormat(longTime,TimeUtil.dateFormatYMDHMSPoint);//解析Unix时间戳
         } catch (ParseException e) {
             Logger.d("articlelistitem解析日期时间失败");
         }

@@ -534,9 +534,7 @@ public class FileUtils {
         Properties mProperties = loadConfig(context, getDiskCacheDir(context));
 
         // null when the key is not in the file.
-        String frignHost = mProperties.getProperty(key);
-
-        return frignHost;
+        return mProperties.getProperty(key);
     }
 
 
