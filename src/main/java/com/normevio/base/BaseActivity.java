@@ -153,7 +153,7 @@ public abstract class BaseActivity extends SupportActivity {
                         }
 
                         if (bean != null) {
-                            saveNoticeStatus2(bean);
+                            saveNoticeStatus(bean);
                         }
 
                         return bean;
@@ -186,7 +186,7 @@ public abstract class BaseActivity extends SupportActivity {
         }
     }
 
-    private void saveNoticeStatus2(GetNoticeStatusBean bean) {
+    private void saveNoticeStatus(GetNoticeStatusBean bean) {
         if (bean != null) {
             List<DBHelper.TEntry> tEntries = new ArrayList<>();
             DBHelper.TEntry<NoticeStatusToDB> tEntry = new DBHelper.TEntry<>();
