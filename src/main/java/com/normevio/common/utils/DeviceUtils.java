@@ -344,13 +344,13 @@ public class DeviceUtils {
                 if (macBytes == null || macBytes.length <= 0) {
                     continue;
                 }
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 for (byte b : macBytes) {
                     // For a Byte argument, %x prints the unsigned value, so -1 gives "ff". The
                     // output is lower case, and the trailing colon is removed below.
-                    res1.append(String.format("%02x:", b));
+                    mac.append(String.format("%02x:", b));
                 }
-                return res1.deleteCharAt(res1.length() - 1).toString();
+                return mac.deleteCharAt(mac.length() - 1).toString();
             }
 
         } catch (Exception e) {
