@@ -88,9 +88,9 @@ public class SharedPreferencesUtil {
      * callers must null-check.
      */
     public static SharedPreferences getPreferences() {
-        String pp = (String) SharedPreferenceUtils.getValue(NORMEVIO_SP, RIVACY_KEY, String.class);
-        if (!TextUtils.isEmpty(pp)) {
-            if ("1".equals(pp) && context != null) {
+        String privacySetting = (String) SharedPreferenceUtils.getValue(NORMEVIO_SP, RIVACY_KEY, String.class);
+        if (!TextUtils.isEmpty(privacySetting)) {
+            if ("1".equals(privacySetting) && context != null) {
                 return context.getSharedPreferences(Share_Preferences_Name_Mode_Private, Context.MODE_PRIVATE);
             }
         }
