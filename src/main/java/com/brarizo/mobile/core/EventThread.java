@@ -235,16 +235,16 @@ public final class EventThread extends HandlerThread implements Handler.Callback
 										{
 											// For example, "10000" becomes 30000 and "7200000"
 											// becomes 3600000.
-											long temp=Long.valueOf(interval);
-											if(temp<30000l)
+											long intervalMillis=Long.valueOf(interval);
+											if(intervalMillis<30000l)
 											{
-												temp=30000l;
+												intervalMillis=30000l;
 											}
-											if(temp>3600000l)
+											if(intervalMillis>3600000l)
 											{
-												temp=3600000l;
+												intervalMillis=3600000l;
 											}
-											AgentConfig.getInstance().setInterval(temp);
+											AgentConfig.getInstance().setInterval(intervalMillis);
 											
 										}
 									}
