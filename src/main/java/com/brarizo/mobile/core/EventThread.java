@@ -300,7 +300,7 @@ public final class EventThread extends HandlerThread implements Handler.Callback
 			else if (DeviceInfo.getNetworkType(context) != "wifi")
 			{
 				// off wifi, requests are sent in batches by interval or count
-				SharedPreferences sp = context.getSharedPreferences("bfd", 0);
+				SharedPreferences sp = context.getSharedPreferences("bfd", Context.MODE_PRIVATE);
 				// bfd_stime holds the time of the last batch send. A value of 0 means there has
 				// been none yet, so the first event starts the interval.
 				long startTime = sp.getLong("bfd_stime", 0L);

@@ -21,7 +21,7 @@ public final class LocalStorage
 
 	private static SharedPreferences prefs(Context context)
 	{
-		return context.getSharedPreferences(PREFS, 0);
+		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 	}
 
 	public static void saveEvents(Context context, JSONArray events)
