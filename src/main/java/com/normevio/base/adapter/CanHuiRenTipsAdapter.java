@@ -21,10 +21,10 @@ public class CanHuiRenTipsAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Passed unchanged to every row's view model on each bind.
      */
-    private boolean flag;
+    private boolean largeSize;
 
-    public CanHuiRenTipsAdapter(boolean flag) {
-        this.flag = flag;
+    public CanHuiRenTipsAdapter(boolean largeSize) {
+        this.largeSize = largeSize;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class CanHuiRenTipsAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TipsViewHolder viewHolder = (TipsViewHolder) holder;
-        viewHolder.bind(tipsList.get(position), position,flag);
+        viewHolder.bind(tipsList.get(position), position,largeSize);
     }
 
     @Override
@@ -70,19 +70,19 @@ public class CanHuiRenTipsAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         /**
-         * A recycled holder reuses its view model and only swaps in the new bean, so flag is
+         * A recycled holder reuses its view model and only swaps in the new bean, so largeSize is
          * applied again on every bind.
          */
-        public void bind(CanHuiRenTipsBean obj, final int position,boolean flag) {
+        public void bind(CanHuiRenTipsBean obj, final int position,boolean largeSize) {
             CanHuiRenItemBinding binding = this.binding;
             CanHuiRenItemViewModel viewModel = binding.getViewModel();
             if (viewModel == null) {
-                viewModel = new CanHuiRenItemViewModel(obj,flag);
+                viewModel = new CanHuiRenItemViewModel(obj,largeSize);
                 this.viewModel = viewModel;
                 binding.setViewModel(viewModel);
             } else {
                 this.viewModel = viewModel;
-                viewModel.setBean(obj,flag);
+                viewModel.setBean(obj,largeSize);
             }
             // Forces the bindings to run now, so a recycled row never shows the previous item's
             // values for a frame.
