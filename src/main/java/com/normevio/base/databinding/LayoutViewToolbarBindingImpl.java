@@ -363,8 +363,8 @@ public class LayoutViewToolbarBindingImpl extends LayoutViewToolbarBinding imple
         java.lang.String viewModelRightTvGetValue = null;
         int viewModelRightTvColorGet = 0;
         int viewModelBgColorColorPrimaryViewModelColorWhite = 0;
-        int viewModelBgColorColor000000ViewModelColor000000 = 0;
-        int viewModelBgColorJavaLangObjectNull = 0;
+        int viewModelBgColorLeftTextAndroidColorWhiteLeftTextAndroidColorColor000000 = 0;
+        int viewModelBgColorTitleTextAndroidColorWhiteTitleTextAndroidColorColor000000 = 0;
         int ViewModelTitleVisViewVISIBLEViewGONE = 0;
         int viewModelLeftTvVisBooleanDataBindingUtilVISIBLEDataBindingUtilGONE = 0;
         int viewModelIconRightVisBooleanDataBindingUtilVISIBLEDataBindingUtilGONE = 0;
@@ -472,9 +472,9 @@ public class LayoutViewToolbarBindingImpl extends LayoutViewToolbarBinding imple
                     // read viewModel.bgColor.get() ? @color/colorPrimary : @color/white
                     viewModelBgColorColorPrimaryViewModelColorWhite = getColorFromResource(toolbar, viewModelBgColorGet ? R.color.colorPrimary : R.color.white);
                     // read viewModel.bgColor.get() ? @color/white : @color/color_000000
-                    viewModelBgColorJavaLangObjectNull = getColorFromResource(titleText, viewModelBgColorGet ? R.color.white : R.color.color_000000);
+                    viewModelBgColorTitleTextAndroidColorWhiteTitleTextAndroidColorColor000000 = getColorFromResource(titleText, viewModelBgColorGet ? R.color.white : R.color.color_000000);
                     // read viewModel.bgColor.get() ? @color/white : @color/color_000000
-                    viewModelBgColorColor000000ViewModelColor000000 = ((viewModelBgColorGet ? getColorFromResource(leftText, R.color.white) : getColorFromResource(leftText, R.color.color_000000)));
+                    viewModelBgColorLeftTextAndroidColorWhiteLeftTextAndroidColorColor000000 = ((viewModelBgColorGet ? getColorFromResource(leftText, R.color.white) : getColorFromResource(leftText, R.color.color_000000)));
             }
             if ((dirtyFlags & 0xc010L) != 0) {
 
@@ -695,8 +695,8 @@ public class LayoutViewToolbarBindingImpl extends LayoutViewToolbarBinding imple
                 // The color int is wrapped in a drawable because the background is set as a
                 // drawable.
                 ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(viewModelBgColorColorPrimaryViewModelColorWhite));
-                this.leftText.setTextColor(viewModelBgColorColor000000ViewModelColor000000);
-                this.titleText.setTextColor(viewModelBgColorJavaLangObjectNull);
+                this.leftText.setTextColor(viewModelBgColorLeftTextAndroidColorWhiteLeftTextAndroidColorColor000000);
+                this.titleText.setTextColor(viewModelBgColorTitleTextAndroidColorWhiteTitleTextAndroidColorColor000000);
         }
         // Only a full invalidate sets 0x8000, so the listeners are attached once after
         // construction or invalidateAll. Replacing the view model does not reattach them, which
