@@ -653,30 +653,29 @@ public class DateUtils {
     }
 
     /**
-     * Returns true when endTime is at least max days after startTime. Note that endYear holds the
-     * parsed startTime and startYear holds endTime. Across years, it adds the length of each year
-     * from the first year up to the second, then adds the day-of-year difference. For example, day
-     * 365 of a non-leap year to day 1 of the next gives 365 + (1 - 365) = 1. A parse failure
-     * returns false.
+     * Returns true when endTime is at least max days after startTime. Across years, it adds the
+     * length of each year from the first year up to the second, then adds the day-of-year
+     * difference. For example, day 365 of a non-leap year to day 1 of the next gives
+     * 365 + (1 - 365) = 1. A parse failure returns false.
      */
     public static boolean isDateMistiming(String startTime, String endTime, int max) {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             Date date1 = sdf.parse(startTime);
             Date date2 = sdf.parse(endTime);
-            Calendar endYear = Calendar.getInstance();
-            endYear.setTime(date1);
-            int endDayOfA = endYear.get(Calendar.DAY_OF_YEAR);
             Calendar startYear = Calendar.getInstance();
-            startYear.setTime(date2);
+            startYear.setTime(date1);
             int startDayOfA = startYear.get(Calendar.DAY_OF_YEAR);
-            int endYearA = endYear.get(Calendar.YEAR);
+            Calendar endYear = Calendar.getInstance();
+            endYear.setTime(date2);
+            int endDayOfA = endYear.get(Calendar.DAY_OF_YEAR);
             int startYearA = startYear.get(Calendar.YEAR);
-            if (endYearA != startYearA) //不同年
+            int endYearA = endYear.get(Calendar.YEAR);
+            if (startYearA != endYearA) //不同年
             {
                 int temp = 0;
                 //temp是previous year有多少天
-                for (int i = Math.min(endYearA, startYearA); i < Math.max(endYearA, startYearA); i++) {
+                for (int i = Math.min(startYearA, endYearA); i < Math.max(startYearA, endYearA); i++) {
                     // Gregorian leap-year rule: divisible by 4 but not by 100, or divisible by
                     // 400.
                     if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) {  //闰年
@@ -685,10 +684,10 @@ public class DateUtils {
                         temp += 365;
                     }
                 }
-                if (startYearA < endYearA) {
+                if (endYearA < startYearA) {
                     temp = -temp;
                 }
-                int DaLong = temp + (startDayOfA - endDayOfA); //两个日期相差的总天数
+                int DaLong = temp + (endDayOfA - startDayOfA); //两个日期相差的总天数
 
                 Logger.d("DaLongDateAAA" + DaLong);
                 if (DaLong >= max) {
@@ -696,7 +695,7 @@ public class DateUtils {
                 }
             } else  //同年
             {
-                int DaLong = startDayOfA - endDayOfA;
+                int DaLong = endDayOfA - startDayOfA;
 
                 Logger.d("DaLongDateAAA" + DaLong);
                 if (DaLong >= max) {
