@@ -344,7 +344,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 		final TextView textShow = (TextView) news_gallery_no_img.findViewById(R.id.news_gallery_text2);
 		final TextView no_img_pre = (TextView) news_gallery_no_img.findViewById(R.id.news_gallery_no_img_pre);
 		final TextView no_img_text = (TextView) news_gallery_no_img.findViewById(R.id.news_gallery_no_img_text);
-		SharedPreferences mSharedPreferences = mHeaderActivity.getSharedPreferences("read_mode", 0);
+		SharedPreferences mSharedPreferences = mHeaderActivity.getSharedPreferences("read_mode", Context.MODE_PRIVATE);
 		String readMode = mSharedPreferences.getString("read_mode_img", "true");
 		boolean isReadImg;
 

@@ -463,7 +463,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			 Logger.d("oldVersion="+1);
 			 
 			 //表复制的版本判断
-			 SharedPreferences mSharedPreferences = mContext.getSharedPreferences("isCopyDB",0);
+			 SharedPreferences mSharedPreferences = mContext.getSharedPreferences("isCopyDB",Context.MODE_PRIVATE);
 			 // Reads boolean isCopyDB from the private preference file of the same name, false
 			 // when absent.
 			 boolean isCopyDB = mSharedPreferences.getBoolean("isCopyDB", false);

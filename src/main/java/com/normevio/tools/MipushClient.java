@@ -113,7 +113,7 @@ public class MipushClient {
 	private static void saveDataInShared(ContextWrapper contextWrapper,
 			String fileName, String name, String value) {
 		SharedPreferences sharedPreferences = contextWrapper
-				.getSharedPreferences(fileName, 0);
+				.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = sharedPreferences.edit(); // 保存之前，清空全部
 		ed.clear();
 		ed.putString(name, value);
@@ -125,7 +125,7 @@ public class MipushClient {
 	private static String getDataInShared(ContextWrapper contextWrapper,
 			String fileName, String name, String defalutValue) {
 		SharedPreferences mSharedPreferences = contextWrapper
-				.getSharedPreferences(fileName, 0);
+				.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 		return mSharedPreferences.getString(name, defalutValue);
 	}
 
