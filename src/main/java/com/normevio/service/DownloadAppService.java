@@ -568,17 +568,17 @@ public class DownloadAppService extends Service {
                 int j = 0;
                 int downloadCount = 0;
                 int prev = 0;
-                int gg = 0;
+                int bytesRead = 0;
                 output.seek(pos);
                 
                 while(mIsKeepDownload) {
-                    gg = input.read(b);
-                    if (gg == -1) {
+                    bytesRead = input.read(b);
+                    if (bytesRead == -1) {
                         mHandler.handleDownloadFail(mDownloadApp);
                         break;
                     }
-                    output.write(b,0,gg); //写入文件
-                    j += gg;
+                    output.write(b,0,bytesRead); //写入文件
+                    j += bytesRead;
                     prev = (int)(j * 100.0F / length);
                     
                     // publish on the first chunk and then in steps of five percent
