@@ -260,11 +260,11 @@ public class CollectItem implements IListItem {
             viewHolder.collect_img_rel.setVisibility(View.GONE);
         }
 
-        List<IListItem> fuck = mActivity.getmItems();
-        for (IListItem f : fuck) {
-            CollectItem f2 = (CollectItem) f;
-            Logger.d("id:" + f2.getCollectEntry().getId() + ",isCheck:"
-                    + f2.getCollectEntry().isCheck);
+        List<IListItem> items = mActivity.getmItems();
+        for (IListItem item : items) {
+            CollectItem collectItem = (CollectItem) item;
+            Logger.d("id:" + collectItem.getCollectEntry().getId() + ",isCheck:"
+                    + collectItem.getCollectEntry().isCheck);
         }
 
         viewHolder.title.setText(mCollectEntry.getTitle());
