@@ -710,8 +710,8 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 								picTitle = ((FocusArticleEntry) en).getTitle2();
 							}
 						} else if (en instanceof FocusArticleAdEntry) {
-							FocusArticleAdEntry temp = ((FocusArticleAdEntry) en);
-							if(temp.getShowreCommend().equals("2")){
+							FocusArticleAdEntry focusArticleAd = ((FocusArticleAdEntry) en);
+							if(focusArticleAd.getShowreCommend().equals("2")){
 								textTuiGuang.setVisibility(View.GONE);
 								no_img_pre.setVisibility(View.GONE);
 							}else{
