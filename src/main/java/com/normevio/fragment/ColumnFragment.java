@@ -209,22 +209,22 @@ public class ColumnFragment extends Fragment implements View.OnClickListener{
 						// subscribed and any other stored value means unsubscribed. Entries with
 						// no stored row keep the server value.
 						if (getActivity() != null) {
-							Cursor c3 = getActivity().getContentResolver().query(
+							Cursor cursor = getActivity().getContentResolver().query(
 									Uri.withAppendedPath(Normevio.Column.CONTENT_URI, ""), 
 									new String[]{"isSubscribed"},
 									"id=?", 
 									new String[]{String.valueOf(columnEntry.getId())}, 
 									null);
-							if (c3 != null) {
-								if (c3.moveToNext()) {
-									int flag = c3.getInt(c3.getColumnIndex("isSubscribed"));
+							if (cursor != null) {
+								if (cursor.moveToNext()) {
+									int flag = cursor.getInt(cursor.getColumnIndex("isSubscribed"));
 									if (flag == 1) {
 										columnEntry.setIsSubscribed(true);
 									} else {
 										columnEntry.setIsSubscribed(false);
 									}
 								}
-								c3.close();
+								cursor.close();
 							}
 						}
 						ContentValues mValues = new ContentValues();
