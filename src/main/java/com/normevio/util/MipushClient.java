@@ -103,10 +103,10 @@ public class MipushClient {
 	}
 	
 	private static String getDataInShared(ContextWrapper context, String file, 
-			String key, String og) {
+			String key, String defaultValue) {
 		SharedPreferences mSharedPreferences = context.getSharedPreferences(file, 
 				Context.MODE_PRIVATE);
-		return mSharedPreferences.getString(key, og);
+		return mSharedPreferences.getString(key, defaultValue);
 	}
 	
 	/**
