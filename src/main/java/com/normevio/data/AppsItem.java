@@ -82,25 +82,24 @@ public class AppsItem implements IListItem {
         }
         final String apk = apkPath + File.separator + "ebrunapk" + mAppEntry.getName() + ".apk";
         File file = new File(apk);
-        final String s;
+        final String apkState;
         if (isInsideDir(apkPath, file) && file.exists()) {
             holder.appStatus.setText("安装");
             holder.appStatus.setTextColor(Color.parseColor("#5e5e5e"));
             holder.appRel.setBackgroundResource(R.anim.cnr_submanager_item);
-            s = "1";
+            apkState = "1";
         } else {
             holder.appStatus.setText("下载");
             holder.appStatus.setTextColor(Color.parseColor("#0f4784"));
             holder.appRel.setBackgroundResource(R.anim.cnr_submanager_item_s);
-            s = "0";
+            apkState = "0";
         }
 
-        final File file2 = file;
         holder.appRel.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (s.equals("0")) {
+                if (apkState.equals("0")) {
                     if (!TextUtils.isEmpty(mAppEntry.getDurl())) {
                         Intent intent = new Intent(mContext, DownloadAppService.class);
                         intent.putExtra("apkUrl", mAppEntry.getDurl());
@@ -113,8 +112,8 @@ public class AppsItem implements IListItem {
                                 Toast.LENGTH_SHORT).show();
                     }
 
-                } else if (s.equals("1")) {
-                    if (file2.exists()) {
+                } else if (apkState.equals("1")) {
+                    if (file.exists()) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(Uri.fromFile(new File(apk)),
                                 "application/vnd.android.package-archive");
