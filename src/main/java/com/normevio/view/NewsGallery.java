@@ -389,11 +389,11 @@ public class NewsGallery extends FrameLayout {
 	 * 48×12 bitmap. The selected dot is drawn at y 0 and the others at y 3. Both resources must be
 	 * BitmapDrawables, or the cast fails.
 	 */
-	public static Bitmap drawPoint(int totalNum, int position, Context context, int a,int b,int size) {
+	public static Bitmap drawPoint(int totalNum, int position, Context context, int pointResId,int selectedPointResId,int size) {
 		Bitmap _point = ((BitmapDrawable) context.getResources().getDrawable(
-				a)).getBitmap();
+				pointResId)).getBitmap();
 		Bitmap _pointS = ((BitmapDrawable) context.getResources().getDrawable(
-				b)).getBitmap();
+				selectedPointResId)).getBitmap();
 		Bitmap bmp = Bitmap
 				.createBitmap((size*totalNum), size, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bmp);
