@@ -8,6 +8,7 @@ import android.os.IBinder;
 
 import com.normevio.data.UrlBean;
 import com.normevio.http.ErrorInfo;
+import com.normevio.http.AbstractNetworkWrapper;
 import com.normevio.http.HttpConnector;
 import com.normevio.http.NetworkUnavailableException;
 import com.normevio.http.UndefinedCommandException;
@@ -204,13 +205,13 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(TIME, String.valueOf(time));
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+nid+aid+pcount+time+KEY2));
 				if (url.equals("")) {
-					Object resData = loadHttpData("10000", 4, 1, subParams, "", "UTF-8", false, "");
+					Object resData = loadHttpData("10000", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
 				}else{
 					HashMap<String, String> dataMap = new HashMap<String, String>();
-					Object resData = loadHttpData("0", 4, 2, dataMap, url, "UTF-8", true, "com.normevio.parser.ArticleListParser");
+					Object resData = loadHttpData("0", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, dataMap, url, "UTF-8", true, "com.normevio.parser.ArticleListParser");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
@@ -245,7 +246,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(TIME, String.valueOf(time));
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+String.valueOf(fkid)+String.valueOf(pcount)+String.valueOf(time)+KEY2));
 				if (url.equals("")){
-					Object resData = loadHttpData("", 4, 1, subParams, "", "UTF-8", false, "");
+					Object resData = loadHttpData("", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
@@ -255,7 +256,7 @@ public class HttpService extends Service implements ILoadData {
 					dataMap.put(PCOUNT, String.valueOf(pcount));
 					dataMap.put(TIME, String.valueOf(time));
 					dataMap.put(AUTH, Md5.Md5Encode(KEY1+String.valueOf(fkid)+String.valueOf(pcount)+String.valueOf(time)+KEY2));
-					Object resData = loadHttpData("0", 4, 1, dataMap, url, "UTF-8", true, "com.normevio.parser.HeadlineListParser");
+					Object resData = loadHttpData("0", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, dataMap, url, "UTF-8", true, "com.normevio.parser.HeadlineListParser");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
@@ -290,7 +291,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(TIME, String.valueOf(time));
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+String.valueOf(id)+ismore+String.valueOf(nid)+String.valueOf(time)+KEY2));
 
-				Object resData = loadHttpData("10100", 4, 1, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("10100", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -326,7 +327,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(TIME, String.valueOf(time));
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+String.valueOf(id)+ismore+String.valueOf(nid)+String.valueOf(time)+KEY2));
 
-				Object resData = loadHttpData("10200", 4, 1, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("10200", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -357,7 +358,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+String.valueOf(id)+String.valueOf(time)+KEY2));
 				subParams.put(TYPE, type);
 
-				Object resData = loadHttpData("10300", 4, 1, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("10300", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -385,7 +386,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(ID, String.valueOf(id));
 				subParams.put(AC, String.valueOf(ac));
 
-				Object resData = loadHttpData("10400", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("10400", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -427,7 +428,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(TIME, String.valueOf(time));
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+String.valueOf(id)+ctime+String.valueOf(pcount)+String.valueOf(time)+KEY2));
 
-				Object resData = loadHttpData("10500", 4, 1, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("10500", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -467,7 +468,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(CONTENT, content);
 				subParams.put(OS, os);
 				
-				Object resData = loadHttpData("11000", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("11000", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -496,7 +497,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(TIME, String.valueOf(time));
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+nids+String.valueOf(time)+KEY2));
 
-				Object resData = loadHttpData("10600", 4, 1, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("10600", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -525,7 +526,7 @@ public class HttpService extends Service implements ILoadData {
 						subParams.put(USER, username);
 						subParams.put(PASSWORD, Base64.encode((KEY1 + pwd + KEY2).getBytes()));
 
-						Object resData = loadHttpData("10700", 4, 2, subParams, "", "UTF-8", false, "");
+						Object resData = loadHttpData("10700", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 						if (resData != null) {
 							callBack.onHttpReqCompleted(resData);
 						}
@@ -566,7 +567,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(TIME, String.valueOf(time));
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+openid+type+String.valueOf(time)+KEY2));
 
-				Object resData = loadHttpData("10800", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("10800", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -598,7 +599,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(TIME, String.valueOf(time));
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+version+os+String.valueOf(time)+KEY2));
 
-				Object resData = loadHttpData("10900", 4, 1, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("10900", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -624,7 +625,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(TIME, String.valueOf(time));
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+String.valueOf(time)+KEY2));
 
-				Object resData = loadHttpData("11100", 4, 1, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("11100", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -649,7 +650,7 @@ public class HttpService extends Service implements ILoadData {
 
 				HashMap<String, String> subparam = new HashMap<String, String>();
 				subparam.put(ID, id);
-				Object resData = loadHttpData("11200", 4, 1, subparam, "", "UTF-8", false, "");
+				Object resData = loadHttpData("11200", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subparam, "", "UTF-8", false, "");
 
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
@@ -684,7 +685,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(MODEL, model);
 				subParams.put(SYSTEM, system);
 
-				Object resData = loadHttpData("11300", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("11300", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -716,7 +717,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(PASSWORD, Base64.encode((KEY1 + pwd + KEY2).getBytes()));
 				subParams.put("mobile", mobile);
 
-				Object resData = loadHttpData("12500", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("12500", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
@@ -747,7 +748,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(TYPE, type);
 				subParams.put(USERNAME, username);
 
-				Object resData = loadHttpData("13500", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("13500", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -783,7 +784,7 @@ public class HttpService extends Service implements ILoadData {
 				subparam.put(TIME, String.valueOf(time));
 				subparam.put(AUTH, Md5.Md5Encode(KEY1+cid+os+flag+String.valueOf(pcount)+String.valueOf(time)+KEY2));
 				
-				Object resData = loadHttpData("11400", 4, 1, subparam, "", "UTF-8", false, "");
+				Object resData = loadHttpData("11400", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subparam, "", "UTF-8", false, "");
 
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
@@ -814,7 +815,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put("mobile", mobile);
 				subParams.put(PASSWORD, Base64.encode((KEY1 + password + KEY2).getBytes()));
 
-				Object resData = loadHttpData("13600", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("13600", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
@@ -845,7 +846,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put("mobile", mobile);
 				subParams.put(USERNAME, username);
 
-				Object resData = loadHttpData("13700", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("13700", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
@@ -878,7 +879,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(PAGE, String.valueOf(page));
 				subParams.put("", Md5.Md5Encode(Md5.Md5Encode(KEY1+String.valueOf(uid))+KEY2+String.valueOf(time)));
 
-				Object resData = loadHttpData("12600", 4, 1, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("12600", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -900,7 +901,7 @@ public class HttpService extends Service implements ILoadData {
 			public void run() {
 
 				
-				Object resData = loadHttpData("12800", 4, 1, null, "", "UTF-8", false, "");
+				Object resData = loadHttpData("12800", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, null, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -931,7 +932,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(PCOUNT, String.valueOf(pcount));
 				subParams.put(TIME, String.valueOf(time));
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+String.valueOf(id)+flag+String.valueOf(pcount)+String.valueOf(time)+KEY2));
-				Object resData = loadHttpData("12900", 4, 1, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("12900", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					Map<String,Object> retmap = new HashMap<String,Object>();
 					retmap.put(FLAG,flag);
@@ -969,7 +970,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put("sicon", sicon);
 				subParams.put("prior", String.valueOf(prior));
 				
-				Object resData = loadHttpData("13000", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("13000", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -995,7 +996,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(UID, uid);
 				subParams.put(IDS, ids);
 				
-				Object resData = loadHttpData("13100", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("13100", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -1022,7 +1023,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(TIME, String.valueOf(time));
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+String.valueOf(ids)+String.valueOf(time)+KEY2));
 				
-				Object resData = loadHttpData("13200", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("13200", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -1051,7 +1052,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put("subscriptions", subscriptions);
 				subParams.put(IDS, ids);
 				
-				Object resData = loadHttpData("13300", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("13300", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -1080,7 +1081,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(COLLECTIONS, collections);
 				subParams.put(IDS, ids);
 				
-				Object resData = loadHttpData("11700", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("11700", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -1120,7 +1121,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(COLLECTEDTIME, collectedTime);
 				subParams.put(CATEGORY, String.valueOf(category));
 				
-				Object resData = loadHttpData("11600", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("11600", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -1146,7 +1147,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(UID, uid);
 				subParams.put(IDS, ids);
 				
-				Object resData = loadHttpData("11500", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("11500", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -1166,7 +1167,7 @@ public class HttpService extends Service implements ILoadData {
 			public void run() {
 				
 					HashMap<String, String> emptyParams = new HashMap<String, String>();
-					Object resData = loadHttpData("0", 4, 2, emptyParams, url, "UTF-8", true, "com.normevio.parser.TopicParser");
+					Object resData = loadHttpData("0", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, emptyParams, url, "UTF-8", true, "com.normevio.parser.TopicParser");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
@@ -1197,7 +1198,7 @@ public class HttpService extends Service implements ILoadData {
 					subparam.put(TIME, String.valueOf(time));
 					subparam.put(AUTH, Md5.Md5Encode(KEY1+keyword+page+pcount+String.valueOf(time)+KEY2));
 				
-					Object resData = loadHttpData("11800", 4, 1, subparam, "", "UTF-8", false, "");
+					Object resData = loadHttpData("11800", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subparam, "", "UTF-8", false, "");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
@@ -1218,7 +1219,7 @@ public class HttpService extends Service implements ILoadData {
 			public void run() {
 				
 					HashMap<String, String> emptyParams = new HashMap<String, String>();
-					Object resData = loadHttpData("0", 4, 2, emptyParams, url, "UTF-8", true, "com.normevio.parser.DiscoveryParser");
+					Object resData = loadHttpData("0", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, emptyParams, url, "UTF-8", true, "com.normevio.parser.DiscoveryParser");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
@@ -1248,13 +1249,13 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+flag+String.valueOf(pcount)+String.valueOf(time)+KEY2));
 				
 				if (url.equals("")){
-					Object resData = loadHttpData("11900", 4, 1, subParams, "", "UTF-8", false, "");
+					Object resData = loadHttpData("11900", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
 				}else{
 					HashMap<String, String> dataMap = new HashMap<String, String>();
-					Object resData = loadHttpData("0", 4, 2, dataMap, url, "UTF-8", true, "com.normevio.parser.DataListParser");
+					Object resData = loadHttpData("0", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, dataMap, url, "UTF-8", true, "com.normevio.parser.DataListParser");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
@@ -1273,7 +1274,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(ID, String.valueOf(id));
 				subParams.put(TIME, String.valueOf(time));
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+String.valueOf(id)+String.valueOf(time)+KEY2));
-					Object resData = loadHttpData("12700", 4, 1, subParams, "", "UTF-8", false, "");
+					Object resData = loadHttpData("12700", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
@@ -1303,13 +1304,13 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+flag+String.valueOf(pcount)+String.valueOf(time)+KEY2));
 
 				if (url.equals("")){
-					Object resData = loadHttpData("12000", 4, 1, subParams, "", "UTF-8", false, "");
+					Object resData = loadHttpData("12000", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
 				}else{
 					HashMap<String, String> dataMap = new HashMap<String, String>();
-					Object resData = loadHttpData("0", 4, 2, dataMap, url, "UTF-8", true, "com.normevio.parser.RecruitmentListParser");
+					Object resData = loadHttpData("0", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, dataMap, url, "UTF-8", true, "com.normevio.parser.RecruitmentListParser");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
@@ -1344,13 +1345,13 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+city+theme+flag+String.valueOf(pcount)+String.valueOf(time)+KEY2));
 
 				if (url.equals("")){
-					Object resData = loadHttpData("12100", 4, 1, subParams, "", "UTF-8", false, "");
+					Object resData = loadHttpData("12100", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
 				}else{
 					HashMap<String, String> dataMap = new HashMap<String, String>();
-					Object resData = loadHttpData("0", 4, 2, dataMap, url, "UTF-8", true, "com.normevio.parser.EventListParser");
+					Object resData = loadHttpData("0", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, dataMap, url, "UTF-8", true, "com.normevio.parser.EventListParser");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
@@ -1372,7 +1373,7 @@ public class HttpService extends Service implements ILoadData {
 				emptyParams.put(AUTH, Md5.Md5Encode(KEY1+String.valueOf(id)+flag+String.valueOf(pcount)+String.valueOf(time)+KEY2));
 						Object resData = null;
 						if (url.equals("")) {
-							resData = loadHttpData("12200", 4, 1, emptyParams, "", "UTF-8", false, "");
+							resData = loadHttpData("12200", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, emptyParams, "", "UTF-8", false, "");
 						} else {
 							HashMap<String, String> dataMap = new HashMap<String, String>();
 							dataMap.put(ID, String.valueOf(id));
@@ -1380,7 +1381,7 @@ public class HttpService extends Service implements ILoadData {
 							dataMap.put(PCOUNT, String.valueOf(pcount));
 							dataMap.put(TIME, String.valueOf(time));
 							dataMap.put(AUTH, Md5.Md5Encode(KEY1+String.valueOf(id)+flag+String.valueOf(pcount)+String.valueOf(time)+KEY2));
-							resData = loadHttpData("0", 4, 1, dataMap, url, "UTF-8", true, "com.normevio.parser.BusinessParser");
+							resData = loadHttpData("0", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, dataMap, url, "UTF-8", true, "com.normevio.parser.BusinessParser");
 						}
 						Map<String,Object> map =new HashMap<String,Object>();
 						map.put("resData", resData);
@@ -1407,7 +1408,7 @@ public class HttpService extends Service implements ILoadData {
 				emptyParams.put(IP, result);
 				emptyParams.put(TIME, String.valueOf(time));
 				emptyParams.put(AUTH, Md5.Md5Encode(KEY1+String.valueOf(id)+flag+String.valueOf(pcount)+String.valueOf(time)+KEY2));
-						Object resData = loadHttpData("12300", 4, 1, emptyParams, "", "UTF-8", false, "");
+						Object resData = loadHttpData("12300", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, emptyParams, "", "UTF-8", false, "");
 						if (resData != null) {
 							Map<String,Object> retmap = new HashMap<String,Object>();
 							retmap.put(FLAG,flag);
@@ -1430,7 +1431,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(VOTE, vote);
 				subParams.put(OS, os);
 				subParams.put(IP, ip);
-					Object resData = loadHttpData("12400", 4, 2, subParams, "", "UTF-8", false, "");
+					Object resData = loadHttpData("12400", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 					if (resData != null) {
 						Map<String,Object> retmap = new HashMap<String,Object>();
 						retmap.put(FLAG,"");
@@ -1462,7 +1463,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(MODEL, model);
 				subParams.put(SYSTEM, system);
 
-				Object resData = loadHttpData("13400", 4, 2, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("13400", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -1518,7 +1519,7 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put("isedit", isedit);
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+String.valueOf(id)+score+isedit+String.valueOf(time)+KEY2));
 
-				Object resData = loadHttpData("13900", 4, 1, subParams, "", "UTF-8", false, "");
+				Object resData = loadHttpData("13900", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 				if (resData != null) {
 					callBack.onHttpReqCompleted(resData);
 				}
@@ -1538,7 +1539,7 @@ public class HttpService extends Service implements ILoadData {
 			public void run() {
 
 					HashMap<String, String> emptyParams = new HashMap<String, String>();
-					Object resData = loadHttpData("0", 4, 2, emptyParams, url, "UTF-8", true, "com.normevio.parser.DiscoveryParserNew");
+					Object resData = loadHttpData("0", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, emptyParams, url, "UTF-8", true, "com.normevio.parser.DiscoveryParserNew");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
@@ -1573,13 +1574,13 @@ public class HttpService extends Service implements ILoadData {
 				subParams.put(AUTH, Md5.Md5Encode(KEY1+city+theme+flag+String.valueOf(pcount)+String.valueOf(time)+KEY2));
 
 				if (url.equals("")){
-					Object resData = loadHttpData("12110", 4, 1, subParams, "", "UTF-8", false, "");
+					Object resData = loadHttpData("12110", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_GET, subParams, "", "UTF-8", false, "");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
 				}else{
 					HashMap<String, String> dataMap = new HashMap<String, String>();
-					Object resData = loadHttpData("0", 4, 2, dataMap, url, "UTF-8", true, "com.normevio.parser.EventListParserNew");
+					Object resData = loadHttpData("0", HttpConnector.API_TYPE_APACHE, AbstractNetworkWrapper.HTTP_TYPE_POST, dataMap, url, "UTF-8", true, "com.normevio.parser.EventListParserNew");
 					if (resData != null) {
 						callBack.onHttpReqCompleted(resData);
 					}
