@@ -18,7 +18,7 @@ public class UrlMathUtil {
      */
     public static UrlBean getUrlBean(Context context, String url_id) throws IOException, ClassNotFoundException {
         XmlResourceParser parser = context.getResources().getXml(R.xml.url);
-        UrlBean tmp = null;
+        UrlBean urlBean = null;
         try {
             int xmlEvent = parser.getEventType();
             while (xmlEvent != XmlResourceParser.END_DOCUMENT) {
@@ -32,15 +32,15 @@ public class UrlMathUtil {
                             // Every match element must carry commandid. A missing one gives null
                             // here and throws NullPointerException.
                             if (commandId.equals(url_id)) {
-                                tmp = new UrlBean();
-                                tmp.commandId = parser.getAttributeValue(null, "commandid");
-                                tmp.urlPath = parser.getAttributeValue(null, "url");
-                                tmp.parserClass = parser.getAttributeValue(null, "parserclass");
-                                tmp.parserObject = parser.getAttributeValue(null, "parserbean");
-                                tmp.statistics = parser.getAttributeValue(null, "statistics");
+                                urlBean = new UrlBean();
+                                urlBean.commandId = parser.getAttributeValue(null, "commandid");
+                                urlBean.urlPath = parser.getAttributeValue(null, "url");
+                                urlBean.parserClass = parser.getAttributeValue(null, "parserclass");
+                                urlBean.parserObject = parser.getAttributeValue(null, "parserbean");
+                                urlBean.statistics = parser.getAttributeValue(null, "statistics");
                                 // Returning inside try still runs finally, so the parser is closed
                                 // on every path.
-                                return  tmp;
+                                return  urlBean;
                             }
                         }
                         break;
