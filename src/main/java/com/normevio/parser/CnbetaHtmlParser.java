@@ -18,10 +18,10 @@ public class CnbetaHtmlParser extends HtmlParser{
 	 * assets.
 	 */
 	protected String handleDocument(Element doc) {
-		String temp = doc.html();
+		String html = doc.html();
 	
-		temp = "<!DOCTYPE HTML><html><head><link href='file:///android_asset/css.css' rel='stylesheet' type='text/css' /></head><body>" + temp + "</body></html>";
+		html = "<!DOCTYPE HTML><html><head><link href='file:///android_asset/css.css' rel='stylesheet' type='text/css' /></head><body>" + html + "</body></html>";
 
-		return temp;
+		return html;
 	}
 }
