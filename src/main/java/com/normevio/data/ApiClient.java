@@ -55,8 +55,7 @@ public class ApiClient<T> {
                         @Override
                         public R call(T t) {
                             if (convert != null) {
-                                R r = convert.call(t);
-                                return r;
+                                return convert.call(t);
                             }
                             return null;
                         }
