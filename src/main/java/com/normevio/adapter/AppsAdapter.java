@@ -97,7 +97,7 @@ public class AppsAdapter extends MoreListAdapterWrapper{
 						// A retry always appends, so a failed page is added after the rows already
 						// shown.
 						setFlag(FLAG_LOAD_DATA_FOR_APPEND);
-						showFootMoreView(2);
+						showFootMoreView(VIEW_FLAG_LOADING);
 					}else
 					{
 						showDialog(R.drawable.ico_kl, mContext.getString(R.string.unavailable_network), 1);

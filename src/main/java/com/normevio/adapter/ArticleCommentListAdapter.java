@@ -99,7 +99,7 @@ public class ArticleCommentListAdapter extends MoreListAdapterWrapper{
 					{
 						// This retry leaves mLoadFlag unchanged, so a pending replace still
 						// applies to the retried load.
-						showFootMoreView(2);
+						showFootMoreView(VIEW_FLAG_LOADING);
 					}else
 					{
 						showDialog(R.drawable.ico_kl, mContext.getString(R.string.unavailable_network), 1);

@@ -100,7 +100,7 @@ public class ArticleListAdapter extends MoreListAdapterWrapper{
 						if(mFragment.getAid() == 0){
 							mFragment.setAid(mFragment.getTempAid());
 						}
-						showFootMoreView(2);
+						showFootMoreView(VIEW_FLAG_LOADING);
 					}else
 					{
 						showDialog(R.drawable.ico_kl, mContext.getString(R.string.unavailable_network), 1);

@@ -127,7 +127,7 @@ public class BusinesssubChannelListRightAdapter extends MoreListAdapterWrapper{
 					if (getmBussiness().getFlag().equals("0")) {
 						getmBussiness().setFlag(getmBussiness().getTempFlag());
 					}
-					showFootMoreView(2);
+					showFootMoreView(VIEW_FLAG_LOADING);
 				} else {
 					showDialog(R.drawable.ico_kl, mContext.getString(R.string.unavailable_network), 1);
 				}

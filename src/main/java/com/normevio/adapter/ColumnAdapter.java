@@ -117,7 +117,7 @@ public class ColumnAdapter extends MoreListAdapterWrapper{
 					if (mActivity.get().getFlag().equals("0")) {
 						mActivity.get().setFlag(mActivity.get().getTempFlag());
 					}
-					showFootMoreView(2);
+					showFootMoreView(VIEW_FLAG_LOADING);
 				} else {
 					showDialog(R.drawable.ico_kl, mContext.getString(R.string.unavailable_network), 1);
 				}

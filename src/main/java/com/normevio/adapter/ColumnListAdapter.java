@@ -102,7 +102,7 @@ public class ColumnListAdapter extends MoreListAdapterWrapper{
 				// flag is restored.
 				if (mActivity.get().isNetConnected()) {
 					mLoadFlag = ColumnListAdapter.FLAG_LOAD_DATA_FOR_APPEND;
-					showFootMoreView(2);
+					showFootMoreView(VIEW_FLAG_LOADING);
 				} else {
 					showDialog(R.drawable.ico_kl, mContext.getString(R.string.unavailable_network), 1);
 				}

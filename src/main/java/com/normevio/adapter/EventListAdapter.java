@@ -100,7 +100,7 @@ public class EventListAdapter extends MoreListAdapterWrapper{
 	                    if (mActivity.get().getFlag().equals("0")) {
 	                    	mActivity.get().setFlag(mActivity.get().getTempFlag());
 	                    }
-	                    showFootMoreView(2);
+	                    showFootMoreView(VIEW_FLAG_LOADING);
 	                }else{
 	                	showDialog(R.drawable.ico_kl , mContext.getString(R.string.unavailable_network), Toast.LENGTH_LONG);
 	                }

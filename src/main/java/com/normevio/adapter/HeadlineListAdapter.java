@@ -99,7 +99,7 @@ public class HeadlineListAdapter extends MoreListAdapterWrapper{
 	                    if (mFragment.getFkid().equals("0")) {
 	                    	mFragment.setFkid(mFragment.getTempFkid());
 	                    }
-	                    showFootMoreView(2);
+	                    showFootMoreView(VIEW_FLAG_LOADING);
 	                }else{
 	                	showDialog(R.drawable.ico_kl , mContext.getString(R.string.unavailable_network), Toast.LENGTH_LONG);
 	                }

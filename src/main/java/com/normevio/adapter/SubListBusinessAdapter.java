@@ -83,7 +83,7 @@ public class SubListBusinessAdapter  extends MoreListAdapterWrapper{
 					// dialog reports the missing network.
 					if(mActivity.get().isNetConnected()){
 						setFlag(FLAG_LOAD_DATA_FOR_REPLACE);
-						showFootMoreView(2);
+						showFootMoreView(VIEW_FLAG_LOADING);
 					}else{
 						showDialog(R.drawable.ico_kl,mContext.getString(R.string.unavailable_network), 1);
 					}
