@@ -87,7 +87,7 @@ public class ArticleDetailActivity extends BaseBfdActivity
     public void onBfdStatistics() {
         // Only ebNumber articles are reported here. Normal articles are reported by
         // onBfdArticleNeedPay, which tells paid pages from free ones.
-        if (articleType == 1) {
+        if (articleType == STYLE_EBNUMBER) {
             //ebNumber文章
             mBfdBuilder.setPageName("亿邦号文章详情")
                     .setPageId(articleId)
@@ -140,7 +140,7 @@ public class ArticleDetailActivity extends BaseBfdActivity
                 Logger.d("position = " + arg0);
                 Logger.d("positionOffsetPixels= " + arg2);
                 if (arg0 == 0) {//导语页
-                    if (articleType == 1) { //如果是ebNumber文章，隐藏来源
+                    if (articleType == STYLE_EBNUMBER) { //如果是ebNumber文章，隐藏来源
                         viewModel.headerNormevioVis.set(View.GONE);
                     }
                     // arg2 is the pixel offset into page 0; past 1000 px the back button switches
@@ -156,7 +156,7 @@ public class ArticleDetailActivity extends BaseBfdActivity
                     barBlueApplied = true;
                     barWhiteApplied = false;
                 } else if (arg0 == 1) {//文章正文
-                    if (articleType == 1) { //如果是ebNumber文章，显示来源
+                    if (articleType == STYLE_EBNUMBER) { //如果是ebNumber文章，显示来源
                         viewModel.headerNormevioVis.set(View.VISIBLE);
                     }
                     if (!barWhiteApplied) {
@@ -230,7 +230,7 @@ public class ArticleDetailActivity extends BaseBfdActivity
      * else the single fragment.
      */
     public void getArticleStyle() {
-        if (articleType == 1) {//ebNumber文章
+        if (articleType == STYLE_EBNUMBER) {//ebNumber文章
             if (ebnumberArticleBean != null) {
                 // Without a member nothing is laid out and the loading state stays as it is.
                 if (ebnumberArticleBean.getMember() == null) {
@@ -393,7 +393,7 @@ public class ArticleDetailActivity extends BaseBfdActivity
         this.articleDetailBean = articleDetailBean;
         // Resets the type so getArticleStyle takes the normal-article branch even when the intent
         // asked for ebNumber.
-        articleType = 0;
+        articleType = STYLE_ARTICLE;
         // The numeric style becomes a string, e.g. 2 becomes "2", which selects the paged layout.
         articleStyle = articleDetailBean.getArticle().getStyle() + "";
         this.getArticleStyle();
@@ -407,7 +407,7 @@ public class ArticleDetailActivity extends BaseBfdActivity
 
     public void showEbNumberLoadData(EbNumberArticleBean bean) {
         ebnumberArticleBean = bean;
-        articleType = 1;
+        articleType = STYLE_EBNUMBER;
         this.getArticleStyle();
     }
 
@@ -479,7 +479,7 @@ public class ArticleDetailActivity extends BaseBfdActivity
         mFrom = null;
         loadingAnimation = null;
         ebnumberFragment = null;
-        articleType = 0;
+        articleType = STYLE_ARTICLE;
         ebnumberArticleBean = null;
     }
 

@@ -188,9 +188,9 @@ public class YiBangArticleDetailActivity extends BaseActivity<ActivityYiBangArti
             // type "1" maps to STYLE_ARTICLE (0) and "13" maps to STYLE_EBNUMBER (1). Any other or
             // missing type leaves the field default 0.
             if ("1".equals(type)) {
-                ebArticleStyle = 0;
+                ebArticleStyle = STYLE_ARTICLE;
             } else if ("13".equals(type)) {
-                ebArticleStyle = 1;
+                ebArticleStyle = STYLE_EBNUMBER;
             }
             // Null when content_id is absent. The scheme path never sets mFrom, readArticleTitle,
             // channelId or readArticleStyle, so readArticleStyle stays 0 here.
