@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements MainViewModelContract,
                 onOperationClick();
             });
             operationDialog.show();
-            getSharedPreferences("OPEATION", 0).
+            getSharedPreferences("OPEATION", MODE_PRIVATE).
                     edit().putString("opeation_day", DateUtils.getCurrentDay()).commit();
         }
     }

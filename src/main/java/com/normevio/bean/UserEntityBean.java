@@ -1,6 +1,7 @@
 package com.normevio.bean;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.normevio.util.SingletonChildUtil;
@@ -72,7 +73,7 @@ public class UserEntityBean {
 		Activity activity = getUsefulActivity();
 		if (activity != null) {
 			SharedPreferences userData = activity.getSharedPreferences("user",
-					0);
+					Context.MODE_PRIVATE);
 			boolean flag = userData.getBoolean("issave", false);
 			if (flag) {
 				username = userData.getString("username", "");
@@ -112,7 +113,7 @@ public class UserEntityBean {
 			Activity activity = getUsefulActivity();
 			if (activity != null) {
 				SharedPreferences userData = activity.getSharedPreferences(
-						"user", 0);
+						"user", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = userData.edit();
 				editor.putBoolean("issave", isSave);
 				editor.putString("username", mbean.getUsername());
@@ -131,7 +132,7 @@ public class UserEntityBean {
 		Activity activity = getUsefulActivity();
 		if (activity != null) {
 			SharedPreferences userData = activity.getSharedPreferences("user",
-					0);
+					Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = userData.edit();
 			editor.clear();
 			editor.commit();
