@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.webkit.WebSettings;
 
 import com.normevio.R;
 import com.normevio.base.BaseBfdActivity;
@@ -83,7 +84,7 @@ public class RuleWebViewActivity extends BaseBfdActivity implements RuleWebViewV
     @Override
     public void onPause() {
         if (binding.webView != null) {
-            binding.webView.getSettings().setCacheMode(2);
+            binding.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             binding.webView.onPause();
             // pauseTimers pauses JavaScript timers for every WebView in the process, so onResume
             // must call resumeTimers to match.

@@ -14,6 +14,7 @@ import com.normevio.common.utils.NotchSupportUtils;
 import com.normevio.common.view.MyLottieAnimationView;
 import com.normevio.databinding.SignInBinding;
 import com.normevio.viewmodel.SignInViewModel;
+import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
 /**
@@ -107,7 +108,7 @@ public class SignInActivity extends BaseBfdActivity {
     public void onPause() {
         // webView is null after onDestroy, so every lifecycle hook checks it first.
         if (webView != null) {
-            webView.getSettings().setCacheMode(2); // 不使用缓存
+            webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE); // 不使用缓存
             webView.onPause();
             webView.pauseTimers();
         }
