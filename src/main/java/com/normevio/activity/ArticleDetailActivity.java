@@ -131,21 +131,21 @@ public class ArticleDetailActivity extends BaseBfdActivity
             boolean barBlueApplied = false;
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
-                Logger.d("positionOffset = " + arg1);
-                Logger.d("position = " + arg0);
-                Logger.d("positionOffsetPixels= " + arg2);
-                if (arg0 == 0) {//导语页
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                Logger.d("positionOffset = " + positionOffset);
+                Logger.d("position = " + position);
+                Logger.d("positionOffsetPixels= " + positionOffsetPixels);
+                if (position == 0) {//导语页
                     if (articleType == STYLE_EBNUMBER) { //如果是ebNumber文章，隐藏来源
                         viewModel.headerNormevioVis.set(View.GONE);
                     }
-                    // arg2 is the pixel offset into page 0; past 1000 px the back button switches
+                    // positionOffsetPixels is the pixel offset into page 0; past 1000 px the back button switches
                     // to blue.
-                    if (arg2 > 1000) {//当滑动到特定距离换蓝色状态栏
+                    if (positionOffsetPixels > 1000) {//当滑动到特定距离换蓝色状态栏
                         viewModel.isBackBlue.set(true);
                     } else {
                         viewModel.isBackBlue.set(false);
@@ -155,7 +155,7 @@ public class ArticleDetailActivity extends BaseBfdActivity
                     }
                     barBlueApplied = true;
                     barWhiteApplied = false;
-                } else if (arg0 == 1) {//文章正文
+                } else if (position == 1) {//文章正文
                     if (articleType == STYLE_EBNUMBER) { //如果是ebNumber文章，显示来源
                         viewModel.headerNormevioVis.set(View.VISIBLE);
                     }
@@ -169,7 +169,7 @@ public class ArticleDetailActivity extends BaseBfdActivity
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
             }
         });

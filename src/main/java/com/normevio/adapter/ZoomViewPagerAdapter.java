@@ -67,9 +67,9 @@ public class ZoomViewPagerAdapter extends PagerAdapter implements View.OnClickLi
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Each page's view is its own key.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override
@@ -238,11 +238,11 @@ public class ZoomViewPagerAdapter extends PagerAdapter implements View.OnClickLi
 		mTsItems = pTsItems;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Slots one to six open PictureActivity with the id, title and icon of recommendations 0
 		// to 5. Any other view starts it with no extras.
 		Intent intent = new Intent(mContext,PictureSayActivity1.class);
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.morets_chlid1:
 			intent.putExtra("id", mTsItems.get(0).getId());
 			intent.putExtra("title", mTsItems.get(0).getTitle());
