@@ -428,11 +428,11 @@ public class ImagePagerActivity extends BaseActivity implements ImagePagerViewMo
 	private void downloadImage(String url) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			try {
-				File file2 = Glide.with(ImagePagerActivity.this)
+				File downloadedFile = Glide.with(ImagePagerActivity.this)
 						.load(url)
 						.downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
 						.get();
-				downloadedBitmap = BitmapFactory.decodeFile(file2.getAbsolutePath());
+				downloadedBitmap = BitmapFactory.decodeFile(downloadedFile.getAbsolutePath());
 			} catch (Exception e) {
 				Logger.e("文章看大图保存图片失败");
 				savedFile = null;
@@ -442,13 +442,13 @@ public class ImagePagerActivity extends BaseActivity implements ImagePagerViewMo
 			TaskScheduler.runOnUIThread(() -> saveBitmapToGallery());
 		} else {
 			try {
-				File file1 = Glide.with(ImagePagerActivity.this)
+				File downloadedFile = Glide.with(ImagePagerActivity.this)
 						.load(url)
 						.downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
 						.get();
 				File file = Folders.Camera.getPublicFile(Environment.DIRECTORY_DCIM, getNameFromUrl(url), ".jpg");
 				savedFile = file;
-				FileUtils.copyFile(file1, file);
+				FileUtils.copyFile(downloadedFile, file);
 			} catch (Exception e) {
 				Logger.e("文章看大图保存图片失败");
 				savedFile = null;
