@@ -339,14 +339,14 @@ public class MainActivity extends BaseActivity implements MainViewModelContract,
             String path = NormevioApplication.getInstance().getCacheDir().getPath();
             File file = new File(path);
             long result = FileUtils.getFileSize(file);
-            File file1 = new File(Common.getApplication().getFilesDir().getAbsolutePath() + "/ebrun_article/");
-            result += FileUtils.getFileSize(file1);
+            File articleDir = new File(Common.getApplication().getFilesDir().getAbsolutePath() + "/ebrun_article/");
+            result += FileUtils.getFileSize(articleDir);
 
             // 缓存大于阀值就清除
             if (result > maxValue) {
                 Fresco.getImagePipeline().clearCaches();
                 FileUtils.deleteDirWihtFile(file, false);
-                FileUtils.deleteDirWihtFile(file1, false);
+                FileUtils.deleteDirWihtFile(articleDir, false);
             }
         } catch (Exception e) {
             e.printStackTrace();
