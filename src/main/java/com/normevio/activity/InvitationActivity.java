@@ -75,17 +75,17 @@ public class InvitationActivity extends BaseBfdActivity {
                                         // current time in milliseconds plus ".png" and placed in
                                         // the "ebrun_article" folder under external storage.
                                         Bitmap bitmap = AndroidUtil.myShot(binding.rlRoot);
-                                        String s = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ebrun_article/";
-                                        String s1 = BitmapUtil.saveLiveBmpToSd(context, bitmap, String.valueOf(System.currentTimeMillis())+".png", s, 1);
+                                        String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ebrun_article/";
+                                        String savedPath = BitmapUtil.saveLiveBmpToSd(context, bitmap, String.valueOf(System.currentTimeMillis())+".png", dirPath, 1);
                                         // An empty or blank path means the write failed; saved
                                         // stays false, so the next tap tries again.
-                                        if (StringUtils.isEmptyOrWhitespace(s1)) {
+                                        if (StringUtils.isEmptyOrWhitespace(savedPath)) {
                                             AndroidUtil.toastShowText(context, "保存失败");
                                         } else {
                                             if (context != null){
                                                 // The media scan broadcast lets the gallery list the
                                                 // new file without waiting for a rescan.
-                                                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + s1)));
+                                                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + savedPath)));
                                             }
                                             AndroidUtil.toastShowTextPic(context, "保存成功", R.drawable.success);
                                             saved = true;
