@@ -63,11 +63,11 @@ public class HeadlineListAdapter extends MoreListAdapterWrapper{
 			if(((HeadlineListItem) getItem(position)).getEntry() instanceof Entry){
 				Entry entry = (Entry) ((HeadlineListItem) getItem(position)).getEntry();
 				if(entry instanceof HeadlineListBean.ArticleEntry){
-			        HeadlineListBean.ArticleEntry entry2 = (HeadlineListBean.ArticleEntry) entry;
-					id = (long) entry2.getId();
+			        HeadlineListBean.ArticleEntry articleEntry = (HeadlineListBean.ArticleEntry) entry;
+					id = (long) articleEntry.getId();
 				}else if(entry instanceof HeadlineListBean.TopicEntry){
-					HeadlineListBean.TopicEntry entry2 = (HeadlineListBean.TopicEntry) entry;
-					id = (long) entry2.getId();
+					HeadlineListBean.TopicEntry topicEntry = (HeadlineListBean.TopicEntry) entry;
+					id = (long) topicEntry.getId();
 				}
 			}
 			
