@@ -955,9 +955,9 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 					mOffline_content.setVisibility(View.VISIBLE);
 				} else if (mAid == 0) {
 					if (mAdapter.getMoreView() == null) {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 					} else {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 						mAdapter.onFailToLoadData();
 					}
 				} else {

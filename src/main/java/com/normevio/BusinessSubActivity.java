@@ -627,11 +627,11 @@ public class BusinessSubActivity extends BaseActivity implements View.OnClickLis
 
 				if ("0".equals(mFlag)) {
 					if (mAdapter2.getMoreView() == null) {
-						mAdapter2.setBoolean(true);
+						mAdapter2.setKeepOnAppending(true);
 						
 				
 					} else {
-						mAdapter2.setBoolean(true);
+						mAdapter2.setKeepOnAppending(true);
 						mAdapter2.onFailToLoadData();
 					}
 				} else {

@@ -559,9 +559,9 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 			}else{
 				if("0".equals(mFlag)){
 					if (null == mAdapter.getMoreView()) {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 					} else {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 						mAdapter.onFailToLoadData();
 					}
 				}else if (null != mAdapter.getMoreView()){

@@ -208,9 +208,9 @@ public class DataListActivity extends BaseListActivity implements View.OnClickLi
 				// footer.
 				if("0".equals(mFlag)){
 					if(mAdapter.getMoreView()==null){
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 					}else{
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 						mAdapter.onFailToLoadData();
 					}
 				}else{

@@ -808,9 +808,9 @@ public class EventListActivity extends BaseListActivity implements
 			} else {
 				if ("0".equals(mFlag)) {
 					if (mAdapter.getMoreView() == null) {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 					} else {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 						mAdapter.onFailToLoadData();
 					}
 

@@ -842,14 +842,14 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 		    } else {
 			if ("1100,0".equals(mFlag)) {
 			    if (mAdapter.getMoreView() == null) {
-				mAdapter.setBoolean(true);
+				mAdapter.setKeepOnAppending(true);
 				mAdapter.notifyDataSetChanged();
 				if (getListView().getCount() > 0) {
 				    getListView().requestFocusFromTouch();
 				    getListView().setSelection(0);
 				}
 			    } else {
-				mAdapter.setBoolean(true);
+				mAdapter.setKeepOnAppending(true);
 				mAdapter.onFailToLoadData();
 				mIsDropDown = false;
 			    }

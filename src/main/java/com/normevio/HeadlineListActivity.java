@@ -296,9 +296,9 @@ public class HeadlineListActivity extends BaseListActivity implements
 				mIntranetcontent_relLayout.setVisibility(View.GONE);
 				if ("0".equals(mFkid)) {
 					if (mAdapter.getMoreView() == null) {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 					} else {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 						mAdapter.onFailToLoadData();
 					}
 				} else {

@@ -210,9 +210,9 @@ public class RecruitmentListActivity extends BaseListActivity implements View.On
 				// footer.
 				if("0".equals(mFlag)){
 					if(mAdapter.getMoreView()==null){
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 					}else{
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 						mAdapter.onFailToLoadData();
 					}
 				}else{

@@ -726,10 +726,10 @@ public class SearchActivity extends BaseListActivity implements
 				if (mPage == 1) {
 					// 第一次请求数据的时候看是FooterView是否在ListView，并显示错误提示
 					if (mAdapter.getMoreView() == null) {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 
 					} else {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 						mAdapter.onFailToLoadData();
 
 					}

@@ -380,7 +380,7 @@ public class SubListActivity extends BaseListActivity implements View.OnClickLis
 			c.close();
 		}
 		mBusinessAdapter = new SubListBusinessAdapter(new BaseNormevioListAdapter(this, getImageLoader()), R.layout.more_item);
-		mBusinessAdapter.setBoolean(false);
+		mBusinessAdapter.setKeepOnAppending(false);
 		((ListView) findViewById(R.id.sublist_business)).setAdapter(mBusinessAdapter);
 		mBusinessAdapter.loadItems(items);
 	}

@@ -241,8 +241,8 @@ public abstract class MoreListAdapterWrapper extends BaseAdapter {
 		this.mFootMoreViewFlag = footMoreViewFlag;
 	}
 
-	public void setBoolean(boolean flag) {
-		this.mKeepOnAppending.set(flag);
+	public void setKeepOnAppending(boolean keepOnAppending) {
+		this.mKeepOnAppending.set(keepOnAppending);
 	}
 
 	/**

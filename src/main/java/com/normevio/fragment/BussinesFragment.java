@@ -225,9 +225,9 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 			}else{
 				if ("0".equals(mFlag)) {
 					if (mAdapter2.getMoreView() == null) {
-						mAdapter2.setBoolean(true);// 请求网络没有连接
+						mAdapter2.setKeepOnAppending(true);// 请求网络没有连接
 					} else {
-						mAdapter2.setBoolean(true);
+						mAdapter2.setKeepOnAppending(true);
 						mAdapter2.onFailToLoadData();
 					}
 				} else {

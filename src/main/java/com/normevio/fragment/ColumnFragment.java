@@ -158,10 +158,10 @@ public class ColumnFragment extends Fragment implements View.OnClickListener{
 						mOffline_content.setVisibility(View.VISIBLE);
 					}else {
 						if (mAdapter2.getMoreView() != null) {
-							mAdapter2.setBoolean(true);
+							mAdapter2.setKeepOnAppending(true);
 							mAdapter2.onFailToLoadData();
 						}else {
-							mAdapter2.setBoolean(true);
+							mAdapter2.setKeepOnAppending(true);
 						}
 						mOffline_content.setVisibility(View.GONE);
 					}

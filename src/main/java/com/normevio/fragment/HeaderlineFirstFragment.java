@@ -437,9 +437,9 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 				mProgressBar_relLayout.setVisibility(View.GONE);
 				if("0".equals(mFkid)){
 					if(mAdapter.getMoreView()==null){
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 					}else{
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 						mAdapter.onFailToLoadData();
 					}
 				}else{

@@ -271,9 +271,9 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 					mOffline_content.setVisibility(View.VISIBLE);
 				} else if (mAid == 0) {
 					if (mAdapter.getMoreView() == null) {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 					} else {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 						mAdapter.onFailToLoadData();
 					}
 				} else {
