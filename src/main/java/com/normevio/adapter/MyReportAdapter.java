@@ -35,12 +35,12 @@ public class MyReportAdapter extends RecyclerView.Adapter<MyReportAdapter.MyView
      * A null or empty batch is ignored. Only the new range is announced: 10 existing plus 5
      * appended notifies insertion at 10, count 5.
      */
-    public void appendDatas(List<MyReportBean.ReportsBean> reports1) {
-        if (reports1 == null || reports1.isEmpty()) {
+    public void appendDatas(List<MyReportBean.ReportsBean> newReports) {
+        if (newReports == null || newReports.isEmpty()) {
             return;
         }
-        this.reports.addAll(reports1);
-        notifyItemRangeInserted(reports.size()-reports1.size(), reports1.size());
+        this.reports.addAll(newReports);
+        notifyItemRangeInserted(reports.size()-newReports.size(), newReports.size());
     }
 
     @Override
@@ -52,12 +52,12 @@ public class MyReportAdapter extends RecyclerView.Adapter<MyReportAdapter.MyView
      * Null leaves the current list untouched. An empty list clears it. Items are copied into the
      * adapter's own list.
      */
-    public void refreshDatas(List<MyReportBean.ReportsBean> reports1) {
-        if (reports1 == null) {
+    public void refreshDatas(List<MyReportBean.ReportsBean> newReports) {
+        if (newReports == null) {
             return;
         }
         this.reports.clear();
-        this.reports.addAll(reports1);
+        this.reports.addAll(newReports);
         notifyDataSetChanged();
     }
 
