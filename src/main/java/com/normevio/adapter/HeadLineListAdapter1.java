@@ -396,7 +396,7 @@ public class HeadLineListAdapter1 extends RecyclerView.Adapter<RecyclerView.View
     public static class HeadLineListTopicViewHolder extends RecyclerView.ViewHolder {
         private OnRecyclerViewItemClickListener itemClickListener;
         public HeadLineTopicItemBinding mHeadLineTopicItemBinding;
-        public HeadLineItemTopicViewModel headLineListItemViewModel1;
+        public HeadLineItemTopicViewModel headLineItemTopicViewModel;
         private Context context;
 
         public HeadLineListTopicViewHolder(OnRecyclerViewItemClickListener itemClickListener, HeadLineTopicItemBinding mHeadLineTopicItemBinding,Context context) {
@@ -409,7 +409,7 @@ public class HeadLineListAdapter1 extends RecyclerView.Adapter<RecyclerView.View
         private void applyTags(ArticleBean bean) {
             // Resetting timeVis first stops a recycled holder from keeping the time hidden after
             // it showed a pinned item. This also covers the early return for an item with no tags.
-            headLineListItemViewModel1.timeVis.set(View.VISIBLE);
+            headLineItemTopicViewModel.timeVis.set(View.VISIBLE);
             List<String> tags = bean.getMark();
             if (null == tags || tags.isEmpty()) {
                 mHeadLineTopicItemBinding.tgArticleTag.setVisibility(View.GONE);
@@ -419,7 +419,7 @@ public class HeadLineListAdapter1 extends RecyclerView.Adapter<RecyclerView.View
             mHeadLineTopicItemBinding.tgArticleTag.setVisibility(View.VISIBLE);
 
             if (tags.contains("\u7f6e\u9876")) {
-                headLineListItemViewModel1.timeVis.set(View.GONE);
+                headLineItemTopicViewModel.timeVis.set(View.GONE);
                 mHeadLineTopicItemBinding.tgArticleTag.setAdapter(new TagAdapter<String>(tags) {
                     @Override
                     public View getView(FlowLayout parent, int position, String o) {
@@ -433,7 +433,7 @@ public class HeadLineListAdapter1 extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
             }  else{
-                headLineListItemViewModel1.timeVis.set(View.VISIBLE);
+                headLineItemTopicViewModel.timeVis.set(View.VISIBLE);
                 mHeadLineTopicItemBinding.tgArticleTag.setAdapter(new TagAdapter<String>(tags) {
                     @Override
                     public View getView(FlowLayout parent, int position, String o) {
@@ -451,12 +451,12 @@ public class HeadLineListAdapter1 extends RecyclerView.Adapter<RecyclerView.View
             // The bound view model is created only once per holder and reused with setBean after
             // that. Its reference is kept in the public field so applyTags can reach timeVis.
             if (mHeadLineTopicItemBinding.getHeadLineListItemViewModel() == null) {
-                headLineListItemViewModel1 = new HeadLineItemTopicViewModel(bean, itemView.getContext());
-                mHeadLineTopicItemBinding.setHeadLineListItemViewModel(headLineListItemViewModel1);
+                headLineItemTopicViewModel = new HeadLineItemTopicViewModel(bean, itemView.getContext());
+                mHeadLineTopicItemBinding.setHeadLineListItemViewModel(headLineItemTopicViewModel);
                 mHeadLineTopicItemBinding.executePendingBindings();
             } else {
-                headLineListItemViewModel1 = mHeadLineTopicItemBinding.getHeadLineListItemViewModel();
-                headLineListItemViewModel1.setBean(bean);
+                headLineItemTopicViewModel = mHeadLineTopicItemBinding.getHeadLineListItemViewModel();
+                headLineItemTopicViewModel.setBean(bean);
             }
 
             applyTags(bean);
@@ -466,8 +466,8 @@ public class HeadLineListAdapter1 extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onComplete(RippleViewLinearLayout rippleView) {
                         if (itemClickListener != null) {
-                            if (headLineListItemViewModel1 != null) {
-                                headLineListItemViewModel1.setReadRecordColor();
+                            if (headLineItemTopicViewModel != null) {
+                                headLineItemTopicViewModel.setReadRecordColor();
                             }
                             itemClickListener.onItemClick(position, bean, rippleView);
                         }
