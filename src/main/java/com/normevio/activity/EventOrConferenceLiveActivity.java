@@ -169,8 +169,7 @@ public class EventOrConferenceLiveActivity extends BaseBfdActivity implements
 	private View createNoContentView() {
 		// Inflated against the content root only for layout params and not attached; the adapter
 		// takes it as its empty view.
-		View inflate = getLayoutInflater().inflate(R.layout.live_no_content, (ViewGroup) findViewById(android.R.id.content), false);
-		return inflate;
+		return getLayoutInflater().inflate(R.layout.live_no_content, (ViewGroup) findViewById(android.R.id.content), false);
 	}
 
 	/**
