@@ -134,8 +134,8 @@ public class CollectActivity extends BaseBfdActivity implements CollectOrReadHis
     /**
      * True reserves 50 dp of bottom padding, and false removes it.
      */
-    public void bttom(boolean isTrue) {
-        if (isTrue) {
+    public void bttom(boolean padBottom) {
+        if (padBottom) {
             recyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(50));
         } else {
             recyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(0));
