@@ -127,8 +127,8 @@ public class CollectActivity extends BaseBfdActivity implements CollectOrReadHis
     /**
      * The flag is inverted: true disables swiping and false enables it.
      */
-    public void banSliding(boolean isShow) {
-        recyclerView.setItemViewSlideEnabled(!isShow);
+    public void banSliding(boolean banSliding) {
+        recyclerView.setItemViewSlideEnabled(!banSliding);
     }
 
     /**
