@@ -34,6 +34,7 @@ import com.normevio.R;
 import com.normevio.SubActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.adapter.BusinesssubChannelListRightAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.BusinessBean;
 import com.normevio.data.BusinessItem;
 import com.normevio.data.BusinessTypeEntry;
@@ -242,16 +243,16 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 		//没有更多数据
 		if(mFlag.equals("-1")){
 			if (mAdapter2 != null) {
-				mAdapter2.showFootMoreView(6);
+				mAdapter2.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 			}
 			return;
 		}
 		
 		// 显示加载更多
-		if (mAdapter2 != null && mAdapter2.getMoreView() != null && mAdapter2.getFootMoreViewFlag() != 2) {
+		if (mAdapter2 != null && mAdapter2.getMoreView() != null && mAdapter2.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING) {
 			// Footer state 2 is set before the request goes out, so a second call while loading
 			// does not restart the footer animation.
-			mAdapter2.setFootMoreViewFlag(2);
+			mAdapter2.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING);
 			mAdapter2.onLoadingToLoadData();	
 		}
 		// 请求网络数据
@@ -628,7 +629,7 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 	
 					if (mAdapter2!= null) {
 						if ("0".equals(reqFlag)) { // 非加载更多失败，直接显示加更多载失败
-							mAdapter2.showFootMoreView(3);
+							mAdapter2.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_NONE);
 						} else if (mAdapter2.getMoreView() != null) {
 							mAdapter2.onFailToLoadData();
 						}
@@ -774,7 +775,7 @@ public class BussinesFragment extends Fragment implements View.OnClickListener, 
 									mList.setVisibility(View.GONE);
 								} else { // 加载更多
 									mList.setVisibility(View.VISIBLE);
-									mAdapter2.showFootMoreView(6);// 没有更多
+									mAdapter2.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);// 没有更多
 								}
 							} else {
 								if (mAdapter2.getCount() != 0) {// 不是空数据缓存列表

@@ -29,6 +29,7 @@ import com.normevio.R;
 import com.normevio.SubActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.adapter.ColumnListAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.ColumnBean;
 import com.normevio.data.ColumnItem;
 import com.normevio.data.IListItem;
@@ -137,8 +138,8 @@ public class ColumnFragment extends Fragment implements View.OnClickListener{
 						if (mAdapter2.getMoreView() != null) {
 							// The footer is set to state 2 and started loading only if it is not
 							// already in that state.
-							if (mAdapter2.getFootMoreViewFlag() != 2) {
-								mAdapter2.setFootMoreViewFlag(2); // 设置更新状态为加载更多
+							if (mAdapter2.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING) {
+								mAdapter2.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING); // 设置更新状态为加载更多
 								mAdapter2.onLoadingToLoadData();
 							}
 						}
@@ -295,7 +296,7 @@ public class ColumnFragment extends Fragment implements View.OnClickListener{
 							if (mHasCache) {
 								mList.setVisibility(View.VISIBLE);
 								if (mAdapter2.getMoreView() != null) {
-									mAdapter2.showFootMoreView(6);
+									mAdapter2.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 								}
 							} else {
 								if (mAdapter2.getCount() != 0) {
@@ -310,7 +311,7 @@ public class ColumnFragment extends Fragment implements View.OnClickListener{
 							// 查询后返回结果
 							mAdapter2.setFlag(1);
 							if (mAdapter2.getMoreView() != null) {
-								mAdapter2.showFootMoreView(6);
+								mAdapter2.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 							}
 							mList.setVisibility(View.VISIBLE);
 							mAdapter2.loadItems(items);

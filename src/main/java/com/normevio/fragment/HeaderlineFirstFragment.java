@@ -42,6 +42,7 @@ import com.normevio.R;
 import com.normevio.TopicActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.adapter.HeadlineListAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.Entry;
 import com.normevio.data.HeadlineListBean;
 import com.normevio.data.HeadlineListBean.AppTopicEntry;
@@ -399,8 +400,8 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 				return;
 			}
 			//列表底部显示加载中
-			if(mAdapter != null && mAdapter.getMoreView() != null && mAdapter.getFootMoreViewFlag() != 2){
-				mAdapter.setFootMoreViewFlag(2);
+			if(mAdapter != null && mAdapter.getMoreView() != null && mAdapter.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING){
+				mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING);
 				mAdapter.onLoadingToLoadData();
 			}
 			// mTimes 0 means the first fetch since a reset, which uses the static file. Every
@@ -811,9 +812,9 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							// The footer state depends on whether the failed request was for the
 							// first page or for a later page.
 							if ("0".equals(HeaderlineFirstFragment.this.mFkid)) {
-								mAdapter.showFootMoreView(3);
+								mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_NONE);
 							} else {
-								mAdapter.showFootMoreView(1);
+								mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_ERROR);
 							}
 						}
 					}
@@ -1112,7 +1113,7 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 								mListView.setVisibility(View.VISIBLE);
 
 								if (mAdapter.getMoreView() != null) {
-									mAdapter.showFootMoreView(6);
+									mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 								}
 							}
 							mIsLoadArticle=false;

@@ -41,6 +41,7 @@ import com.normevio.HeaderlineNewsActivity;
 import com.normevio.R;
 import com.normevio.adapter.ArticleListAdapter;
 import com.normevio.adapter.BaseNormevioListAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.ArticleListBean;
 import com.normevio.data.ArticleListBean.ArticleEntry;
 import com.normevio.data.ArticleListBean.FocusArticleAdEntry;
@@ -289,9 +290,9 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 				// clears it on error and at the end of each success path.
 				if (!mIsLoadArticle) {
 					if (mAdapter != null && mAdapter.getMoreView() != null) {
-						if (mAdapter.getFootMoreViewFlag() != 2)// 2代表数据正在加载
+						if (mAdapter.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING)// 2代表数据正在加载
 						{
-							mAdapter.setFootMoreViewFlag(2);
+							mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING);
 							mAdapter.onLoadingToLoadData();
 						}
 					}
@@ -956,9 +957,9 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 						}
 						if (mAdapter != null) {
 							if (mAid == 0) {
-								mAdapter.showFootMoreView(3);
+								mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_NONE);
 							} else {
-								mAdapter.showFootMoreView(1);
+								mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_ERROR);
 							}
 						}
 					}
@@ -1109,7 +1110,7 @@ public class HeaderlineFragment extends Fragment implements OnClickListener {
 								mListView.setVisibility(View.GONE);
 							} else {
 								mListView.setVisibility(View.VISIBLE);
-								mAdapter.showFootMoreView(6);
+								mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 							}
 							mIsLoadArticle = false;
 							return;
