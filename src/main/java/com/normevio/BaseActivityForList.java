@@ -131,11 +131,11 @@ public abstract class BaseActivityForList extends FragmentActivity {
             // is automatic, and -1 (BRIGHTNESS_OVERRIDE_NONE) leaves brightness to the system.
             // When the mode could not be read (-1), neither branch runs and the window keeps its
             // previous value.
-            if (lightmode == 0) {
+            if (lightmode == android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
                 lp.screenBrightness = nowLight;
             }
-            if (lightmode == 1) {
-                lp.screenBrightness = -1;
+            if (lightmode == android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
+                lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             }
 
         }
@@ -221,11 +221,11 @@ public abstract class BaseActivityForList extends FragmentActivity {
 
             // 获取屏幕亮度
             float nowLight = getScreenLight();
-            if (lightmode == 0) {
+            if (lightmode == android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
                 lp.screenBrightness = nowLight;
             }
-            if (lightmode == 1) {
-                lp.screenBrightness = -1;
+            if (lightmode == android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
+                lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             }
 
         }

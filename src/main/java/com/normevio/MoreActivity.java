@@ -580,10 +580,10 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 				Window window = this.getWindow();
 				WindowManager.LayoutParams lp = window.getAttributes();
 				//手动模式恢复系统亮度值，自动模式跟随系统
-				if (lightmode==0) {
+				if (lightmode==android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
 					lp.screenBrightness = nowLight;/*系统亮度范围为：0.0f～1.0f*/
-				}else if(lightmode==1){
-					lp.screenBrightness = -1;
+				}else if(lightmode==android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC){
+					lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
 				}
 				window.setAttributes(lp);
 			}
