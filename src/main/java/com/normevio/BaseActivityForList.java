@@ -1190,7 +1190,7 @@ public abstract class BaseActivityForList extends FragmentActivity {
     public void saveDataInShared(String filename, String key, String value) {
         // 保存设置信息
         SharedPreferences mSharedPreferences = getSharedPreferences(filename,
-                0);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = mSharedPreferences.edit();
         // clear() wipes every other key in this file before the put, so each file name holds
         // exactly one key. If two settings share a file, only the last one saved survives.
@@ -1205,7 +1205,7 @@ public abstract class BaseActivityForList extends FragmentActivity {
      */
     public SharedPreferences getSharedPreferences(String filename) {
         SharedPreferences mSharedPreferences = getSharedPreferences(filename,
-                0);
+                Context.MODE_PRIVATE);
         return mSharedPreferences;
     }
 
@@ -1213,7 +1213,7 @@ public abstract class BaseActivityForList extends FragmentActivity {
                                   String defaultValue) {
         // 读取设置信息
         SharedPreferences mSharedPreferences = getSharedPreferences(filename,
-                0);
+                Context.MODE_PRIVATE);
         // Returns defaultValue when the file or the key does not exist.
         String imgUrlString = mSharedPreferences.getString(key, defaultValue);
         return imgUrlString;

@@ -208,7 +208,7 @@ public class IndexActivity extends BaseActivityForList implements View.OnClickLi
 					if( null != cb.getTopicEntry() ){
 						CommercialBean.TopicEntry entry = cb.getTopicEntry();
 						final int enable = entry.getEnable();
-						SharedPreferences mSharedPreferences = getSharedPreferences( "four_topic", 0 );
+						SharedPreferences mSharedPreferences = getSharedPreferences( "four_topic", Context.MODE_PRIVATE );
 						// enable 1 stores the full topic settings, enable 2 stores only the flag,
 						// and any other value leaves the stored settings unchanged.
 						if( enable == 1 ){
@@ -270,7 +270,7 @@ public class IndexActivity extends BaseActivityForList implements View.OnClickLi
 					if( null != cb.getArticleRecommendEntry() ){
 						CommercialBean.ArticleRecommendEntry entry = cb.getArticleRecommendEntry();
 
-						SharedPreferences preferences = getSharedPreferences( "article_recommend", 0 );
+						SharedPreferences preferences = getSharedPreferences( "article_recommend", Context.MODE_PRIVATE );
 						//返回为启用状态
 						SharedPreferences.Editor editor = preferences.edit();
 
@@ -309,7 +309,7 @@ public class IndexActivity extends BaseActivityForList implements View.OnClickLi
 
 						editor.commit();
 					} else if( null == cb.getArticleRecommendEntry() ){
-						SharedPreferences preferences = getSharedPreferences( "article_recommend", 0 );
+						SharedPreferences preferences = getSharedPreferences( "article_recommend", Context.MODE_PRIVATE );
 						SharedPreferences.Editor editor = preferences.edit();
 						editor.putInt( "enable", 2 );
 						editor.commit();

@@ -446,7 +446,7 @@ public class SubHomeListActivity extends BaseListActivity implements View.OnClic
         Logger.d("SubHomeListActivity::onCreate()");
 
         // initialize reads these preferences, so they must be opened before that call.
-        mSharedPreferences = getSharedPreferences("four_topic", 0);
+        mSharedPreferences = getSharedPreferences("four_topic", Context.MODE_PRIVATE);
 
 
 
