@@ -1215,8 +1215,7 @@ public abstract class BaseActivityForList extends FragmentActivity {
         SharedPreferences mSharedPreferences = getSharedPreferences(filename,
                 Context.MODE_PRIVATE);
         // Returns defaultValue when the file or the key does not exist.
-        String imgUrlString = mSharedPreferences.getString(key, defaultValue);
-        return imgUrlString;
+        return mSharedPreferences.getString(key, defaultValue);
     }
 
     /**

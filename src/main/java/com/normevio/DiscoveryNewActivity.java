@@ -310,7 +310,6 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
                     final ArrayList handpickList = discoveryNewBean.getHandpickList();
                     final ArrayList exhibitionList = discoveryNewBean.getExhibitionList();
                     final ArrayList tagsList = discoveryNewBean.getTagsList();
-                    int j;
                     ArrayList<ContentProviderOperation> operations = null;
 
                     if (handpickList == null || handpickList.size() == 0) {
@@ -369,8 +368,7 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
                             operations.add(ContentProviderOperation.newDelete(
                                     Normevio.DiscoveryArticles.CONTENT_URI).build());
                         }
-                        j = 0;
-                        for (int i = j; i < tagsList.size(); i++) {
+                        for (int i = 0; i < tagsList.size(); i++) {
                             DiscoveryNewBean.TagsEntity tagsEntity = (DiscoveryNewBean.TagsEntity) tagsList.get(i);
                             ContentValues values = new ContentValues();
                             //article_id
@@ -517,10 +515,9 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
                                 mConventionTagView1.setVisibility(View.GONE);
                                 mConventionTagView2.setVisibility(View.GONE);
                             } else {
-                                int j = 0;
                                 // The rows take indices 0-3, 4-7 and 8-11. Each tag id is its
                                 // index in the list, 0 to 11.
-                                for (int i = j; i < 4; i++) {
+                                for (int i = 0; i < 4; i++) {
                                     ConventionTag t = new ConventionTag();
                                     t.setId(i);
                                     t.setChecked(true);
@@ -737,8 +734,7 @@ public class DiscoveryNewActivity extends BaseActivityForList implements
                 mDiscovery_featured_event.setVisibility(View.GONE);
             }
             if (mTagsList != null && mTagsList.size() != 0 && mTagsList.size() == 12) {
-                int j = 0;
-                for (int i = j; i < 4; i++) {
+                for (int i = 0; i < 4; i++) {
                     ConventionTag t = new ConventionTag();
                     t.setId(i);
                     t.setChecked(true);

@@ -1013,7 +1013,6 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 			// to 1, otherwise it stays -1, and it is passed on as the text "1" or "-1".
 			if (!(pObj instanceof ErrorInfo) && pObj instanceof VersionBean) {
 				VersionBean mVersionBean = (VersionBean) pObj;
-				String update_mode = mVersionBean.update_mode;
 				if ("1".equals(mVersionBean.update_mode)) {
 					versionStatus = 1;
 				}

@@ -457,8 +457,7 @@ public class IndexActivity extends BaseActivityForList implements View.OnClickLi
 	 */
 	public int getRandomNum(List<String> unreads){
 		Random rd = new Random();
-		int r = rd.nextInt(unreads.size());
-		return r;
+		return rd.nextInt(unreads.size());
 	}
 
 	@Override

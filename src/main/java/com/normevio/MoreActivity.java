@@ -609,8 +609,7 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 
 		case R.id.moremenu_bigfont_img://字号
 		{
-			final String str = mBigFont_txt.getText().toString();
-			if("大字号".equals(str)){
+			if("大字号".equals(mBigFont_txt.getText().toString())){
 				showMessage("已切换大字号", 1);
 				Settings.putString(getContentResolver(), "big_fontsize", "yes");
 				Settings.putString(getContentResolver(), "textSize", "22");

@@ -610,8 +610,7 @@ public class NormevioWebActivity extends BaseActivityForList implements
 			if (!Pattern.compile("^http://imgs.ebrun.com/resources/.*").matcher(url).find()) {
 				Matcher m = Pattern.compile("^http://www.ebrun.com/[0-9]{8}/([0-9]+)\\.shtml$").matcher(url);
 				if(m.find()){
-					String s = "http://m.ebrun.com/"+m.group(1) +".html";
-					view.loadUrl(s);
+					view.loadUrl("http://m.ebrun.com/"+m.group(1) +".html");
 					goLoading = true;
 					return true;
 				}

@@ -955,8 +955,7 @@ public class SearchActivity extends BaseListActivity implements
 				// The asterisks are escaped because split takes a regular expression. The list is
 				// only created when mSharedPreferences is non-null, and later history code expects
 				// it to exist.
-				String[] s = SearchCacheStr.split("\\*\\*搜索缓存间隔符\\*\\*");
-				for (String SearchCacheSingle : s) {
+				for (String SearchCacheSingle : SearchCacheStr.split("\\*\\*搜索缓存间隔符\\*\\*")) {
 					mSearchCacheContentList.add(SearchCacheSingle);
 				}
 			}
