@@ -531,10 +531,10 @@ public class CollectActivity extends BaseListActivity implements View.OnClickLis
                         mAdapter.loadItems2(mItems);
                         // The count is taken before the lists are cleared so the message shows how
                         // many were removed.
-                        int a = mDeleteList.size();
+                        int deletedCount = mDeleteList.size();
                         mDeleteItems.clear();
                         mDeleteList.clear();
-                        showMessage("已成功删除" + a + "条", 1);
+                        showMessage("已成功删除" + deletedCount + "条", 1);
                         mCollect_delete.setText("删除");
                         setmIsVisiably(false);
                         mAdapter.setCheck(mItems, false);
