@@ -329,9 +329,9 @@ public class CollectActivity extends BaseListActivity implements View.OnClickLis
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}							
-		String bfdzdmz = "收藏";
+		String syncCategory = "收藏";
 		// userUid must parse as an int here; Integer.parseInt throws on any other text.
-		BFDAgentUtils.onMSync(CollectActivity.this, bfdzdmz,Integer.parseInt(Settings.getString(getContentResolver(), "userUid")),Settings.getString(getContentResolver(), "userName"),"我的收藏",AndroidUtil.getVersionName(CollectActivity.this),jsonobject);
+		BFDAgentUtils.onMSync(CollectActivity.this, syncCategory,Integer.parseInt(Settings.getString(getContentResolver(), "userUid")),Settings.getString(getContentResolver(), "userName"),"我的收藏",AndroidUtil.getVersionName(CollectActivity.this),jsonobject);
     }
     
     public void deleteFavoriteData(String uid,String ids) {
