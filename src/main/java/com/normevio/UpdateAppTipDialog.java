@@ -151,22 +151,22 @@ public class UpdateAppTipDialog extends BaseActivity {
                 outputStream.setLength(mStartPosition);
                 outputStream.seek(mStartPosition);
                 byte[] buf = new byte[1024];
-                int y = mStartPosition;
+                int downloadSize = mStartPosition;
                 Logger.d("DownloadAsyncTask===========");
                 while (mFlag) {
                     publishProgress(mProgress);
-                    int ch = inputStream.read(buf);
-                    if (ch == -1) {
+                    int readCount = inputStream.read(buf);
+                    if (readCount == -1) {
                         if (length <= 0)
                             mProgress = 100;
                         publishProgress(mProgress);
                         break;
                     }
-                    outputStream.write(buf, 0, ch);
-                    y += ch;
+                    outputStream.write(buf, 0, readCount);
+                    downloadSize += readCount;
                     if (length > 0)
-                        mProgress = (int) (y * 100.0F / length);
-                    if (y == length) {
+                        mProgress = (int) (downloadSize * 100.0F / length);
+                    if (downloadSize == length) {
                         publishProgress(mProgress);
                         break;
                     }
