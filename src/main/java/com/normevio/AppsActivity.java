@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.normevio.adapter.AppsAdapter;
 import com.normevio.adapter.BaseNormevioListAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.AppsBean;
 import com.normevio.data.AppsItem;
 import com.normevio.data.IListItem;
@@ -198,7 +199,7 @@ public class AppsActivity extends BaseListActivity implements View.OnClickListen
     if (isNetConnected()) {
       if (mService != null && (true != mIsLoadApps || "0".equals(mFlag))) {
         // The footer switches to loading unless it is in state 2.
-        if (mAdapter != null && null != mAdapter.getMoreView() && mAdapter.getFootMoreViewFlag() != 2) {
+        if (mAdapter != null && null != mAdapter.getMoreView() && mAdapter.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING) {
           mAdapter.onLoadingToLoadData();
         }
         // A page size of 10 here must match the AppsSize checks in the callback.
@@ -222,7 +223,7 @@ public class AppsActivity extends BaseListActivity implements View.OnClickListen
     } else {
       showDialog(R.drawable.ico_kl, getString(R.string.unavailable_network), 1);
       if (mAdapter != null && null != mAdapter.getMoreView()) {
-        mAdapter.showFootMoreView(1);
+        mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_ERROR);
       }
       mProgressBar_relLayout.setVisibility(View.GONE);
       // The offline placeholder appears only if the list was never shown, so already loaded items
@@ -273,9 +274,9 @@ public class AppsActivity extends BaseListActivity implements View.OnClickListen
             }
             if (null != mAdapter) {
               if ("0".equals(mFlag)) {
-                mAdapter.showFootMoreView(3);
+                mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_NONE);
               } else {
-                mAdapter.showFootMoreView(1);
+                mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_ERROR);
               }
             }
             // Clearing the flag lets the next load start.
@@ -308,11 +309,11 @@ public class AppsActivity extends BaseListActivity implements View.OnClickListen
                   // fewer than a full page of 10 means nothing more to load
                   if (AppsSize < 10) {
                     if (null != mAdapter.getMoreView()) {
-                      mAdapter.showFootMoreView(6);
+                      mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
                     }
                   } else if (AppsSize == 10) {
                     if (null != mAdapter.getMoreView()) {
-                      mAdapter.showFootMoreView(2);
+                      mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_LOADING);
                     }
                   }
                 } else {
@@ -345,7 +346,7 @@ public class AppsActivity extends BaseListActivity implements View.OnClickListen
                 mOffline_content.setVisibility(View.GONE);
                 mProgressBar_relLayout.setVisibility(View.GONE);
                 getListView().setVisibility(View.VISIBLE);
-                mAdapter.showFootMoreView(6);
+                mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
                 mIsLoadApps = false;
               }
             });

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import com.normevio.adapter.ArticleCommentListAdapter;
 import com.normevio.adapter.BaseNormevioListAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.ArticleCommentListEntry;
 import com.normevio.data.ArticleCommentListItem;
 import com.normevio.data.IListItem;
@@ -274,7 +275,7 @@ public class ArticleCommentActivity extends BaseListActivity implements View.OnC
 						return;
 					}
 					// Leaves the footer alone when it is already in state 2.
-					if (mAdapter != null && mAdapter.getMoreView() != null && mAdapter.getFootMoreViewFlag() != 2) {
+					if (mAdapter != null && mAdapter.getMoreView() != null && mAdapter.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING) {
 						mAdapter.onLoadingToLoadData();
 					}
 							
@@ -287,7 +288,7 @@ public class ArticleCommentActivity extends BaseListActivity implements View.OnC
 			} else {
 				showDialog(R.drawable.ico_kl, getString(R.string.unavailable_network), 1);
 				if (mAdapter != null && mAdapter.getMoreView() != null) {
-					mAdapter.showFootMoreView(1);
+					mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_ERROR);
 				}
 				mProgressBar_relLayout.setVisibility(View.GONE);
 				if(getListView().getVisibility() != View.VISIBLE){
@@ -409,9 +410,9 @@ public class ArticleCommentActivity extends BaseListActivity implements View.OnC
 							}
 							if (mAdapter != null) {
 								if ("0" == mCtime) {
-									mAdapter.showFootMoreView(3);	// 尾部提示没有评论
+									mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_NONE);	// 尾部提示没有评论
 								} else {
-									mAdapter.showFootMoreView(1);   // 尾部提示文字
+									mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_ERROR);   // 尾部提示文字
 								} 
 							}
 
@@ -448,7 +449,7 @@ public class ArticleCommentActivity extends BaseListActivity implements View.OnC
 								} else {
 									getListView().setVisibility(View.VISIBLE);
 									mArticlecomment_shafa.setVisibility(View.GONE);
-									mAdapter.showFootMoreView(6);
+									mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 								}
 								
 								mIsLoadComment = false;
@@ -479,11 +480,11 @@ public class ArticleCommentActivity extends BaseListActivity implements View.OnC
 									// means more may follow (footer 2).
 									if (size < 10) {
 										if (null != mAdapter.getMoreView()) {
-											mAdapter.showFootMoreView(6);
+											mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 										} 
 									} else if (size == 10) {
 										if (null != mAdapter.getMoreView()) {
-											mAdapter.showFootMoreView(2);	// 尾部文字提示则显示自定义加载圈
+											mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_LOADING);	// 尾部文字提示则显示自定义加载圈
 										}
 									}
 								}else {

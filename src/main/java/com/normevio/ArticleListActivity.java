@@ -34,6 +34,7 @@ import android.widget.TextView;
 import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.adapter.ArticleListAdapter;
 import com.normevio.adapter.BaseNormevioListAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.ArticleListBean;
 import com.normevio.data.ArticleListBean.ArticleEntry;
 import com.normevio.data.ArticleListBean.FocusArticleAdEntry;
@@ -891,8 +892,8 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 					// The footer is switched to loading state 2 once per request, and only if it
 					// is not already there.
 					if (mAdapter != null && mAdapter.getMoreView() != null
-							&& mAdapter.getFootMoreViewFlag() != 2) {
-						mAdapter.setFootMoreViewFlag(2);
+							&& mAdapter.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING) {
+						mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING);
 						mAdapter.onLoadingToLoadData();
 					}
 					if (mTimes == 0) {
@@ -994,9 +995,9 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 						}
 						if (mAdapter != null) {
 							if (mAid == 0) {
-								mAdapter.showFootMoreView(3);
+								mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_NONE);
 							} else {
-								mAdapter.showFootMoreView(1);
+								mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_ERROR);
 							}
 						}
 					}
@@ -1186,7 +1187,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 								getListView().setVisibility(View.GONE);
 							} else {
 								getListView().setVisibility(View.VISIBLE);
-								mAdapter.showFootMoreView(6);
+								mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 							}
 							mIsLoadArticle = false;
 						}

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.adapter.BusinesssubChannelListLeftAdapter;
 import com.normevio.adapter.BusinesssubChannelListRightAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.BusinessBean;
 import com.normevio.data.BusinessItem;
 import com.normevio.data.BusinessTypeEntry;
@@ -164,7 +165,7 @@ public class BusinessSubActivity extends BaseActivity implements View.OnClickLis
 								// A failed first page shows footer state 3. A failed later page
 								// only marks the existing "more" view as failed.
 								if ("0".equals(reqFlag)) {
-									mAdapter2.showFootMoreView(3);
+									mAdapter2.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_NONE);
 								} else {
 									if (mAdapter2.getMoreView() != null) {
 										mAdapter2.onFailToLoadData();
@@ -342,7 +343,7 @@ public class BusinessSubActivity extends BaseActivity implements View.OnClickLis
 										mBusiness_channellist2.setVisibility(View.GONE);									
 									} else{
 										mBusiness_channellist2.setVisibility(View.VISIBLE);									
-										mAdapter2.showFootMoreView(6);																	}
+										mAdapter2.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);																	}
 								}else{
 									if(mAdapter2.getCount()!=0){
 									   mBusiness_channellist2.setVisibility(View.GONE);
@@ -575,14 +576,14 @@ public class BusinessSubActivity extends BaseActivity implements View.OnClickLis
 			// and no request is sent.
 			if(mFlag.equals("-1")){
 				if (mAdapter2 != null) {
-					mAdapter2.showFootMoreView(6);
+					mAdapter2.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 				}	
 			}else{
 			
 			if (mAdapter2 != null && mAdapter2.getMoreView() != null) {
 				// 在加载数据界面下或者是加载数据失败的情况
-				if (mAdapter2.getFootMoreViewFlag() != 2) {
-					mAdapter2.setFootMoreViewFlag(2);
+				if (mAdapter2.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING) {
+					mAdapter2.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING);
 					mAdapter2.onLoadingToLoadData();
 				}
 			}

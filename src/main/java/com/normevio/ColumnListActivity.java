@@ -33,6 +33,7 @@ import android.widget.TextView;
 
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.adapter.ColumnAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.ColumnListBean;
 import com.normevio.data.ColumnListItem;
 import com.normevio.data.IListItem;
@@ -195,7 +196,7 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 				                
 				                if(mAdapter != null){
 				                	if("0".equals(mFlag)){
-				                		mAdapter.showFootMoreView(3);
+				                		mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_NONE);
 				                	}else{
 				                		if (mAdapter.getMoreView() != null) {
 				                			mAdapter.onFailToLoadData();
@@ -316,7 +317,7 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 				                        getListView().setVisibility(View.GONE);
 				                    } else {
 										getListView().setVisibility(View.VISIBLE);
-										mAdapter.showFootMoreView(6);
+										mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 				                    }
 				                }
 								mIsLoadArticle = false;
@@ -531,14 +532,14 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 		if(isNetConnected()){//有网络连接true
 			if(mFlag.equals("-1")){
 				if (null != mAdapter) {
-					mAdapter.showFootMoreView(6);
+					mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 				}
 			}else{
 				// Footer flag 2 is set before the request, so repeated calls do not restart the
 				// loading footer.
 				if (null != mAdapter && null != mAdapter.getMoreView() &&
-    					mAdapter.getFootMoreViewFlag() != 2) {
-    				mAdapter.setFootMoreViewFlag(2);
+    					mAdapter.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING) {
+    				mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING);
     				mAdapter.onLoadingToLoadData();
     			}
 				// Asks for 20 entries after the current mFlag. The result arrives in mCallback.

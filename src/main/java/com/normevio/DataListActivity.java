@@ -25,6 +25,7 @@ import com.brarizo.mobile.BfdAgent;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.adapter.DataListAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.IListItem;
 import com.normevio.data.DataListBean;
 import com.normevio.data.DataListItem;
@@ -225,14 +226,14 @@ public class DataListActivity extends BaseListActivity implements View.OnClickLi
 			// and send no request.
 			if (mFlag.equals("-1")) {
 				if (mAdapter != null) {
-					mAdapter.showFootMoreView(6);
+					mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 				}
 			}else {
 				// Switch the footer to loading (2) only once, so repeated scroll triggers do not
 				// restart it.
 				if(mAdapter != null && mAdapter.getMoreView() != null
-						&& mAdapter.getFootMoreViewFlag() != 2){
-					mAdapter.setFootMoreViewFlag(2);
+						&& mAdapter.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING){
+					mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING);
 					mAdapter.onLoadingToLoadData();
 				}
 				
@@ -313,7 +314,7 @@ public class DataListActivity extends BaseListActivity implements View.OnClickLi
 							if("0".equals(mFlag)){
 								// A failed first page shows footer state 3. A failed later page
 								// shows the failure state on the existing footer.
-								mAdapter.showFootMoreView(3);
+								mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_NONE);
 							}else{
 								if(mAdapter.getMoreView()!=null){
 									mAdapter.onFailToLoadData();
@@ -398,7 +399,7 @@ public class DataListActivity extends BaseListActivity implements View.OnClickLi
 									getListView().setVisibility(View.GONE);
 								}else{
 									getListView().setVisibility(View.VISIBLE);
-									mAdapter.showFootMoreView(6);
+									mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 								}
 							}else{
 								mOffline_content.setVisibility(View.VISIBLE);

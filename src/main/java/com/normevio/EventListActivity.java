@@ -30,6 +30,7 @@ import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.adapter.EventListAdapter;
 import com.normevio.adapter.EventSortListApdater;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.EventListBean;
 import com.normevio.data.EventListItem;
 import com.normevio.data.IListItem;
@@ -746,14 +747,14 @@ public class EventListActivity extends BaseListActivity implements
 			// is sent.
 			if (mFlag.equals("-1")) {
 				if (null != mAdapter) {
-					mAdapter.showFootMoreView(6);
+					mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 				}
 				return;
 			} else {
 				if (null != mAdapter) {
 					if (mAdapter.getMoreView() != null) {
-						if (mAdapter.getFootMoreViewFlag() != 2) {
-							mAdapter.setFootMoreViewFlag(2);
+						if (mAdapter.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING) {
+							mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING);
 							mAdapter.onLoadingToLoadData();
 						}
 					}
@@ -849,7 +850,7 @@ public class EventListActivity extends BaseListActivity implements
 						}
 						if (mAdapter != null) {
 							if ("0".equals(mFlag)) {
-								mAdapter.showFootMoreView(3);
+								mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_NONE);
 							} else {
 								if (mAdapter.getMoreView() != null) {
 									mAdapter.onFailToLoadData();
@@ -1109,7 +1110,7 @@ public class EventListActivity extends BaseListActivity implements
 								if (!firstPage) {
 									EventListActivity.this.getListView()
 											.setVisibility(View.VISIBLE);
-									mAdapter.showFootMoreView(6);
+									mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 								}
 							} else {
 								if (mAdapter.getCount() == 0) {

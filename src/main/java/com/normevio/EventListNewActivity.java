@@ -33,6 +33,7 @@ import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.adapter.EventListAdapter2;
 import com.normevio.adapter.EventSortListApdater2;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.EventListBean2;
 import com.normevio.data.EventListItem2;
 import com.normevio.data.IListItem;
@@ -787,12 +788,12 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 		    // state an empty later page produces.
 		    if (mFlag.equals("-1")) {
 			if (mAdapter != null) {
-			    mAdapter.showFootMoreView(6);
+			    mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 			}
 		    } else {
 			if (mAdapter != null && mAdapter.getMoreView() != null) {
-			    if (mAdapter.getFootMoreViewFlag() != 2) {
-			    	mAdapter.setFootMoreViewFlag(2);
+			    if (mAdapter.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING) {
+			    	mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING);
 				mAdapter.onLoadingToLoadData();
 			    }
 			}
@@ -1234,7 +1235,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 					}else{
 						
 						mAdapter.setFlag(1);
-				    	mAdapter.setFootMoreViewFlag(2);
+				    	mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING);
 				    	
 					}
 				}
@@ -1251,7 +1252,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 				// During a DORATING reload the list is replaced rather than appended, unless the
 				// footer is in state 6.
 				if(IsDorating){
-					if(mAdapter.getFootMoreViewFlag() != 6){
+					if(mAdapter.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_SHOWALL){
 						mItems.clear();
 					}
 				}
@@ -1291,7 +1292,7 @@ public class EventListNewActivity extends BaseListActivity implements View.OnCli
 					mNo_data.setVisibility(View.VISIBLE);
 				    } else {
 					getListView().setVisibility(View.VISIBLE);
-					mAdapter.showFootMoreView(6);
+					mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 				    }
 				} else {
 				    if (mAdapter.getCount() != 0) {

@@ -39,6 +39,7 @@ import android.widget.TextView;
 import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.adapter.HeadlineListAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.Entry;
 import com.normevio.data.HeadlineListBean;
 import com.normevio.data.HeadlineListBean.AppTopicEntry;
@@ -252,8 +253,8 @@ public class HeadlineListActivity extends BaseListActivity implements
 			if (mIsLoadArticle)
 				return;
 			if ((mAdapter != null) && (mAdapter.getMoreView() != null)
-					&& (mAdapter.getFootMoreViewFlag() != 2)) {
-				mAdapter.setFootMoreViewFlag(2);
+					&& (mAdapter.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING)) {
+				mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING);
 				mAdapter.onLoadingToLoadData();
 			}
 			if (mTimes == 0) {
@@ -948,9 +949,9 @@ public class HeadlineListActivity extends BaseListActivity implements
 						if (mAdapter != null) {
 
 							if ("0".equals(mFkid)) {
-								mAdapter.showFootMoreView(3);
+								mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_NONE);
 							} else {
-								mAdapter.showFootMoreView(1);
+								mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_ERROR);
 							}
 						}
 					}
@@ -1146,7 +1147,7 @@ public class HeadlineListActivity extends BaseListActivity implements
 								getListView().setVisibility(View.VISIBLE);
 								if (mAdapter.getMoreView() != null) {
 
-									mAdapter.showFootMoreView(6);
+									mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 
 								}
 							}

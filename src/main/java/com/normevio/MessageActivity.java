@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.brarizo.mobile.BfdAgent;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.adapter.MessageAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.IListItem;
 import com.normevio.data.MessageBean;
 import com.normevio.data.MessageItem;
@@ -176,7 +177,7 @@ public class MessageActivity extends BaseListActivity implements View.OnClickLis
 							mProgressBar_relLayout.setVisibility(View.GONE);
 							mOffline_content.setVisibility(View.VISIBLE);
 						}
-						mAdapter.showFootMoreView(1);
+						mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_ERROR);
 					}
 				});
 			}else if(obj instanceof String){
@@ -192,7 +193,7 @@ public class MessageActivity extends BaseListActivity implements View.OnClickLis
 							mRefreshContainer.finishRefresh();
 						}
 						if (mAdapter != null && mTimes > 0) {
-							mAdapter.showFootMoreView(6);
+							mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 						}
 						if (mTimes == 1 && mDataList.size() == 0 && mHasNotCache) {
 							mProgressBar_relLayout.setVisibility(View.GONE);

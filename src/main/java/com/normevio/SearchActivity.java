@@ -37,6 +37,7 @@ import android.widget.TextView;
 
 import com.brarizo.mobile.BfdAgent;
 import com.normevio.adapter.BaseNormevioListAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.adapter.SearchAdapter;
 import com.normevio.data.BusinessBean;
 import com.normevio.data.IListItem;
@@ -172,7 +173,7 @@ public class SearchActivity extends BaseListActivity implements
 								mProgressBar_relLayout.setVisibility(View.GONE);
 								mSearch_nodata.setVisibility(View.GONE);
 
-								mAdapter.setFootMoreViewFlag(6);
+								mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 								mAdapter.onShowAllData();
 							}
 
@@ -217,7 +218,7 @@ public class SearchActivity extends BaseListActivity implements
 								mProgressBar_relLayout.setVisibility(View.GONE);
 								mSearch_nodata.setVisibility(View.GONE);
 
-								mAdapter.setFootMoreViewFlag(6);
+								mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 								mAdapter.onShowAllData();
 								// An empty page still resets the header to the plain-text layout,
 								// so a company header from an earlier page is removed.
@@ -676,9 +677,9 @@ public class SearchActivity extends BaseListActivity implements
 			// 滚屏请求的时候ListView的底部添加显示正在加载
 			if (mAdapter != null
 					&& mAdapter.getMoreView() != null
-					&& mAdapter.getFootMoreViewFlag() != 2) {
+					&& mAdapter.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING) {
 
-				mAdapter.setFootMoreViewFlag(2);
+				mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING);
 				mAdapter.onLoadingToLoadData();
 
 			}
