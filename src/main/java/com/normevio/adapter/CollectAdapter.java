@@ -36,14 +36,13 @@ public class CollectAdapter extends BaseNormevioListAdapter{
 	public void setCheck(List<IListItem> mList, boolean isCheckedAll){
 		// Marks every item in this adapter checked or unchecked. mList is not read; only
 		// getCount() and getItem() are used.
-		BaseNormevioListAdapter normevioAdapter = (BaseNormevioListAdapter)this;
 		CollectItem item;
-		for(int sumNum = 0; sumNum < normevioAdapter.getCount(); sumNum++){
+		for(int sumNum = 0; sumNum < getCount(); sumNum++){
 			// Every item must be a CollectItem, or this cast throws.
-			item = (CollectItem) normevioAdapter.getItem(sumNum);
+			item = (CollectItem) getItem(sumNum);
 			item.getCollectEntry().isCheck = isCheckedAll;
 		}
 		// A single notify after the loop redraws the list once.
-		normevioAdapter.notifyDataSetChanged();
+		notifyDataSetChanged();
 	}
 }
