@@ -34,6 +34,7 @@ import android.widget.TextView;
 import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.adapter.ArticleListAdapter;
 import com.normevio.adapter.BaseNormevioListAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.ArticleListBean;
 import com.normevio.data.ArticleListBean.ArticleEntry;
 import com.normevio.data.ArticleListBean.FocusArticleAdEntry;
@@ -333,7 +334,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 			singleNews_iv.setVisibility(View.VISIBLE);
 			// 设置文字列表
 			String picTitle = "";
-			final Entry entry = (Entry) ((ArticleListItem) mFocusList.get(0))
+			final Entry entry = ((ArticleListItem) mFocusList.get(0))
 					.getEntry();
 			if (entry != null) {
 				if (entry instanceof FocusArticleEntry) {
@@ -490,7 +491,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 		if (size > 1) {
 			// 设置文字列表,ImageLoop有图初始
 			String picTitle = "";
-			final Entry entry = (Entry) ((ArticleListItem) mFocusList.get(0))
+			final Entry entry = ((ArticleListItem) mFocusList.get(0))
 					.getEntry();
 			if (size > 1) {
 
@@ -891,8 +892,8 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 					// The footer is switched to loading state 2 once per request, and only if it
 					// is not already there.
 					if (mAdapter != null && mAdapter.getMoreView() != null
-							&& mAdapter.getFootMoreViewFlag() != 2) {
-						mAdapter.setFootMoreViewFlag(2);
+							&& mAdapter.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING) {
+						mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING);
 						mAdapter.onLoadingToLoadData();
 					}
 					if (mTimes == 0) {
@@ -955,9 +956,9 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 					mOffline_content.setVisibility(View.VISIBLE);
 				} else if (mAid == 0) {
 					if (mAdapter.getMoreView() == null) {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 					} else {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 						mAdapter.onFailToLoadData();
 					}
 				} else {
@@ -994,9 +995,9 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 						}
 						if (mAdapter != null) {
 							if (mAid == 0) {
-								mAdapter.showFootMoreView(3);
+								mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_NONE);
 							} else {
-								mAdapter.showFootMoreView(1);
+								mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_ERROR);
 							}
 						}
 					}
@@ -1186,7 +1187,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 								getListView().setVisibility(View.GONE);
 							} else {
 								getListView().setVisibility(View.VISIBLE);
-								mAdapter.showFootMoreView(6);
+								mAdapter.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 							}
 							mIsLoadArticle = false;
 						}
@@ -1219,7 +1220,7 @@ public class ArticleListActivity extends BaseListActivity implements OnClickList
 			// Results for a finishing activity or a stale token are dropped. The cursor is still
 			// closed below.
 			if (activity != null && !activity.isFinishing()) {
-				if (token != ((ArticleListActivity) activity).mCurQueryToken) {
+				if (token != activity.mCurQueryToken) {
 					if (cursor != null) {
 						cursor.close();
 					}

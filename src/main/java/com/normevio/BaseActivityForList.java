@@ -131,11 +131,11 @@ public abstract class BaseActivityForList extends FragmentActivity {
             // is automatic, and -1 (BRIGHTNESS_OVERRIDE_NONE) leaves brightness to the system.
             // When the mode could not be read (-1), neither branch runs and the window keeps its
             // previous value.
-            if (lightmode == 0) {
+            if (lightmode == android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
                 lp.screenBrightness = nowLight;
             }
-            if (lightmode == 1) {
-                lp.screenBrightness = -1;
+            if (lightmode == android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
+                lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             }
 
         }
@@ -221,11 +221,11 @@ public abstract class BaseActivityForList extends FragmentActivity {
 
             // 获取屏幕亮度
             float nowLight = getScreenLight();
-            if (lightmode == 0) {
+            if (lightmode == android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
                 lp.screenBrightness = nowLight;
             }
-            if (lightmode == 1) {
-                lp.screenBrightness = -1;
+            if (lightmode == android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
+                lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             }
 
         }
@@ -486,7 +486,7 @@ public abstract class BaseActivityForList extends FragmentActivity {
                 @Override
                 public void onClick(View v) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(BaseActivityForList.this, "已成功复制qq", 0).show();
+                    Toast.makeText(BaseActivityForList.this, "已成功复制qq", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -496,7 +496,7 @@ public abstract class BaseActivityForList extends FragmentActivity {
 
                 @Override
                 public void onClick(View v) {
-                    Toast.makeText(BaseActivityForList.this, "已成功复制邮箱", 0).show();
+                    Toast.makeText(BaseActivityForList.this, "已成功复制邮箱", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -1190,7 +1190,7 @@ public abstract class BaseActivityForList extends FragmentActivity {
     public void saveDataInShared(String filename, String key, String value) {
         // 保存设置信息
         SharedPreferences mSharedPreferences = getSharedPreferences(filename,
-                0);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = mSharedPreferences.edit();
         // clear() wipes every other key in this file before the put, so each file name holds
         // exactly one key. If two settings share a file, only the last one saved survives.
@@ -1205,7 +1205,7 @@ public abstract class BaseActivityForList extends FragmentActivity {
      */
     public SharedPreferences getSharedPreferences(String filename) {
         SharedPreferences mSharedPreferences = getSharedPreferences(filename,
-                0);
+                Context.MODE_PRIVATE);
         return mSharedPreferences;
     }
 
@@ -1213,10 +1213,9 @@ public abstract class BaseActivityForList extends FragmentActivity {
                                   String defaultValue) {
         // 读取设置信息
         SharedPreferences mSharedPreferences = getSharedPreferences(filename,
-                0);
+                Context.MODE_PRIVATE);
         // Returns defaultValue when the file or the key does not exist.
-        String imgUrlString = mSharedPreferences.getString(key, defaultValue);
-        return imgUrlString;
+        return mSharedPreferences.getString(key, defaultValue);
     }
 
     /**

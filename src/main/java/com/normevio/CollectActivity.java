@@ -329,9 +329,9 @@ public class CollectActivity extends BaseListActivity implements View.OnClickLis
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}							
-		String bfdzdmz = "收藏";
+		String syncCategory = "收藏";
 		// userUid must parse as an int here; Integer.parseInt throws on any other text.
-		BFDAgentUtils.onMSync(CollectActivity.this, bfdzdmz,Integer.parseInt(Settings.getString(getContentResolver(), "userUid")),Settings.getString(getContentResolver(), "userName"),"我的收藏",AndroidUtil.getVersionName(CollectActivity.this),jsonobject);
+		BFDAgentUtils.onMSync(CollectActivity.this, syncCategory,Integer.parseInt(Settings.getString(getContentResolver(), "userUid")),Settings.getString(getContentResolver(), "userName"),"我的收藏",AndroidUtil.getVersionName(CollectActivity.this),jsonobject);
     }
     
     public void deleteFavoriteData(String uid,String ids) {
@@ -531,10 +531,10 @@ public class CollectActivity extends BaseListActivity implements View.OnClickLis
                         mAdapter.loadItems2(mItems);
                         // The count is taken before the lists are cleared so the message shows how
                         // many were removed.
-                        int a = mDeleteList.size();
+                        int deletedCount = mDeleteList.size();
                         mDeleteItems.clear();
                         mDeleteList.clear();
-                        showMessage("已成功删除" + a + "条", 1);
+                        showMessage("已成功删除" + deletedCount + "条", 1);
                         mCollect_delete.setText("删除");
                         setmIsVisiably(false);
                         mAdapter.setCheck(mItems, false);

@@ -416,12 +416,11 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 		columnSelectIndex = tab_postion;
 		for (int i = 0; i < mRadioGroup_content.getChildCount(); i++) {
 			View checkView = mRadioGroup_content.getChildAt(tab_postion);
-			int k = checkView.getMeasuredWidth();
-			int l = checkView.getLeft();
+			int tabWidth = checkView.getMeasuredWidth();
+			int tabLeft = checkView.getLeft();
 			// Scrolls so the tab's centre lands at the screen centre. Example: left 600, width
 			// 120, screen 1080 gives 600 + 60 - 540 = 120.
-			int i2 = l + k / 2 - mScreenWidth / 2;
-			mColumnHorizontalScrollView.smoothScrollTo(i2, 0);
+			mColumnHorizontalScrollView.smoothScrollTo(tabLeft + tabWidth / 2 - mScreenWidth / 2, 0);
 		}
 		// 判断是否选中
 		for (int j = 0; j < mRadioGroup_content.getChildCount(); j++) {
@@ -825,7 +824,7 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 				int cid = channelListItem.getmChannel().getId();
 				if (v.getTag() instanceof BadgeView) {
 					Settings.putString(getContentResolver(),
-							((ChannelListItem) channelListItem).getmChannel()
+							channelListItem.getmChannel()
 									.getName(), "no");
 					((BadgeView) v.getTag()).hide();
 				}
@@ -857,7 +856,7 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 				int cid = channelListItem2.getmChannel().getId();
 				if (v.getTag() instanceof BadgeView) {
 					Settings.putString(getContentResolver(),
-							((ChannelListItem) channelListItem2).getmChannel()
+							channelListItem2.getmChannel()
 									.getName(), "no");
 					((BadgeView) v.getTag()).hide();
 				}
@@ -1013,7 +1012,6 @@ public class HeaderlineNewsActivity extends BaseActivityForList implements
 			// to 1, otherwise it stays -1, and it is passed on as the text "1" or "-1".
 			if (!(pObj instanceof ErrorInfo) && pObj instanceof VersionBean) {
 				VersionBean mVersionBean = (VersionBean) pObj;
-				String update_mode = mVersionBean.update_mode;
 				if ("1".equals(mVersionBean.update_mode)) {
 					versionStatus = 1;
 				}

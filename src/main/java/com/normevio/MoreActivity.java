@@ -580,10 +580,10 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 				Window window = this.getWindow();
 				WindowManager.LayoutParams lp = window.getAttributes();
 				//手动模式恢复系统亮度值，自动模式跟随系统
-				if (lightmode==0) {
+				if (lightmode==android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
 					lp.screenBrightness = nowLight;/*系统亮度范围为：0.0f～1.0f*/
-				}else if(lightmode==1){
-					lp.screenBrightness = -1;
+				}else if(lightmode==android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC){
+					lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
 				}
 				window.setAttributes(lp);
 			}
@@ -609,8 +609,7 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 
 		case R.id.moremenu_bigfont_img://字号
 		{
-			final String str = mBigFont_txt.getText().toString();
-			if("大字号".equals(str)){
+			if("大字号".equals(mBigFont_txt.getText().toString())){
 				showMessage("已切换大字号", 1);
 				Settings.putString(getContentResolver(), "big_fontsize", "yes");
 				Settings.putString(getContentResolver(), "textSize", "22");
@@ -738,7 +737,7 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 				mProgressbar_rel.setVisibility(View.GONE);
 				Bundle bundle = msg.getData();
 				long clearSize = bundle.getLong(CLEAR_SIZE);
-				float clearMbSize = (float) (clearSize/1048576f);
+				float clearMbSize = clearSize/1048576f;
 				DecimalFormat df = new DecimalFormat("0.00");
 				String trash = df.format(clearMbSize);
 				if (trash.equals("0.00")) {

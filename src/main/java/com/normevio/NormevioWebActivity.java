@@ -296,7 +296,7 @@ public class NormevioWebActivity extends BaseActivityForList implements
 				.findViewById(R.id.header_tv_title);
 		mHeader_title.setText(mTitle);
 		webviewProgressBar = (ProgressBar) findViewById(R.id.webviewProgressBar);
-		webviewProgressBar_all = (View)findViewById(R.id.webviewProgressBar_all);
+		webviewProgressBar_all = findViewById(R.id.webviewProgressBar_all);
 		mWebView = (WebView) findViewById(R.id.webview);
 		mIntranetcontent_relLayout = (RelativeLayout) findViewById(R.id.intranet_content);
 		mIntranetcontent_relLayout.setBackgroundColor(Color
@@ -610,8 +610,7 @@ public class NormevioWebActivity extends BaseActivityForList implements
 			if (!Pattern.compile("^http://imgs.ebrun.com/resources/.*").matcher(url).find()) {
 				Matcher m = Pattern.compile("^http://www.ebrun.com/[0-9]{8}/([0-9]+)\\.shtml$").matcher(url);
 				if(m.find()){
-					String s = "http://m.ebrun.com/"+m.group(1) +".html";
-					view.loadUrl(s);
+					view.loadUrl("http://m.ebrun.com/"+m.group(1) +".html");
 					goLoading = true;
 					return true;
 				}
@@ -653,10 +652,10 @@ public class NormevioWebActivity extends BaseActivityForList implements
 			if (errorCode == WebViewClient.ERROR_TIMEOUT) {
 				// The duration 0 is Toast.LENGTH_SHORT. After the message, the offline panel
 				// replaces the page and goError is set.
-				Toast.makeText(NormevioWebActivity.this, R.string.tip_timeout, 0)
+				Toast.makeText(NormevioWebActivity.this, R.string.tip_timeout, Toast.LENGTH_SHORT)
 						.show();
 			} else if(errorCode==WebViewClient.ERROR_TOO_MANY_REQUESTS){
-				Toast.makeText(NormevioWebActivity.this, R.string.tip_too_many_requests, 0).show();
+				Toast.makeText(NormevioWebActivity.this, R.string.tip_too_many_requests, Toast.LENGTH_SHORT).show();
 			}else{
 				Toast.makeText(NormevioWebActivity.this,
 						R.string.tip_failed_to_connect, 0).show();

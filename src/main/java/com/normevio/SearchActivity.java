@@ -37,6 +37,7 @@ import android.widget.TextView;
 
 import com.brarizo.mobile.BfdAgent;
 import com.normevio.adapter.BaseNormevioListAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.adapter.SearchAdapter;
 import com.normevio.data.BusinessBean;
 import com.normevio.data.IListItem;
@@ -172,7 +173,7 @@ public class SearchActivity extends BaseListActivity implements
 								mProgressBar_relLayout.setVisibility(View.GONE);
 								mSearch_nodata.setVisibility(View.GONE);
 
-								mAdapter.setFootMoreViewFlag(6);
+								mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 								mAdapter.onShowAllData();
 							}
 
@@ -217,7 +218,7 @@ public class SearchActivity extends BaseListActivity implements
 								mProgressBar_relLayout.setVisibility(View.GONE);
 								mSearch_nodata.setVisibility(View.GONE);
 
-								mAdapter.setFootMoreViewFlag(6);
+								mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 								mAdapter.onShowAllData();
 								// An empty page still resets the header to the plain-text layout,
 								// so a company header from an earlier page is removed.
@@ -676,9 +677,9 @@ public class SearchActivity extends BaseListActivity implements
 			// 滚屏请求的时候ListView的底部添加显示正在加载
 			if (mAdapter != null
 					&& mAdapter.getMoreView() != null
-					&& mAdapter.getFootMoreViewFlag() != 2) {
+					&& mAdapter.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING) {
 
-				mAdapter.setFootMoreViewFlag(2);
+				mAdapter.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING);
 				mAdapter.onLoadingToLoadData();
 
 			}
@@ -726,10 +727,10 @@ public class SearchActivity extends BaseListActivity implements
 				if (mPage == 1) {
 					// 第一次请求数据的时候看是FooterView是否在ListView，并显示错误提示
 					if (mAdapter.getMoreView() == null) {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 
 					} else {
-						mAdapter.setBoolean(true);
+						mAdapter.setKeepOnAppending(true);
 						mAdapter.onFailToLoadData();
 
 					}
@@ -955,8 +956,7 @@ public class SearchActivity extends BaseListActivity implements
 				// The asterisks are escaped because split takes a regular expression. The list is
 				// only created when mSharedPreferences is non-null, and later history code expects
 				// it to exist.
-				String[] s = SearchCacheStr.split("\\*\\*搜索缓存间隔符\\*\\*");
-				for (String SearchCacheSingle : s) {
+				for (String SearchCacheSingle : SearchCacheStr.split("\\*\\*搜索缓存间隔符\\*\\*")) {
 					mSearchCacheContentList.add(SearchCacheSingle);
 				}
 			}

@@ -127,15 +127,15 @@ public class CollectActivity extends BaseBfdActivity implements CollectOrReadHis
     /**
      * The flag is inverted: true disables swiping and false enables it.
      */
-    public void banSliding(boolean isShow) {
-        recyclerView.setItemViewSlideEnabled(!isShow);
+    public void banSliding(boolean banSliding) {
+        recyclerView.setItemViewSlideEnabled(!banSliding);
     }
 
     /**
      * True reserves 50 dp of bottom padding, and false removes it.
      */
-    public void bttom(boolean isTrue) {
-        if (isTrue) {
+    public void bttom(boolean padBottom) {
+        if (padBottom) {
             recyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(50));
         } else {
             recyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(0));

@@ -29,6 +29,7 @@ import com.normevio.R;
 import com.normevio.SubActivity;
 import com.normevio.adapter.BaseNormevioListAdapter;
 import com.normevio.adapter.ColumnListAdapter;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.data.ColumnBean;
 import com.normevio.data.ColumnItem;
 import com.normevio.data.IListItem;
@@ -137,8 +138,8 @@ public class ColumnFragment extends Fragment implements View.OnClickListener{
 						if (mAdapter2.getMoreView() != null) {
 							// The footer is set to state 2 and started loading only if it is not
 							// already in that state.
-							if (mAdapter2.getFootMoreViewFlag() != 2) {
-								mAdapter2.setFootMoreViewFlag(2); // 设置更新状态为加载更多
+							if (mAdapter2.getFootMoreViewFlag() != MoreListAdapterWrapper.VIEW_FLAG_LOADING) {
+								mAdapter2.setFootMoreViewFlag(MoreListAdapterWrapper.VIEW_FLAG_LOADING); // 设置更新状态为加载更多
 								mAdapter2.onLoadingToLoadData();
 							}
 						}
@@ -158,10 +159,10 @@ public class ColumnFragment extends Fragment implements View.OnClickListener{
 						mOffline_content.setVisibility(View.VISIBLE);
 					}else {
 						if (mAdapter2.getMoreView() != null) {
-							mAdapter2.setBoolean(true);
+							mAdapter2.setKeepOnAppending(true);
 							mAdapter2.onFailToLoadData();
 						}else {
-							mAdapter2.setBoolean(true);
+							mAdapter2.setKeepOnAppending(true);
 						}
 						mOffline_content.setVisibility(View.GONE);
 					}
@@ -209,22 +210,22 @@ public class ColumnFragment extends Fragment implements View.OnClickListener{
 						// subscribed and any other stored value means unsubscribed. Entries with
 						// no stored row keep the server value.
 						if (getActivity() != null) {
-							Cursor c3 = getActivity().getContentResolver().query(
+							Cursor cursor = getActivity().getContentResolver().query(
 									Uri.withAppendedPath(Normevio.Column.CONTENT_URI, ""), 
 									new String[]{"isSubscribed"},
 									"id=?", 
 									new String[]{String.valueOf(columnEntry.getId())}, 
 									null);
-							if (c3 != null) {
-								if (c3.moveToNext()) {
-									int flag = c3.getInt(c3.getColumnIndex("isSubscribed"));
+							if (cursor != null) {
+								if (cursor.moveToNext()) {
+									int flag = cursor.getInt(cursor.getColumnIndex("isSubscribed"));
 									if (flag == 1) {
 										columnEntry.setIsSubscribed(true);
 									} else {
 										columnEntry.setIsSubscribed(false);
 									}
 								}
-								c3.close();
+								cursor.close();
 							}
 						}
 						ContentValues mValues = new ContentValues();
@@ -295,7 +296,7 @@ public class ColumnFragment extends Fragment implements View.OnClickListener{
 							if (mHasCache) {
 								mList.setVisibility(View.VISIBLE);
 								if (mAdapter2.getMoreView() != null) {
-									mAdapter2.showFootMoreView(6);
+									mAdapter2.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 								}
 							} else {
 								if (mAdapter2.getCount() != 0) {
@@ -310,7 +311,7 @@ public class ColumnFragment extends Fragment implements View.OnClickListener{
 							// 查询后返回结果
 							mAdapter2.setFlag(1);
 							if (mAdapter2.getMoreView() != null) {
-								mAdapter2.showFootMoreView(6);
+								mAdapter2.showFootMoreView(MoreListAdapterWrapper.VIEW_FLAG_SHOWALL);
 							}
 							mList.setVisibility(View.VISIBLE);
 							mAdapter2.loadItems(items);

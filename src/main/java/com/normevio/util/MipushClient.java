@@ -103,10 +103,10 @@ public class MipushClient {
 	}
 	
 	private static String getDataInShared(ContextWrapper context, String file, 
-			String key, String og) {
+			String key, String defaultValue) {
 		SharedPreferences mSharedPreferences = context.getSharedPreferences(file, 
 				Context.MODE_PRIVATE);
-		return mSharedPreferences.getString(key, og);
+		return mSharedPreferences.getString(key, defaultValue);
 	}
 	
 	/**
@@ -332,7 +332,7 @@ public class MipushClient {
 					// The value 1 is Notification.DEFAULT_SOUND. Each setter returns the builder,
 					// so builderInstance is reassigned after every call.
 					builderInstance = setDefaultMethod.invoke(builderInstance,
-							new Object[] { Integer.valueOf(1) });
+							new Object[] { 1 });
 					// 点击取消
 					Method setAutoCancelMethod = builderClass.getMethod(
 							"setAutoCancel", new Class[] { Boolean.TYPE });

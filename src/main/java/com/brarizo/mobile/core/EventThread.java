@@ -235,16 +235,16 @@ public final class EventThread extends HandlerThread implements Handler.Callback
 										{
 											// For example, "10000" becomes 30000 and "7200000"
 											// becomes 3600000.
-											long temp=Long.valueOf(interval);
-											if(temp<30000l)
+											long intervalMillis=Long.valueOf(interval);
+											if(intervalMillis<30000l)
 											{
-												temp=30000l;
+												intervalMillis=30000l;
 											}
-											if(temp>3600000l)
+											if(intervalMillis>3600000l)
 											{
-												temp=3600000l;
+												intervalMillis=3600000l;
 											}
-											AgentConfig.getInstance().setInterval(temp);
+											AgentConfig.getInstance().setInterval(intervalMillis);
 											
 										}
 									}
@@ -300,7 +300,7 @@ public final class EventThread extends HandlerThread implements Handler.Callback
 			else if (DeviceInfo.getNetworkType(context) != "wifi")
 			{
 				// off wifi, requests are sent in batches by interval or count
-				SharedPreferences sp = context.getSharedPreferences("bfd", 0);
+				SharedPreferences sp = context.getSharedPreferences("bfd", Context.MODE_PRIVATE);
 				// bfd_stime holds the time of the last batch send. A value of 0 means there has
 				// been none yet, so the first event starts the interval.
 				long startTime = sp.getLong("bfd_stime", 0L);
