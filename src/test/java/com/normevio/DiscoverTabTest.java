@@ -55,9 +55,26 @@ public class DiscoverTabTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		// requests and image loads still running post to the main looper: let them land in this test,
+		// or a late layout frame runs before the next test's application exists
+		for (int i = 0; i < 200 && appThreadBusy(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 		System.clearProperty("normevio.server");
 		server.stop();
+	}
+
+	private static boolean appThreadBusy() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			boolean appThread = thread.getName().equals("ImageTaskExecutor") || thread.getName().startsWith("HttpServiceTask");
+			if (appThread && (thread.getState() == Thread.State.RUNNABLE || thread.getState() == Thread.State.BLOCKED)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static void await(Callable<Boolean> done) throws Exception {
