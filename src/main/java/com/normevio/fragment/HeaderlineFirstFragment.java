@@ -942,7 +942,6 @@ public class HeaderlineFirstFragment extends Fragment implements View.OnClickLis
 							}
 							if (firstPage) {
 								ContentValues values = new ContentValues();
-								ContentValues values1 = new ContentValues();
 								values.put("articleId",e.getCid());
 								values.put("description",e.getA_title());
 								values.put("icon",e.getClogo());
