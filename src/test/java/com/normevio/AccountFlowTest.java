@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.normevio.activity.ArticleDetailActivityTest;
 import com.normevio.activity.CommentActivity;
 import com.normevio.activity.CommentActivityTest;
+import com.normevio.adapter.MoreListAdapterWrapper;
 import com.normevio.bean.UserEntityBean;
 import com.normevio.common.data.CacheDataSource;
 import com.normevio.data.ArticleCommentListEntry;
@@ -229,7 +230,10 @@ public class AccountFlowTest {
 		final View progress = screen.findViewById(R.id.progressBar);
 		shadowOf(screen).setCurrentFocus(word);
 		for (int pass = 0; pass < 2; pass++) {
-			ArticleDetailActivityTest.waitFor(() -> progress.getVisibility() != View.VISIBLE);
+			// the first page's footer asks for a second page; its empty answer ends the list before the word is searched again
+			ArticleDetailActivityTest.waitFor(() -> progress.getVisibility() != View.VISIBLE && (list.getAdapter() == null
+					|| ((MoreListAdapterWrapper) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter())
+							.getFootMoreViewFlag() == MoreListAdapterWrapper.VIEW_FLAG_SHOWALL));
 			word.setText("社区");
 			word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
 			ArticleDetailActivityTest.waitFor(() -> progress.getVisibility() != View.VISIBLE);
