@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.normevio.R;
@@ -101,6 +102,15 @@ public class OrderConferenceAdapter extends RecyclerView.Adapter<OrderConference
                 viewModel = binding.getViewModel();
                 viewModel.lift(bean);
             }
+            binding.llOrderRoot.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Reports the position and bean from this bind; without a listener a tap is ignored.
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(position, bean, view);
+                    }
+                }
+            });
 
         }
 
