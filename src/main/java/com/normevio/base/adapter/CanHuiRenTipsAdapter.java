@@ -3,6 +3,7 @@ package com.normevio.base.adapter;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.normevio.base.R;
@@ -84,6 +85,15 @@ public class CanHuiRenTipsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 this.viewModel = viewModel;
                 viewModel.setBean(obj,largeSize);
             }
+            binding.llRoom.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Reports the position and bean from this bind; without a listener a tap is ignored.
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(position, obj, view);
+                    }
+                }
+            });
             // Forces the bindings to run now, so a recycled row never shows the previous item's
             // values for a frame.
             binding.executePendingBindings();
