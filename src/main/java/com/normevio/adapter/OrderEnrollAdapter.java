@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.normevio.R;
@@ -69,6 +70,15 @@ public class OrderEnrollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewModel = binding.getViewModel();
                 viewModel.setBean(bean);
             }
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Reports the position and bean from this bind; without a listener a tap is ignored.
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(position, bean, view);
+                    }
+                }
+            });
             // Applies the new bean to the views now rather than on the next frame, so a recycled
             // row does not briefly show the previous bean.
             binding.executePendingBindings();
