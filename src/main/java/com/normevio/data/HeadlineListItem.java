@@ -178,11 +178,14 @@ public class HeadlineListItem implements IListItem {
             vh.newsitem_time.setText(pubTime);
             vh.newsitem_time.setVisibility(View.VISIBLE);
         } else if (this.entry instanceof HeadlineListBean.ArticleAdEntry) {
-            // Unlike plain articles, the ad label's visibility is left as it is, and the time is
-            // hidden instead of filled.
+            // Unlike plain articles, the ad label shows (its own text and colour, which an app
+            // topic row may have changed), and the time is hidden instead of filled.
             vh.newsitem_rel.setVisibility(View.VISIBLE);
             vh.corp_lin.setVisibility(View.GONE);
             vh.ts_lin.setVisibility(View.GONE);
+            vh.news_ad_tv.setVisibility(View.VISIBLE);
+            vh.news_ad_tv.setText("推广");
+            vh.news_ad_tv.setBackgroundColor(Color.parseColor("#1d71da"));
 
             HeadlineListBean.ArticleAdEntry articleadEntry = (HeadlineListBean.ArticleAdEntry) this.entry;
 
