@@ -218,6 +218,9 @@ public class HeadlineListItem implements IListItem {
             vh.newsitem_rel.setVisibility(View.VISIBLE);
             vh.corp_lin.setVisibility(View.GONE);
             vh.ts_lin.setVisibility(View.GONE);
+            vh.news_ad_tv.setVisibility(View.VISIBLE);
+            vh.news_ad_tv.setText("推广");
+            vh.news_ad_tv.setBackgroundColor(Color.parseColor("#1d71da"));
 
             HeadlineListBean.ArticleUrlEntry articleurlEntry = (HeadlineListBean.ArticleUrlEntry) this.entry;
 
