@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import com.normevio.data.ChannelListItem;
 import com.normevio.data.ColumnListItem;
 import com.normevio.data.EventListBean;
 import com.normevio.data.EventListItem;
+import com.normevio.data.HeadlineListBean;
 import com.normevio.data.HeadlineListItem;
 import com.normevio.data.RecruitmentListBean;
 import com.normevio.data.RecruitmentListItem;
@@ -308,6 +310,24 @@ public class OlderScreensTest {
 		screen.getListView().getAdapter().getView(2, row, screen.getListView());
 		assertEquals(View.GONE, row.findViewById(R.id.subhome_item_children3).getVisibility());
 		assertEquals(View.GONE, row.findViewById(R.id.subhome_item_children4).getVisibility());
+	}
+
+	@Test
+	public void anAdRowRefilledFromAnAppTopicRowShowsTheAdLabel() {
+		Context context = RuntimeEnvironment.getApplication();
+		HeadlineListBean bean = new HeadlineListBean();
+		HeadlineListItem topic = new HeadlineListItem();
+		topic.setContext(context);
+		topic.setEntry(bean.new AppTopicEntry());
+		HeadlineListItem ad = new HeadlineListItem();
+		ad.setContext(context);
+		ad.setEntry(bean.new ArticleAdEntry());
+		View row = topic.createItemView(LayoutInflater.from(context), null);
+		topic.fillItemView(context, row, null);
+		ad.fillItemView(context, row, null);
+		TextView label = (TextView) row.findViewById(R.id.news_ad_tv);
+		assertEquals(View.VISIBLE, label.getVisibility());
+		assertEquals("推广", label.getText().toString());
 	}
 
 	@Test
