@@ -331,6 +331,17 @@ public class OlderScreensTest {
 	}
 
 	@Test
+	public void aUrlAdRowShowsTheAdLabel() {
+		Context context = RuntimeEnvironment.getApplication();
+		HeadlineListItem ad = new HeadlineListItem();
+		ad.setContext(context);
+		ad.setEntry(new HeadlineListBean().new ArticleUrlEntry());
+		View row = ad.createItemView(LayoutInflater.from(context), null);
+		ad.fillItemView(context, row, null);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.news_ad_tv).getVisibility());
+	}
+
+	@Test
 	public void theCompanyLibraryShowsTheRecommendedCompaniesOnceEndsItsListAndOpensACompanysPage() throws Exception {
 		final BusinessSubActivity screen = Robolectric.buildActivity(BusinessSubActivity.class).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.business_channel_list2);
