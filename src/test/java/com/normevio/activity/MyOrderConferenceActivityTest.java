@@ -5,9 +5,16 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.normevio.R;
+import com.normevio.base.adapter.CanHuiRenTipsAdapter;
+import com.normevio.base.data.CanHuiRenTipsBean;
 import com.normevio.common.data.CacheDataSource;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +59,20 @@ public class MyOrderConferenceActivityTest {
         ArticleDetailActivityTest.waitFor(() -> enroll.getAdapter().getItemCount() == 3);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, ((View) enroll.getParent().getParent()).getVisibility());
+    }
+
+    @Test
+    public void aTapOnAnAttendeeRowReachesTheItemClickListener() {
+        CanHuiRenTipsBean member = new CanHuiRenTipsBean();
+        member.setName("张三");
+        CanHuiRenTipsAdapter adapter = new CanHuiRenTipsAdapter(false);
+        List<Object> tapped = new ArrayList<>();
+        adapter.setmOnRecyclerViewItemClickListener((position, data, view) -> tapped.add(data));
+        adapter.setRefeshData(Collections.singletonList(member));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals(Collections.singletonList(member), tapped);
     }
 
     @Test
