@@ -8,8 +8,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.normevio.R;
+import com.normevio.adapter.OrderConferenceAdapter;
 import com.normevio.base.adapter.CanHuiRenTipsAdapter;
 import com.normevio.base.data.CanHuiRenTipsBean;
+import com.normevio.base.data.ConferenceOrderDetailBean;
 import com.normevio.common.data.CacheDataSource;
 
 import java.util.ArrayList;
@@ -73,6 +75,19 @@ public class MyOrderConferenceActivityTest {
         adapter.onBindViewHolder(row, 0);
         row.itemView.performClick();
         assertEquals(Collections.singletonList(member), tapped);
+    }
+
+    @Test
+    public void aTapOnAConferenceOrderRowReachesTheItemClickListener() {
+        ConferenceOrderDetailBean order = new ConferenceOrderDetailBean();
+        OrderConferenceAdapter adapter = new OrderConferenceAdapter(RuntimeEnvironment.getApplication());
+        List<Object> tapped = new ArrayList<>();
+        adapter.setOnItemClickListener((position, data, view) -> tapped.add(data));
+        adapter.refreshDatas(Collections.singletonList(order));
+        OrderConferenceAdapter.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals(Collections.singletonList(order), tapped);
     }
 
     @Test
