@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import com.normevio.R;
 import com.normevio.adapter.OrderConferenceAdapter;
+import com.normevio.adapter.OrderEnrollAdapter;
 import com.normevio.base.adapter.CanHuiRenTipsAdapter;
 import com.normevio.base.data.CanHuiRenTipsBean;
 import com.normevio.base.data.ConferenceOrderDetailBean;
@@ -88,6 +89,19 @@ public class MyOrderConferenceActivityTest {
         adapter.onBindViewHolder(row, 0);
         row.itemView.performClick();
         assertEquals(Collections.singletonList(order), tapped);
+    }
+
+    @Test
+    public void aTapOnAnEnrolmentRowReachesTheItemClickListener() {
+        ConferenceOrderDetailBean.EnrollInfoBean line = new ConferenceOrderDetailBean.EnrollInfoBean();
+        OrderEnrollAdapter adapter = new OrderEnrollAdapter(RuntimeEnvironment.getApplication());
+        List<Object> tapped = new ArrayList<>();
+        adapter.setmOnRecyclerViewItemClickListener((position, data, view) -> tapped.add(data));
+        adapter.setRefeshData(Collections.singletonList(line));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals(Collections.singletonList(line), tapped);
     }
 
     @Test
