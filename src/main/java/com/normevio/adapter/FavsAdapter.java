@@ -165,10 +165,12 @@ public class FavsAdapter extends RecyclerView.Adapter<FavsAdapter.ViewHolder> {
         if (position < articles.size()) {
             articles.remove(position);
             // Clearing first drops keys beyond the shrunk size. clearSelection then puts false at
-            // every remaining position.
+            // every remaining position, and every row is rebound so its box shows that and its
+            // listener holds its new position.
             selectedMap.clear();
             clearSelection();
             notifyItemRemoved(position);
+            notifyItemRangeChanged(0, articles.size());
         }
     }
 
