@@ -115,10 +115,12 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter<ReadHistoryAdapter.
         if (position < items.size()) {
             items.remove(position);
             // Positions after the removed row move down by one, so the selection is reset to
-            // all-false instead of reindexed.
+            // all-false instead of reindexed, and every row is rebound so its box shows that and
+            // its listener holds its new position.
             selectedMap.clear();
             resetSelection();
             notifyItemRemoved(position);
+            notifyItemRangeChanged(0, items.size());
         }
     }
 
