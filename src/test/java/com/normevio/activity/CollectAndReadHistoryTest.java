@@ -1,17 +1,22 @@
 package com.normevio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.normevio.LoginActivity;
 import com.normevio.R;
+import com.normevio.adapter.FavsAdapter;
+import com.normevio.base.data.po.CollectArticles;
 import com.normevio.common.data.CacheDataSource;
 
 import org.junit.After;
@@ -26,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import server.StandInServer;
 
@@ -109,6 +115,46 @@ public class CollectAndReadHistoryTest {
         }
 
         assertEquals(Collections.emptyList(), crashes);
+    }
+
+    /** The check box of the laid-out row that shows the given title. */
+    private static CheckBox box(RecyclerView list, String title) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString())) {
+                return list.getChildAt(i).findViewById(R.id.checkBox);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static RecyclerView listOf(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setItemAnimator(null);
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    @Test
+    public void aFavouriteCheckedAfterARemovalIsSelectedAtItsOwnRow() throws Exception {
+        FavsAdapter adapter = new FavsAdapter(RuntimeEnvironment.getApplication());
+        RecyclerView list = listOf(adapter);
+        List<CollectArticles> rows = new ArrayList<>();
+        for (String title : new String[]{"甲", "乙", "丙"}) {
+            rows.add(new CollectArticles());
+            rows.get(rows.size() - 1).setTitle(title);
+        }
+        adapter.setData(rows);
+        adapter.setShowBox();
+        box(list, "甲").performClick();
+        adapter.remove(1);
+        box(list, "丙").performClick();
+
+        // the removal clears the selection; 丙 is now the second row
+        assertEquals(Map.of(0, false, 1, true), adapter.getMap());
+        assertFalse(box(list, "甲").isChecked());
     }
 
     @Test
