@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.normevio.LoginActivity;
 import com.normevio.R;
 import com.normevio.adapter.FavsAdapter;
+import com.normevio.adapter.ReadHistoryAdapter;
+import com.normevio.base.data.po.ArticleDetail;
 import com.normevio.base.data.po.CollectArticles;
 import com.normevio.common.data.CacheDataSource;
 
@@ -162,5 +164,25 @@ public class CollectAndReadHistoryTest {
         openArticle("5012");
         ReadHistoryActivity history = Robolectric.buildActivity(ReadHistoryActivity.class).setup().get();
         assertEquals("社区超市试水夜间自提", firstTitle(history.findViewById(R.id.recyclerView)));
+    }
+
+    @Test
+    public void aHistoryRowCheckedAfterARemovalIsSelectedAtItsOwnRow() throws Exception {
+        ReadHistoryAdapter adapter = new ReadHistoryAdapter(RuntimeEnvironment.getApplication());
+        RecyclerView list = listOf(adapter);
+        List<ArticleDetail> rows = new ArrayList<>();
+        for (String title : new String[]{"甲", "乙", "丙"}) {
+            rows.add(new ArticleDetail());
+            rows.get(rows.size() - 1).setTitle(title);
+        }
+        adapter.setData(rows);
+        adapter.setShowBox();
+        box(list, "甲").performClick();
+        adapter.remove(1);
+        box(list, "丙").performClick();
+
+        // the removal clears the selection; 丙 is now the second row
+        assertEquals(Map.of(0, false, 1, true), adapter.getMap());
+        assertFalse(box(list, "甲").isChecked());
     }
 }
