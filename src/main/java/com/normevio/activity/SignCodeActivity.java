@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Shows sign codes in a banner, with this activity as the banner adapter. The save button writes
- * the bound banner item to the gallery.
+ * the shown banner item to the gallery.
  */
 public class SignCodeActivity extends BaseBfdActivity implements BGABanner.Adapter, SignCodeContract {
 
@@ -89,8 +89,9 @@ public class SignCodeActivity extends BaseBfdActivity implements BGABanner.Adapt
                             }
                             if (!saved) {
                                 Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                                // bannerItemBinding holds whichever item loadBanner() bound last.
-                                Bitmap bitmap = AndroidUtil.myShot(bannerItemBinding.ctlContent);
+                                // The page shown is saved, not the one loadBanner() bound last:
+                                // the pager binds the next page ahead.
+                                Bitmap bitmap = AndroidUtil.myShot(banner.getItemView(banner.getCurrentItem()));
                                 // File name is the current time in milliseconds plus ".png", e.g.
                                 // "1700000000000.png".
                                 if (BitmapUtil.saveImageToGallery(context, bitmap, String.valueOf(System.currentTimeMillis()) + ".png")) {

@@ -59,6 +59,13 @@ public class BGABanner extends FrameLayout {
         return mViewPager.getCurrentItem();
     }
 
+    /**
+     * The page view of the model at position, whether or not the pager has it bound now.
+     */
+    public View getItemView(int position) {
+        return mViews.get(position);
+    }
+
     public List<String> getTips() {
         return mTips;
     }
