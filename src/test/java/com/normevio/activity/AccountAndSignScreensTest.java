@@ -1,12 +1,17 @@
 package com.normevio.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +22,17 @@ import android.widget.TextView;
 import com.normevio.LoginActivity;
 import com.normevio.MoreActivity;
 import com.normevio.R;
+import com.normevio.bean.SignCodeDataBean;
 import com.normevio.bean.UserEntityBean;
 import com.normevio.common.banner.BGABanner;
 import com.normevio.common.data.CacheDataSource;
+import com.normevio.common.utils.AndroidUtil;
 import com.normevio.service.HttpService;
 
+import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -33,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.SignInEndpoints;
 import server.StandInServer;
@@ -116,5 +127,41 @@ public class AccountAndSignScreensTest {
         ArticleDetailActivityTest.waitFor(() -> ((View) noData.getParent()).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, ((View) noData.getParent()).getVisibility());
         assertEquals("暂无签到码", noData.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the codes' texts are drawn into the saved picture
+    public void theSavedSignCodeIsTheOneShownNotTheNextOne() throws Exception {
+        CacheDataSource.setUserId("1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignCodeActivity.class)
+                .putExtra("INTENT_ORDER_NUMBER", "5001");
+        SignCodeActivity screen = Robolectric.buildActivity(SignCodeActivity.class, intent).setup().get();
+        ViewPager pager = ((BGABanner) screen.findViewById(R.id.xBanner)).getViewPager();
+        ArticleDetailActivityTest.waitFor(() -> pager.getChildCount() == 1);
+        List<SignCodeDataBean.SignCodeData> codes = new ArrayList<>();
+        for (String name : new String[]{"王小明", "李小红"}) {
+            codes.add(new SignCodeDataBean.SignCodeData());
+            codes.get(codes.size() - 1).setName(name);
+            codes.get(codes.size() - 1).setSign_code("QD" + codes.size());
+        }
+        screen.showLoadData(codes);
+        // the pager shows the first code and binds the second page ahead, after it
+        ArticleDetailActivityTest.waitFor(() -> pager.getChildCount() == 2 && name(pager.getChildAt(1)).length() > 0);
+        View shown = name(pager.getChildAt(0)).equals("王小明") ? pager.getChildAt(0) : pager.getChildAt(1);
+        assertEquals(0, pager.getCurrentItem());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(screen.getContentResolver()).setNextDatabaseIdForInserts(0);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(screen.getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved);
+        screen.findViewById(R.id.tvBtnSave).performClick();
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        AndroidUtil.myShot(shown).compress(Bitmap.CompressFormat.JPEG, 100, expected);
+        assertArrayEquals(expected.toByteArray(), saved.toByteArray());
+    }
+
+    private static String name(View code) {
+        return ((TextView) code.findViewById(R.id.tvCodeName)).getText().toString();
     }
 }
