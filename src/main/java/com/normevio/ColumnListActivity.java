@@ -607,7 +607,7 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 			long id) {
 
 		// Entries are looked up in mlist by position, so mlist must stay aligned with the adapter.
-		// Type 1 opens the article detail screen and returns; type 2 passes the entry url.
+		// Type 1 opens the article detail screen and returns; type 2 opens the entry url in the web screen.
 		if (id>0) {
 			Intent intent = null;
 			ColumnListItem mItem = (ColumnListItem) mlist.get(position);
@@ -625,7 +625,7 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 					overridePendingTransition(R.anim.activity_right_to_left, R.anim.activity_left_to_right);
 					return;
 				case 2:
-					intent = new Intent();
+					intent = new Intent(this, NormevioWebActivity.class);
 					intent.putExtra("title", "电商新闻");
 					intent.putExtra("type", "other");
 					intent.putExtra("url", url);
