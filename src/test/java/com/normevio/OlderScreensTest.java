@@ -28,6 +28,7 @@ import com.normevio.data.ArticleListBean;
 import com.normevio.data.ArticleListItem;
 import com.normevio.data.BusinessItem;
 import com.normevio.data.ChannelListItem;
+import com.normevio.data.ColumnListBean;
 import com.normevio.data.ColumnListItem;
 import com.normevio.data.EventListBean;
 import com.normevio.data.EventListItem;
@@ -201,6 +202,23 @@ public class OlderScreensTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnListActivity.class).putExtra("id", 61);
 		final ColumnListActivity column = Robolectric.buildActivity(ColumnListActivity.class, intent).setup().get();
 		await(() -> !items(column.getListView().getAdapter(), ColumnListItem.class).isEmpty());
+	}
+
+	@Test
+	public void aColumnEntryOfType2OpensItsUrlInTheWebScreen() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnListActivity.class).putExtra("id", 61);
+		final ColumnListActivity column = Robolectric.buildActivity(ColumnListActivity.class, intent).setup().get();
+		await(() -> !items(column.getListView().getAdapter(), ColumnListItem.class).isEmpty());
+		ListView list = column.getListView();
+		for (ColumnListItem row : items(list.getAdapter(), ColumnListItem.class)) {
+			((ColumnListBean.ColumnListEntry) row.getEntry()).setType(2);
+			((ColumnListBean.ColumnListEntry) row.getEntry()).setUrl("http://127.0.0.1/m/page.html");
+		}
+		int position = list.getHeaderViewsCount();
+		list.performItemClick(null, position, list.getAdapter().getItemId(position));
+		Intent next = shadowOf(column).getNextStartedActivity();
+		assertEquals(new ComponentName(column, NormevioWebActivity.class), next.getComponent());
+		assertEquals("http://127.0.0.1/m/page.html", next.getStringExtra("url"));
 	}
 
 	@Test
