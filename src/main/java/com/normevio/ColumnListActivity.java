@@ -606,11 +606,11 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		// Entries are looked up in mlist by position, so mlist must stay aligned with the adapter.
+		// Entries are looked up in mlist by position after the header, so mlist must stay aligned with the adapter.
 		// Type 1 opens the article detail screen and returns; type 2 opens the entry url in the web screen.
 		if (id>0) {
 			Intent intent = null;
-			ColumnListItem mItem = (ColumnListItem) mlist.get(position);
+			ColumnListItem mItem = (ColumnListItem) mlist.get(position - getListView().getHeaderViewsCount());
 			ColumnListBean.ColumnListEntry entry = (ColumnListBean.ColumnListEntry) mItem.getEntry();
 			int type = entry.getType();
 			String url = entry.getUrl();
