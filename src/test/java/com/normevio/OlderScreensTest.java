@@ -205,6 +205,19 @@ public class OlderScreensTest {
 	}
 
 	@Test
+	public void theLastArticleOfAColumnOpens() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnListActivity.class).putExtra("id", 61);
+		final ColumnListActivity column = Robolectric.buildActivity(ColumnListActivity.class, intent).setup().get();
+		await(() -> !items(column.getListView().getAdapter(), ColumnListItem.class).isEmpty());
+		ListView list = column.getListView();
+		List<ColumnListItem> rows = items(list.getAdapter(), ColumnListItem.class);
+		ColumnListBean.ColumnListEntry last = (ColumnListBean.ColumnListEntry) rows.get(rows.size() - 1).getEntry();
+		int position = list.getHeaderViewsCount() + rows.size() - 1;
+		list.performItemClick(null, position, list.getAdapter().getItemId(position));
+		assertEquals(String.valueOf(last.getId()), shadowOf(column).getNextStartedActivity().getStringExtra("id"));
+	}
+
+	@Test
 	public void aColumnEntryOfType2OpensItsUrlInTheWebScreen() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnListActivity.class).putExtra("id", 61);
 		final ColumnListActivity column = Robolectric.buildActivity(ColumnListActivity.class, intent).setup().get();
