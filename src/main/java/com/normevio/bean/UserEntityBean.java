@@ -117,7 +117,7 @@ public class UserEntityBean {
 				SharedPreferences.Editor editor = userData.edit();
 				editor.putBoolean("issave", isSave);
 				editor.putString("username", mbean.getUsername());
-				editor.putString("password", mbean.getPassword());
+				editor.remove("password");
 				editor.putString("usersession", mbean.getUserSession());
 				editor.putString("userid", mbean.getUserid());
 				editor.commit();
