@@ -25,6 +25,8 @@ import android.widget.TextView;
 import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.bean.UserEntityBean;
 import com.normevio.tools.DbManager;
+import com.normevio.util.SingletonChildUtil;
+import com.normevio.util.SingletonTopUtil;
 import com.normevio.view.ListViewInterceptor;
 
 import java.util.concurrent.Callable;
@@ -166,6 +168,22 @@ public class AncientScreensTest {
 		bind.findViewById(R.id.bind_had_bind).performClick();
 		await(bind::isFinishing);
 		assertEquals(uid, UserEntityBean.getInstance().getUserid());
+	}
+
+	@Test
+	public void aRegisteredAccountIsKeptWithoutItsPassword() throws Exception {
+		UserEntityBean.getInstance().clearUserData();
+		// the screens of earlier tests are never destroyed: only this one may take the save
+		SingletonTopUtil.getInstance().getActivityList().clear();
+		SingletonChildUtil.getInstance().getActivityList().clear();
+		final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		((EditText) register.findViewById(R.id.register_mial_edit)).setText("kept@mail.example");
+		((EditText) register.findViewById(R.id.register_password_ed)).setText("secret18");
+		((EditText) register.findViewById(R.id.register_name_ed)).setText("keptreader");
+		register.findViewById(R.id.over_register).performClick();
+		await(register::isFinishing);
+		assertTrue(register.getSharedPreferences("user", Context.MODE_PRIVATE).contains("userid"));
+		assertFalse(register.getSharedPreferences("user", Context.MODE_PRIVATE).contains("password"));
 	}
 
 	@Test
