@@ -552,7 +552,6 @@ public class SearchActivity extends BaseBfdActivity implements SearchArticleView
     public void startSearch() {
         keyword = binding.etSearch.getText().toString().trim();
         ((RecyclerView) binding.rvSearch).scrollToPosition(0);
-        ((BaseLoadingViewModel) viewModel).showLoadingVisible();
         if (TextUtils.isEmpty(keyword)) {
             if (TextUtils.equals(viewModel.searchDefault.get(), "请输入关键词")) {
                 AndroidUtil.toastShowText(this, "搜索关键词不能为空");
@@ -564,6 +563,7 @@ public class SearchActivity extends BaseBfdActivity implements SearchArticleView
                 binding.etSearch.setText(keyword);
             }
         }
+        ((BaseLoadingViewModel) viewModel).showLoadingVisible();
         viewModel.saveSearchCache(keyword);
         // Places the cursor after the keyword, including a fallback written in above.
         binding.etSearch.setSelection(keyword.length());
