@@ -3,11 +3,15 @@ package com.normevio.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.normevio.R;
 import com.normevio.common.view.recycleview.HeaderAndFooterRecyclerViewAdapter;
+import com.normevio.databinding.SearchActivityBinding;
+import com.normevio.viewmodel.SearchViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +79,17 @@ public class SearchScreensTest {
         assertEquals(1, results.getInnerAdapter().getItemCount());
         assertEquals(1, results.getHeaderViewsCount());
         assertEquals("便利店", ((android.widget.TextView) ((android.view.ViewGroup) activity.findViewById(R.id.llBusinessSearch)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void anEmptySearchWhileTheHintIsThePromptLeavesNoLoadingShown() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView hot = activity.findViewById(R.id.rvZiXun);
+        ArticleDetailActivityTest.waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 3);
+        SearchViewModel model = ((SearchActivityBinding) DataBindingUtil.findBinding(activity.findViewById(R.id.etSearch))).getSearchViewModel();
+        model.searchDefault.set("请输入关键词");
+        activity.goSearch();
+        assertEquals(View.GONE, model.loadingVisible.get());
     }
 
     @Test
