@@ -307,8 +307,10 @@ public class SearchEbnumberActivity extends BaseBfdActivity implements SearchVie
      */
     @Override
     public void goSearch() {
-        // Shows the list's loading footer, then restarts from the first page.
-        binding.rvSearch.loadLoading();
+        // Shows the list's loading footer for a keyword, then restarts from the first page.
+        if (!TextUtils.isEmpty(binding.etSearch.getText().toString().trim())) {
+            binding.rvSearch.loadLoading();
+        }
         lastId = 0;
         startSearch();
     }
