@@ -536,6 +536,20 @@ public class HeadlineListParser implements IParser {
 					} else if ("topic".equals(localName)) {
 						mHeadlineListBean.getArticleList().add(mTopicEntry);
 					}
+				} else if (mRootItemTagFlag == FLAG_PARSING_FOCUS_TOPIC) {
+					// 图片专题: also after focus_list it goes to the focus pictures, which show this type.
+					if ("url".equals(localName)) {
+						mFocusTopicEntry.setUrl(mCurrentText.toString());
+					} else if ("icon".equals(localName)) {
+						mFocusTopicEntry.setIcon(mCurrentText.toString());
+					} else if ("title".equals(localName)) {
+						mFocusTopicEntry.setTitle(mCurrentText.toString());
+					} else if ("title2".equals(localName)) {
+						mFocusTopicEntry.setTitle2(mCurrentText.toString());
+					} else if ("pic_topic".equals(localName)) {
+						mHeadlineListBean.getFocusArticleList().add(
+								mFocusTopicEntry);
+					}
 				} else if (mRootItemTagFlag == FLAG_PARSING_TS) {
 					// 图说
 					if ("id".equals(localName)) {
