@@ -10,6 +10,7 @@ import com.normevio.data.CommercialBean;
 import com.normevio.data.Entry;
 import com.normevio.data.HeadlineListBean;
 import com.normevio.http.ErrorInfo;
+import com.normevio.parser.HeadlineListParser;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -94,6 +96,15 @@ public class HttpServiceTest {
 		HeadlineListBean next = (HeadlineListBean) result();
 		assertEquals(headlines.subList(2, 4), ids(next.getArticleList()));
 		assertTrue(next.getFocusArticleList().isEmpty());
+	}
+
+	@Test
+	public void aPictureTopicAfterTheFocusBlockJoinsTheFocusPictures() throws Exception {
+		HeadlineListBean bean = (HeadlineListBean) new HeadlineListParser().parse("<normevio><focus_list></focus_list>"
+				+ "<pic_topic><url>http://topic.example/1</url><title>Topic</title></pic_topic><fkid>7</fkid></normevio>",
+				RuntimeEnvironment.getApplication());
+		assertEquals(1, bean.getFocusArticleList().size());
+		assertEquals("Topic", ((HeadlineListBean.FocusTopicEntry) bean.getFocusArticleList().get(0)).getTitle());
 	}
 
 	@Test
