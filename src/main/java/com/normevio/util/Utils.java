@@ -395,8 +395,6 @@ public class Utils {
 	public static void removeCache(Context context, String dirPath, String article_id) {
 		
 		final ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>();
-		ops.add(ContentProviderOperation.newDelete(Normevio.DetailArticles.CONTENT_URI)
-				.withSelection(BaseColumns._ID + "=?", new String[] {article_id}).build());
 		
 		File dir = new File(dirPath);
 		File[] files = dir.listFiles();
@@ -436,8 +434,11 @@ public class Utils {
 			// Files are sorted oldest first, so the least recently used entries go first.
 			for (int i = 0; i<removefactor; i++) {
 				files[i].delete();
-				// The batch always deletes the provider row whose _ID is article_id, and it is
-				// applied once for each removed file.
+				// The batch deletes the provider row of the removed file: its _ID is the file's name
+				// without the extension, the article id putContent named it after.
+				ops.clear();
+				ops.add(ContentProviderOperation.newDelete(Normevio.DetailArticles.CONTENT_URI)
+						.withSelection(BaseColumns._ID + "=?", new String[] {files[i].getName().replace(ARTICLE_CONTENT_FILE_EXT_NAME, "")}).build());
 				if (ops != null) {
 					final ContentResolver cr = context.getContentResolver();
 					try {
