@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
 import android.os.Looper;
 
 import com.normevio.base.data.po.HeadlineArticles;
@@ -12,6 +15,8 @@ import com.normevio.base.data.po.HeadlineArticles_Table;
 import com.normevio.base.data.po.SearchToDB;
 import com.normevio.base.data.po.SearchToDB_Table;
 import com.normevio.base.data.po.SubTag;
+import com.normevio.provider.Normevio;
+import com.normevio.util.Utils;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
@@ -19,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -48,6 +56,29 @@ public class LocalDatabaseTest {
         com.normevio.settings.Settings.putString(resolver, "userUid", "42");
         assertEquals("42", com.normevio.settings.Settings.getString(resolver, "userUid"));
         assertEquals(1, SQLite.select().from(HeadlineArticles.class).queryList().size());
+    }
+
+    /** A full article cache drops its oldest file and that article's row in the provider, not the row of the one cached. */
+    @Test
+    public void cacheEvictionDeletesTheRowOfTheRemovedFile() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (String id : new String[] {"1", "2"}) {
+            ContentValues values = new ContentValues();
+            values.put("_id", id);
+            values.put("articleId", id);
+            app.getContentResolver().insert(Normevio.DetailArticles.CONTENT_URI, values);
+        }
+        try (RandomAccessFile old = new RandomAccessFile(new File(Utils.getCacheDir(app), "1.htm"), "rw")) {
+            old.setLength(101L * 1024 * 1024);
+        }
+        Utils.putContent(app, "2", "<p>two</p>", false);
+        Cursor rows = app.getContentResolver().query(Normevio.DetailArticles.CONTENT_URI, new String[] {"_id"}, null, null, null);
+        List<String> ids = new ArrayList<>();
+        while (rows.moveToNext()) {
+            ids.add(rows.getString(0));
+        }
+        rows.close();
+        assertEquals(Collections.singletonList("2"), ids);
     }
 
     @Test
