@@ -745,7 +745,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<DuiBaBean> mallLogin(@FieldMap Map<String, String> map,
+    Observable<DuiBaBean> mallLogin(@Url String url, @FieldMap Map<String, String> map,
                                     @Header("Cache-Control") String networkHeadCache,
                                     @Header("User-Agent") String userAgent);
 
