@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.normevio.bean.DuiBaBean;
 import com.normevio.bean.InitResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
+
+import retrofit2.HttpException;
+import rx.Observable;
 
 import server.StandInServer;
 
@@ -64,5 +69,20 @@ public class ApiClientTest {
         assertNotNull(failure);
         assertEquals(true, failure instanceof java.io.IOException);
         System.clearProperty("normevio.server");
+    }
+
+    /** mallLogin through reqApiJson, its address given as the one query: the form is posted there. */
+    @Test
+    public void mallLoginPostsToTheAddressItIsGiven() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            Observable<DuiBaBean> login = ApiRequest.getDefaultJsonInstance()
+                    .reqApiJson("mallLogin", new HashMap<String, String>(), null, server.url() + "/mall/login");
+            // The stand-in server has no mall and answers 404: the request was made and sent.
+            Throwable answer = login.map(r -> (Throwable) null).onErrorReturn(e -> e).toBlocking().first();
+            assertEquals(404, ((HttpException) answer).code());
+        } finally {
+            server.stop();
+        }
     }
 }
