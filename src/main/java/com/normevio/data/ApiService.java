@@ -322,7 +322,7 @@ public interface ApiService {
 
     @POST
     @Multipart
-    Observable<RegisterResponse> upLoadImg(@PartMap Map<String, RequestBody> map, @Part("content") RequestBody content);
+    Observable<RegisterResponse> upLoadImg(@Url String url, @PartMap Map<String, RequestBody> map, @Part("content") RequestBody content);
 
     /**
      * 文章接口
