@@ -437,6 +437,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 						if (length > 0)
 							progress = (int) ((downLoadFileSize * 100.0f) / length);
 						if (downLoadFileSize == length) {
+							progress = 100;
 							publishProgress(progress);
 							break;
 						}
