@@ -197,6 +197,18 @@ public class AncientScreensTest {
 	}
 
 	@Test
+	public void aFinishedUpdateDownloadOpensTheInstaller() throws Exception {
+		server.data().json("ancient").getAsJsonObject("version").addProperty("size", "671089");
+		SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+		settings.findViewById(R.id.set_module_version_relative).performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(settings::isFinishing);
+		assertEquals(Intent.ACTION_VIEW, shadowOf(settings).getNextStartedActivity().getAction());
+	}
+
+	@Test
 	public void theShareSettingsStayOpenOnAVolumeKeyAndCloseOnBack() {
 		SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
 		settings.findViewById(R.id.set_module_share_relative).performClick();
