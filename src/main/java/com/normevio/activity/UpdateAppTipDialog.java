@@ -147,7 +147,13 @@ public class UpdateAppTipDialog extends FragmentActivity {
             progressDialog.dismiss();
         }
         Settings.putLong("check_version_time", 0);
-        AndroidUtil.toastShowText(this, "下载失败");
+        // the download task calls this from its worker thread too; a toast needs the main thread
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                AndroidUtil.toastShowText(UpdateAppTipDialog.this, "下载失败");
+            }
+        });
         if (updateDialog != null && updateDialog.isShowing()) {
             updateDialog.dismiss();
         }
