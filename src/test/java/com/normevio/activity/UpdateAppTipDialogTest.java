@@ -2,15 +2,22 @@ package com.normevio.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.normevio.IndexActivity;
 import com.normevio.base.data.Settings;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +63,26 @@ public class UpdateAppTipDialogTest {
         assertTrue(IndexActivity.ACESSABLE_TOP.get());
         ArticleDetailActivityTest.waitFor(() -> Settings.getLong("check_version_time") > 0);
         assertTrue(Settings.getLong("check_version_time") > 0);
+    }
+
+    @Test
+    public void aFailedDownloadIsReportedWithoutACrash() throws Exception {
+        IndexActivity.ACESSABLE_TOP.set(false);
+        View root = open("1").getWindow().getDecorView();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            button(root, "更新").performClick();
+            ArticleDetailActivityTest.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return IndexActivity.ACESSABLE_TOP.get();
+            });
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertTrue(IndexActivity.ACESSABLE_TOP.get());
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test
