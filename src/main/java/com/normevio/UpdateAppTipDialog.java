@@ -167,6 +167,7 @@ public class UpdateAppTipDialog extends BaseActivity {
                     if (length > 0)
                         mProgress = (int) (downloadSize * 100.0F / length);
                     if (downloadSize == length) {
+                        mProgress = 100;
                         publishProgress(mProgress);
                         break;
                     }
