@@ -209,6 +209,17 @@ public class AncientScreensTest {
 	}
 
 	@Test
+	public void theOlderUpdateDialogOpensTheInstallerForAFinishedDownload() throws Exception {
+		server.data().json("ancient").getAsJsonObject("version").addProperty("size", "671089");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateAppTipDialog.class).putExtra("description", "")
+				.putExtra("version", "v1.8.0").putExtra("url", server.url() + "/download/normevio-v1.8.0.apk");
+		UpdateAppTipDialog dialog = Robolectric.buildActivity(UpdateAppTipDialog.class, intent).setup().get();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> shadowOf(dialog).peekNextStartedActivity() != null);
+		assertEquals(Intent.ACTION_VIEW, shadowOf(dialog).getNextStartedActivity().getAction());
+	}
+
+	@Test
 	public void theShareSettingsStayOpenOnAVolumeKeyAndCloseOnBack() {
 		SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
 		settings.findViewById(R.id.set_module_share_relative).performClick();
