@@ -800,6 +800,7 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 							mDownload_progress = (int) (100f * downloadSize / size);
 						}
 						if (downloadSize == size){
+							mDownload_progress = 100;
 							publishProgress(mDownload_progress);
 							break;
 						}
