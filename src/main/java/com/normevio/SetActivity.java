@@ -429,6 +429,8 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 						if (size == -1) {
 							if (length <= 0)
 								progress = 100;
+							else // the stream ended before the announced length
+								throw new IOException("download cut short");
 							publishProgress(progress);
 							break;
 						}
