@@ -24,11 +24,15 @@ import android.widget.TextView;
 
 import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.bean.UserEntityBean;
+import com.normevio.bean.VersionBean;
 import com.normevio.tools.DbManager;
 import com.normevio.util.SingletonChildUtil;
 import com.normevio.util.SingletonTopUtil;
 import com.normevio.view.ListViewInterceptor;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -206,6 +210,29 @@ public class AncientScreensTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		await(settings::isFinishing);
 		assertEquals(Intent.ACTION_VIEW, shadowOf(settings).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void anUpdateDownloadCutShortIsReportedAsFailed() throws Exception {
+		ServerSocket cut = new ServerSocket(0);
+		new Thread(() -> {
+			try (ServerSocket listening = cut; Socket s = listening.accept()) {
+				s.getInputStream().read(new byte[4096]);
+				s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2048\r\n\r\n".getBytes());
+				s.getOutputStream().write(new byte[1024]);
+			} catch (IOException e) {
+				throw new RuntimeException(e);
+			}
+		}).start();
+		VersionBean version = new VersionBean();
+		version.version = "v1.8.0";
+		version.description = "";
+		version.update_mode = "1";
+		version.url = "http://127.0.0.1:" + cut.getLocalPort() + "/ebrun.apk";
+		SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+		settings.inflateContentViews(version);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
