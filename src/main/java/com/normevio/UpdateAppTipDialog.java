@@ -159,6 +159,8 @@ public class UpdateAppTipDialog extends BaseActivity {
                     if (readCount == -1) {
                         if (length <= 0)
                             mProgress = 100;
+                        else // the stream ended before the announced length
+                            throw new IOException("download cut short");
                         publishProgress(mProgress);
                         break;
                     }
