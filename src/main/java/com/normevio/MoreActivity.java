@@ -807,6 +807,8 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 					} else {
 						if (size <= 0) {
 							mDownload_progress = 100;
+						} else { // the stream ended before the announced length
+							throw new IOException("download cut short");
 						}
 						publishProgress(mDownload_progress);
 						break;
