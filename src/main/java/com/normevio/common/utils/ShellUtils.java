@@ -19,8 +19,14 @@ public class ShellUtils {
         Process process = null;
         try {
             process = Runtime.getRuntime().exec(new String[]{isRoot ? "su" : "sh", "-c", command});
+            // The error stream is read on its own thread while the output is read here, so a command
+            // that fills one pipe is never left blocked while the other is being read.
+            final java.io.InputStream errorStream = process.getErrorStream();
+            java.util.concurrent.FutureTask<String> errorReader = new java.util.concurrent.FutureTask<String>(
+                    () -> read(errorStream));
+            new Thread(errorReader).start();
             commandResult.successMsg = read(process.getInputStream());
-            commandResult.errorMsg = read(process.getErrorStream());
+            commandResult.errorMsg = errorReader.get();
             commandResult.result = process.waitFor();
         } catch (Exception e) {
             Logger.w("execCmd", e);
