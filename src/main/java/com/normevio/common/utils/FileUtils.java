@@ -63,10 +63,10 @@ public class FileUtils {
      */
     public static void CopyAssets(Context context, String assetDir, String dir) {
         try {
-            // The directory test and the single-file copy use the file system path; only the
-            // listing below goes through the assets manager.
-            if (!new File(assetDir).isDirectory()) {
-                FileInputStream is = new FileInputStream(assetDir);
+            // An asset path with nothing listed under it is a file, copied through the assets
+            // manager like the listing below.
+            if (context.getAssets().list(assetDir).length == 0) {
+                InputStream is = context.getAssets().open(assetDir);
                 try {
                     FileOutputStream fos = new FileOutputStream(new File(dir));
                     try {
