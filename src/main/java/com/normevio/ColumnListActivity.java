@@ -606,11 +606,11 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		// Entries are looked up in mlist by position, so mlist must stay aligned with the adapter.
-		// Type 1 opens the article detail screen and returns; type 2 passes the entry url.
+		// Entries are looked up in mlist by position after the header, so mlist must stay aligned with the adapter.
+		// Type 1 opens the article detail screen and returns; type 2 opens the entry url in the web screen.
 		if (id>0) {
 			Intent intent = null;
-			ColumnListItem mItem = (ColumnListItem) mlist.get(position);
+			ColumnListItem mItem = (ColumnListItem) mlist.get(position - getListView().getHeaderViewsCount());
 			ColumnListBean.ColumnListEntry entry = (ColumnListBean.ColumnListEntry) mItem.getEntry();
 			int type = entry.getType();
 			String url = entry.getUrl();
@@ -625,7 +625,7 @@ public class ColumnListActivity extends BaseListActivity implements View.OnClick
 					overridePendingTransition(R.anim.activity_right_to_left, R.anim.activity_left_to_right);
 					return;
 				case 2:
-					intent = new Intent();
+					intent = new Intent(this, NormevioWebActivity.class);
 					intent.putExtra("title", "电商新闻");
 					intent.putExtra("type", "other");
 					intent.putExtra("url", url);

@@ -800,12 +800,15 @@ public class MoreActivity extends BaseActivityForList implements View.OnClickLis
 							mDownload_progress = (int) (100f * downloadSize / size);
 						}
 						if (downloadSize == size){
+							mDownload_progress = 100;
 							publishProgress(mDownload_progress);
 							break;
 						}
 					} else {
 						if (size <= 0) {
 							mDownload_progress = 100;
+						} else { // the stream ended before the announced length
+							throw new IOException("download cut short");
 						}
 						publishProgress(mDownload_progress);
 						break;

@@ -429,6 +429,8 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 						if (size == -1) {
 							if (length <= 0)
 								progress = 100;
+							else // the stream ended before the announced length
+								throw new IOException("download cut short");
 							publishProgress(progress);
 							break;
 						}
@@ -437,6 +439,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 						if (length > 0)
 							progress = (int) ((downLoadFileSize * 100.0f) / length);
 						if (downLoadFileSize == length) {
+							progress = 100;
 							publishProgress(progress);
 							break;
 						}

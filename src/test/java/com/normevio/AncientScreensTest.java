@@ -24,9 +24,15 @@ import android.widget.TextView;
 
 import com.normevio.activity.ArticleDetailActivity;
 import com.normevio.bean.UserEntityBean;
+import com.normevio.bean.VersionBean;
 import com.normevio.tools.DbManager;
+import com.normevio.util.SingletonChildUtil;
+import com.normevio.util.SingletonTopUtil;
 import com.normevio.view.ListViewInterceptor;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -169,6 +175,22 @@ public class AncientScreensTest {
 	}
 
 	@Test
+	public void aRegisteredAccountIsKeptWithoutItsPassword() throws Exception {
+		UserEntityBean.getInstance().clearUserData();
+		// the screens of earlier tests are never destroyed: only this one may take the save
+		SingletonTopUtil.getInstance().getActivityList().clear();
+		SingletonChildUtil.getInstance().getActivityList().clear();
+		final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		((EditText) register.findViewById(R.id.register_mial_edit)).setText("kept@mail.example");
+		((EditText) register.findViewById(R.id.register_password_ed)).setText("secret18");
+		((EditText) register.findViewById(R.id.register_name_ed)).setText("keptreader");
+		register.findViewById(R.id.over_register).performClick();
+		await(register::isFinishing);
+		assertTrue(register.getSharedPreferences("user", Context.MODE_PRIVATE).contains("userid"));
+		assertFalse(register.getSharedPreferences("user", Context.MODE_PRIVATE).contains("password"));
+	}
+
+	@Test
 	public void theVersionCheckOffersTheNewerVersion() throws Exception {
 		SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
 		settings.findViewById(R.id.set_module_version_relative).performClick();
@@ -176,6 +198,52 @@ public class AncientScreensTest {
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("电商新闻v1.8.0", shadowOf(offer).getTitle().toString());
+	}
+
+	@Test
+	public void aFinishedUpdateDownloadOpensTheInstaller() throws Exception {
+		server.data().json("ancient").getAsJsonObject("version").addProperty("size", "671089");
+		SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+		settings.findViewById(R.id.set_module_version_relative).performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(settings::isFinishing);
+		assertEquals(Intent.ACTION_VIEW, shadowOf(settings).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void anUpdateDownloadCutShortIsReportedAsFailed() throws Exception {
+		ServerSocket cut = new ServerSocket(0);
+		new Thread(() -> {
+			try (ServerSocket listening = cut; Socket s = listening.accept()) {
+				s.getInputStream().read(new byte[4096]);
+				s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2048\r\n\r\n".getBytes());
+				s.getOutputStream().write(new byte[1024]);
+			} catch (IOException e) {
+				throw new RuntimeException(e);
+			}
+		}).start();
+		VersionBean version = new VersionBean();
+		version.version = "v1.8.0";
+		version.description = "";
+		version.update_mode = "1";
+		version.url = "http://127.0.0.1:" + cut.getLocalPort() + "/ebrun.apk";
+		SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+		settings.inflateContentViews(version);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void theOlderUpdateDialogOpensTheInstallerForAFinishedDownload() throws Exception {
+		server.data().json("ancient").getAsJsonObject("version").addProperty("size", "671089");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateAppTipDialog.class).putExtra("description", "")
+				.putExtra("version", "v1.8.0").putExtra("url", server.url() + "/download/normevio-v1.8.0.apk");
+		UpdateAppTipDialog dialog = Robolectric.buildActivity(UpdateAppTipDialog.class, intent).setup().get();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> shadowOf(dialog).peekNextStartedActivity() != null);
+		assertEquals(Intent.ACTION_VIEW, shadowOf(dialog).getNextStartedActivity().getAction());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +28,11 @@ import com.normevio.data.ArticleListBean;
 import com.normevio.data.ArticleListItem;
 import com.normevio.data.BusinessItem;
 import com.normevio.data.ChannelListItem;
+import com.normevio.data.ColumnListBean;
 import com.normevio.data.ColumnListItem;
 import com.normevio.data.EventListBean;
 import com.normevio.data.EventListItem;
+import com.normevio.data.HeadlineListBean;
 import com.normevio.data.HeadlineListItem;
 import com.normevio.data.RecruitmentListBean;
 import com.normevio.data.RecruitmentListItem;
@@ -202,6 +205,36 @@ public class OlderScreensTest {
 	}
 
 	@Test
+	public void theLastArticleOfAColumnOpens() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnListActivity.class).putExtra("id", 61);
+		final ColumnListActivity column = Robolectric.buildActivity(ColumnListActivity.class, intent).setup().get();
+		await(() -> !items(column.getListView().getAdapter(), ColumnListItem.class).isEmpty());
+		ListView list = column.getListView();
+		List<ColumnListItem> rows = items(list.getAdapter(), ColumnListItem.class);
+		ColumnListBean.ColumnListEntry last = (ColumnListBean.ColumnListEntry) rows.get(rows.size() - 1).getEntry();
+		int position = list.getHeaderViewsCount() + rows.size() - 1;
+		list.performItemClick(null, position, list.getAdapter().getItemId(position));
+		assertEquals(String.valueOf(last.getId()), shadowOf(column).getNextStartedActivity().getStringExtra("id"));
+	}
+
+	@Test
+	public void aColumnEntryOfType2OpensItsUrlInTheWebScreen() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnListActivity.class).putExtra("id", 61);
+		final ColumnListActivity column = Robolectric.buildActivity(ColumnListActivity.class, intent).setup().get();
+		await(() -> !items(column.getListView().getAdapter(), ColumnListItem.class).isEmpty());
+		ListView list = column.getListView();
+		for (ColumnListItem row : items(list.getAdapter(), ColumnListItem.class)) {
+			((ColumnListBean.ColumnListEntry) row.getEntry()).setType(2);
+			((ColumnListBean.ColumnListEntry) row.getEntry()).setUrl("http://127.0.0.1/m/page.html");
+		}
+		int position = list.getHeaderViewsCount();
+		list.performItemClick(null, position, list.getAdapter().getItemId(position));
+		Intent next = shadowOf(column).getNextStartedActivity();
+		assertEquals(new ComponentName(column, NormevioWebActivity.class), next.getComponent());
+		assertEquals("http://127.0.0.1/m/page.html", next.getStringExtra("url"));
+	}
+
+	@Test
 	public void theHeadlineListFillsWhenItsFirstPageHasNoFocusPictures() throws Exception {
 		for (JsonElement a : server.data().json("news").getAsJsonArray("articles")) {
 			a.getAsJsonObject().remove("focus");
@@ -308,6 +341,35 @@ public class OlderScreensTest {
 		screen.getListView().getAdapter().getView(2, row, screen.getListView());
 		assertEquals(View.GONE, row.findViewById(R.id.subhome_item_children3).getVisibility());
 		assertEquals(View.GONE, row.findViewById(R.id.subhome_item_children4).getVisibility());
+	}
+
+	@Test
+	public void anAdRowRefilledFromAnAppTopicRowShowsTheAdLabel() {
+		Context context = RuntimeEnvironment.getApplication();
+		HeadlineListBean bean = new HeadlineListBean();
+		HeadlineListItem topic = new HeadlineListItem();
+		topic.setContext(context);
+		topic.setEntry(bean.new AppTopicEntry());
+		HeadlineListItem ad = new HeadlineListItem();
+		ad.setContext(context);
+		ad.setEntry(bean.new ArticleAdEntry());
+		View row = topic.createItemView(LayoutInflater.from(context), null);
+		topic.fillItemView(context, row, null);
+		ad.fillItemView(context, row, null);
+		TextView label = (TextView) row.findViewById(R.id.news_ad_tv);
+		assertEquals(View.VISIBLE, label.getVisibility());
+		assertEquals("推广", label.getText().toString());
+	}
+
+	@Test
+	public void aUrlAdRowShowsTheAdLabel() {
+		Context context = RuntimeEnvironment.getApplication();
+		HeadlineListItem ad = new HeadlineListItem();
+		ad.setContext(context);
+		ad.setEntry(new HeadlineListBean().new ArticleUrlEntry());
+		View row = ad.createItemView(LayoutInflater.from(context), null);
+		ad.fillItemView(context, row, null);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.news_ad_tv).getVisibility());
 	}
 
 	@Test

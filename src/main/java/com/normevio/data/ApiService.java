@@ -322,7 +322,7 @@ public interface ApiService {
 
     @POST
     @Multipart
-    Observable<RegisterResponse> upLoadImg(@PartMap Map<String, RequestBody> map, @Part("content") RequestBody content);
+    Observable<RegisterResponse> upLoadImg(@Url String url, @PartMap Map<String, RequestBody> map, @Part("content") RequestBody content);
 
     /**
      * 文章接口
@@ -745,7 +745,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<DuiBaBean> mallLogin(@FieldMap Map<String, String> map,
+    Observable<DuiBaBean> mallLogin(@Url String url, @FieldMap Map<String, String> map,
                                     @Header("Cache-Control") String networkHeadCache,
                                     @Header("User-Agent") String userAgent);
 
