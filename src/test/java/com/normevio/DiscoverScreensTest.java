@@ -90,8 +90,11 @@ public class DiscoverScreensTest {
 		Map<String, String> report = ((List<Map<String, String>>) server.data().state().get("reports")).get(0);
 		assertEquals("新店开业，欢迎报道", report.get("content"));
 		assertEquals("010-1234", report.get("contact"));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		assertTrue(screen.isFinishing());
+		// the server keeps the report before it answers, so the answer may still be on its way
+		await(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			return screen.isFinishing();
+		});
 	}
 
 	@Test
