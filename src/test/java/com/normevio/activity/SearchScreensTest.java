@@ -106,4 +106,26 @@ public class SearchScreensTest {
         ArticleDetailActivityTest.waitFor(() -> "已订阅".equals(text.getText().toString()));
         assertEquals("已订阅", text.getText().toString());
     }
+
+    @Test
+    public void aLabelsArticleOpensOnATapButNotWhenThePressIsReleasedOutsideIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabelAggregationPageActivity.class).putExtra("id", 101).putExtra("type", 1);
+        LabelAggregationPageActivity activity = Robolectric.buildActivity(LabelAggregationPageActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvList);
+        ArticleDetailActivityTest.waitFor(() -> rows(list).getItemCount() == 4);
+        View row = list.findViewById(R.id.rvrlItem);
+        press(row, row.getHeight() + 50);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
+        press(row, 5);
+        assertEquals(true, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity() != null);
+    }
+
+    /** Presses the row near its top and releases it at the given height, then lets its ripple end. */
+    public static void press(View row, float releaseY) {
+        long now = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 5, releaseY, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 5, releaseY, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
 }
