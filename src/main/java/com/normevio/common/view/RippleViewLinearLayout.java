@@ -44,7 +44,8 @@ public class RippleViewLinearLayout extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && !mAnimating) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && !mAnimating && isEnabled()
+                && event.getX() >= 0 && event.getX() <= getWidth() && event.getY() >= 0 && event.getY() <= getHeight()) {
             startRipple(event.getX(), event.getY());
         }
         return super.onTouchEvent(event);
