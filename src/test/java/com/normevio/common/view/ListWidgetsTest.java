@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * The paging footer as LoadRecyclerView switches it, and FlowLayout's rows.
+ * The paging footer as LoadRecyclerView switches it, FlowLayout's rows, and when a ripple row acts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListWidgetsTest {
@@ -109,5 +109,22 @@ public class ListWidgetsTest {
         assertEquals(0, layout.getChildAt(2).getLeft());
         assertEquals(10, layout.getChildAt(2).getTop());
         assertEquals(20, layout.getChildAt(3).getTop());
+    }
+
+    @Test
+    public void aRippleRowActsOnlyOnAPressReleasedInsideItWhileEnabled() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RippleViewLinearLayout row = new RippleViewLinearLayout(activity);
+        activity.setContentView(row, new ViewGroup.LayoutParams(200, 100));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        int[] completed = {0};
+        row.setOnRippleCompleteListener(view -> completed[0]++);
+        com.normevio.activity.SearchScreensTest.press(row, 150);
+        assertEquals(0, completed[0]);
+        com.normevio.activity.SearchScreensTest.press(row, 5);
+        assertEquals(1, completed[0]);
+        row.setEnabled(false);
+        com.normevio.activity.SearchScreensTest.press(row, 5);
+        assertEquals(1, completed[0]);
     }
 }
