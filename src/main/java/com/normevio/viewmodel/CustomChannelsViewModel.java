@@ -22,7 +22,7 @@ public class CustomChannelsViewModel extends BaseViewModel {
     }
 
     /**
-     * uid is the signed-in user the choice belongs to (0: this device).
+     * uid is not kept: the channel table has no user column, so the choice belongs to this device.
      */
     public void setCustomChannels(int uid, List<HeadlineChannel> unselected, List<HeadlineChannel> selected) {
         int position = 0;
